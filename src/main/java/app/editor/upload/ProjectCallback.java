@@ -1,0 +1,7 @@
+package app.editor.upload;
+
+public interface ProjectCallback {
+    void onProjectSelected(String path);
+
+    void onProjectRemoved(String name);
+}

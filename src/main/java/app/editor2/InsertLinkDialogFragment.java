@@ -1,0 +1,60 @@
+package app.editor2;
+
+import app.webkit.ErrorCallback;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.dialog.BaseDialogFragment;
+import app.dialog.AlertParams;
+
+import app.alert.AlertDialogBuilder;
+
+public class InsertLinkDialogFragment extends BaseDialogFragment {
+    public ErrorCallback editorHost;
+
+    @Override
+    public final void W(FragmentManager fragmentManager, String tag) {
+        if (fragmentManager.findFragmentByTag("insert-link-dialog") == null) {
+            super.W(fragmentManager, "insert-link-dialog");
+        }
+    }
+
+    @Override
+    public final void w() {
+        R = true;
+        if (u0.getWindow() != null) {
+            // 4 is SOFT_INPUT_STATE_VISIBLE, which raises the keyboard when the dialog opens. It
+            // is skipped when there is no window.
+            u0.getWindow().setSoftInputMode(4);
+        }
+    }
+
+    @Override
+    public final Dialog T(Bundle savedInstanceState) {
+        // Inflated without a parent because the dialog hosts the view.
+        View inflate = LayoutInflater.from(m()).inflate(2131558643, null);
+        TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(2131362681);
+        TextInputEditText textInputEditText2 = (TextInputEditText) inflate.findViewById(2131362344);
+        AlertDialogBuilder builder = new AlertDialogBuilder(k());
+        AlertParams params = (AlertParams) builder.params;
+        params.d = params.a.getText(2131951920);
+        params.p = inflate;
+        // Field order matters: the first field becomes the first insertLink argument and the
+        // second field the second.
+        InsertDialogOkListener okL = new InsertDialogOkListener(this, textInputEditText, textInputEditText2, 0);
+        params.f = params.a.getText(2131951747);
+        params.g = okL;
+        // Kind 0 cancels the dialog on the negative button.
+        DialogCancelListener canL = new DialogCancelListener(0);
+        params.h = params.a.getText(android.R.string.cancel);
+        params.i = canL;
+        return builder.create();
+    }
+}

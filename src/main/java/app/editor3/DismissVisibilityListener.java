@@ -1,0 +1,21 @@
+package app.editor3;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+public final class DismissVisibilityListener implements PopupWindow.OnDismissListener {
+   public final View hiddenView;
+   public final View shownView;
+
+   public DismissVisibilityListener(View hiddenView, View shownView) {
+      this.hiddenView = hiddenView;
+      this.shownView = shownView;
+   }
+
+   @Override
+   public final void onDismiss() {
+      // 8 is View.GONE and 0 is View.VISIBLE; one view is hidden, then the other shown.
+      this.hiddenView.setVisibility(8);
+      this.shownView.setVisibility(0);
+   }
+}

@@ -1,0 +1,44 @@
+package app.editor3;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.susmit.aceeditor.AceEditor;
+
+public final class EditorScrollTouchListener implements View.OnTouchListener {
+   public final AceEditor editor;
+   public int scrollDeltaX;
+
+   public EditorScrollTouchListener(AceEditor editor) {
+      this.editor = editor;
+   }
+
+   @Override
+   public final boolean onTouch(View view, MotionEvent event) {
+      int action = event.getAction();
+      AceEditor editor = this.editor;
+      // Actions 0, 1 and 2 are down, up and move.
+      if (action != 0) {
+         if (action != 1) {
+            if (action == 2) {
+               // Scrolls by the distance from the stored point; a stored x of 300 and a current x
+               // of 280 scroll by +20.
+               int deltaX = (int)(editor.w - event.getX());
+               this.scrollDeltaX = deltaX;
+               int deltaY = (int)(editor.x - event.getY());
+               editor.scrollBy(deltaX, deltaY);
+            }
+         } else {
+            editor.w = event.getX();
+            editor.x = event.getY();
+         }
+      } else {
+         event.getEventTime();
+         editor.w = event.getX();
+         editor.x = event.getY();
+      }
+
+      // Returning false lets other handlers still receive every event.
+      return false;
+   }
+}

@@ -1,0 +1,18 @@
+package app.home;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.s_2;
+
+/**
+ * Shows only the fragment_blank layout and has no state of its own.
+ */
+public class BlankFragment extends s_2 {
+    @Override
+    public final View A(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_blank, container, false);
+        return view;
+    }
+}

@@ -1,0 +1,30 @@
+package app.webview;
+
+import app.core.AdRequestBuilder;
+
+import app.webkit.ProviderFactoryHolder;
+
+import android.net.Uri;
+import android.webkit.WebView;
+
+import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
+
+public abstract class WebViewProviderFactory {
+    public static final int MODE_NONE = 0;
+
+    static {
+        Uri.parse("*");
+        Uri.parse("");
+    }
+
+    /**
+     * Needs ProviderFactoryHolder.factory to be set beforehand. Every call creates a new provider
+     * for the WebView and stores it in the wrapper's target.
+     */
+    public static AdRequestBuilder createWebViewProvider(WebView webview) {
+        WebViewProviderBoundaryInterface delegate = ProviderFactoryHolder.factory.createWebView(webview);
+        AdRequestBuilder webViewProviderApi = new AdRequestBuilder(0);
+        webViewProviderApi.target = delegate;
+        return webViewProviderApi;
+    }
+}
