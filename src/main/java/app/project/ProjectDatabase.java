@@ -131,10 +131,10 @@ public final class ProjectDatabase extends SQLiteOpenHelper {
                 info.title = title;
                 info.description = description;
                 info.code = code;
-                info.lastModified = lastModified;
-                info.type = type;
-                info.showDivider = showDivider;
-                info.viewType = 1;
+                info.subtitle = lastModified;
+                info.colorType = type;
+                info.isOwnProject = showDivider;
+                info.kind = 1;
                 arrayList.add(info);
             } while (rawQuery.moveToNext());
         }
