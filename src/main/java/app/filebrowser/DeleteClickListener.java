@@ -3,9 +3,9 @@ package app.filebrowser;
 import android.view.View;
 import android.widget.TextView;
 
-import app.base.ActivityHolder;
-import app.base.AlertDialog;
-import app.widget.TabEntry;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.tabs.TabLayout;
 
 import com.calraren.htmleditor.R;
 import com.calraren.htmleditor.code_editor.CodeEditorActivity;
@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 
-import app.editor.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Runs when the delete dialog is confirmed. type is the 1/2/3 code used only for message wording.
@@ -48,7 +48,7 @@ public final class DeleteClickListener implements View.OnClickListener {
 
 		if (deleted) {
 
-			ActivityHolder activity = this.browser.activity;
+			AppCompatActivity activity = this.browser.activity;
 			if (activity instanceof CodeEditorActivity) {
 				CodeEditorActivity instance = (CodeEditorActivity) activity;
 				// Tab titles are project-relative. Stripping "projectTitle/" makes them
@@ -64,7 +64,7 @@ public final class DeleteClickListener implements View.OnClickListener {
 						index = -1;
 						break;
 					}
-					TabEntry tab = tabLayout.e(index);
+					TabLayout.Tab tab = tabLayout.e(index);
 					if (tab != null) {
 						View tabView = tab.customView;
 						if (tabView != null) {

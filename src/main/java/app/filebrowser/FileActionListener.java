@@ -1,11 +1,11 @@
 package app.filebrowser;
 
-import app.base.AlertDialog;
-import app.base.DialogParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertController;
 
-import app.dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import app.util.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import android.graphics.drawable.InsetDrawable;
 import android.view.LayoutInflater;
@@ -85,8 +85,8 @@ public final class FileActionListener
 					msg.setText("Are you sure you want to delete this " + typeStr + "?");
 				}
 
-				var builder = new AlertDialogBuilder(holder.activity);
-				DialogParams params = (DialogParams) builder.params;
+				var builder = new AlertDialog.Builder(holder.activity);
+				AlertController.AlertParams params = (AlertController.AlertParams) builder.params;
 				params.view = layout;
 				params.cancelable = true;
 				// The window background must be an InsetDrawable, or the cast below throws. The
@@ -144,8 +144,8 @@ public final class FileActionListener
 					inputText.setText(holder.fileHelper.getFile(path).getName());
 				}
 
-				AlertDialogBuilder builder = new AlertDialogBuilder(holder.activity);
-				DialogParams params = (DialogParams) builder.params;
+				AlertDialog.Builder builder = new AlertDialog.Builder(holder.activity);
+				AlertController.AlertParams params = (AlertController.AlertParams) builder.params;
 				params.view = layout;
 				params.cancelable = true;
 				AlertDialog alertDialog = builder.create();

@@ -1,16 +1,16 @@
 package app.filebrowser;
 
-import app.util.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import app.callback.ErrorCallback;
 
 import app.storage.AssetStorage;
 
-import app.dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import app.base.ActivityHolder;
-import app.base.AlertDialog;
-import app.base.DialogParams;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertController;
 
 import app.selrevio.template.ClickListener;
 
@@ -73,11 +73,11 @@ public final class FileExplorer {
 
 	public final AssetStorage fileHelper;
 
-	public final ActivityHolder activity;
+	public final AppCompatActivity activity;
 
 	public TypedValue colorValue;
 
-	public FileExplorer(ActivityHolder holder) {
+	public FileExplorer(AppCompatActivity holder) {
 		this.activity = holder;
 		this.fileHelper = new AssetStorage(holder, 0);
 		this.toaster = new PreferenceHelper(holder);
@@ -129,10 +129,10 @@ public final class FileExplorer {
 
 			if (file.isDirectory()) {
 				listItem.setFolder(true);
-				listItem.setOnFileClickListener(new FileClickListener(this, file, 0));
+				listItem.setOnFileClickListener(new TabClickListener(this, file, 0));
 			} else if (file.isFile()) {
 				listItem.setFolder(false);
-				listItem.setOnFileClickListener(new FileClickListener(this, file, 1));
+				listItem.setOnFileClickListener(new TabClickListener(this, file, 1));
 			}
 
 			listItem.setOnOptionsClickListener(new ItemClickListener(1, this, listItem));
@@ -177,8 +177,8 @@ public final class FileExplorer {
     		this.cancelButton = view.findViewById(R.id.create_cancel);
     		// Listing runs before the dialog exists. It needs only the views inflated above.
     		this.loadDirectory(path);
-    		var builder = new AlertDialogBuilder(obj);
-    		DialogParams params = (DialogParams) builder.params;
+    		var builder = new AlertDialog.Builder(obj);
+    		AlertController.AlertParams params = (AlertController.AlertParams) builder.params;
     		params.view = view;
     		// The dialog is not cancelable, so back presses reach the KeyListener and closing goes
     		// through btn_close.

@@ -9,17 +9,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.editor.upload.ThemeColors;
-import app.resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Row view for one file or folder: an icon, a name, and an options button inside an inflated
  * container.
  */
 public final class FileItemView extends LinearLayout {
-   public final v_2 activity;
+   public final FragmentActivity activity;
    public final LinearLayout container;
    public final ImageButton optionsButton;
    public final TextView nameText;
@@ -39,7 +39,7 @@ public final class FileItemView extends LinearLayout {
     * Resolves four theme attributes into fields, then inflates the row layout into this view. The
     * child lookups only work after the inflate.
     */
-   public FileItemView(v_2 activity) {
+   public FileItemView(FragmentActivity activity) {
       super(activity);
       this.activity = activity;
       this.colors = new ThemeColors(activity);
@@ -84,9 +84,9 @@ public final class FileItemView extends LinearLayout {
 
    public void setFolder(boolean folder) {
       if (folder) {
-         this.setIcon(DrawableLoader.getDrawable(this.activity, 2131230885));
+         this.setIcon(ContextCompat.getDrawable(this.activity, 2131230885));
       } else {
-         this.setIcon(DrawableLoader.getDrawable(this.activity, 2131230892));
+         this.setIcon(ContextCompat.getDrawable(this.activity, 2131230892));
       }
    }
 

@@ -14,9 +14,9 @@ import app.editor.upload.ThemeColors;
 
 import app.listeners.AppStateHelper;
 import app.purchase.UpdateSpec;
-import app.ui.AppDialog;
-import app.ui.ThemedActivity;
-import app.work.MessageBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import prefs.PreferenceHelper;
 import app.work.PurchaseParams;
 
 import tutorial.TutorialAdapter;
@@ -39,7 +39,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import com.calraren.htmleditor.code_editor.CodeEditorActivity;
 import com.calraren.htmleditor.code_editor.run_html_code.RunHTMLCodeActivity;
@@ -79,12 +79,12 @@ public final class ItemClickListener implements View.OnClickListener {
             // Falls back to the same path when there is no parent. For example, "a" has no parent
             // file.
             File parentFile = new File(path).getParentFile();
-            explorer.navigateTo(parentFile != null ? parentFile.getPath() : path);
+            explorer.loadDirectory(parentFile != null ? parentFile.getPath() : path);
             return;
          }
          case 1: {
             FileExplorer explorer = (FileExplorer)this.owner;
-            ThemedActivity activity = explorer.activity;
+            AppCompatActivity activity = explorer.activity;
             // Inflated without a parent and shown wrap-content (-2). The true flag makes the popup
             // focusable.
             View popupView = LayoutInflater.from(activity).inflate(2131558495, null);
@@ -102,9 +102,9 @@ public final class ItemClickListener implements View.OnClickListener {
             TextView renameView = (TextView)popupView.findViewById(2131362378);
             TextView deleteView = (TextView)popupView.findViewById(2131362377);
             TextView detailsView = (TextView)popupView.findViewById(2131362379);
-            Drawable renameIcon = DrawableLoader.getDrawable(activity, 2131231008);
-            Drawable deleteIcon = DrawableLoader.getDrawable(activity, 2131231007);
-            Drawable detailsIcon = DrawableLoader.getDrawable(activity, 2131230925);
+            Drawable renameIcon = ContextCompat.getDrawable(activity, 2131231008);
+            Drawable deleteIcon = ContextCompat.getDrawable(activity, 2131231007);
+            Drawable detailsIcon = ContextCompat.getDrawable(activity, 2131230925);
             // An icon that fails to load is skipped, and its row keeps no start drawable.
             if (renameIcon != null) {
                renameIcon.setTint(tint);
@@ -120,7 +120,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             FileItemView item = (FileItemView)this.payload;
             // the root index.html keeps only the last option
-            if (Objects.equals(item.getFilePath(), explorer.rootPath + "/" + item.getText())
+            if (Objects.equals(item.getFilePath(), explorer.currentPath + "/" + item.getText())
                   && Objects.equals(item.getText(), "index.html")) {
                renameView.setVisibility(8);
                deleteView.setVisibility(8);
@@ -131,9 +131,9 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             // Each option listener gets the explorer, the item and the popup, and is told apart by
             // its index.
-            renameView.setOnClickListener(new OptionClickListener(explorer, item, window, 0));
-            deleteView.setOnClickListener(new OptionClickListener(explorer, item, window, 1));
-            detailsView.setOnClickListener(new OptionClickListener(explorer, item, window, 2));
+            renameView.setOnClickListener(new FileActionListener(explorer, item, window, 0));
+            deleteView.setOnClickListener(new FileActionListener(explorer, item, window, 1));
+            detailsView.setOnClickListener(new FileActionListener(explorer, item, window, 2));
             DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
             int heightPixels = displayMetrics.heightPixels;
             int widthPixels = displayMetrics.widthPixels;
@@ -187,7 +187,7 @@ public final class ItemClickListener implements View.OnClickListener {
             return;
          }
          case 4: {
-            int instanceFlag = SubscriptionActivity.instanceFlag;
+            int instanceFlag = SubscriptionActivity.defaultIndex;
             SubscriptionActivity activity = (SubscriptionActivity)this.owner;
             RequestTask builder = new RequestTask(13);
             ProductInfo product = (ProductInfo)this.payload;
@@ -236,11 +236,11 @@ public final class ItemClickListener implements View.OnClickListener {
          }
          case 5:
             ((AppStateHelper)this.owner).controller.confirm();
-            ((AppDialog)this.payload).cancel();
+            ((AlertDialog)this.payload).cancel();
             return;
          case 6: {
             AdRequestBuilder navigator = (AdRequestBuilder)this.owner;
-            ((AppDialog)this.payload).cancel();
+            ((AlertDialog)this.payload).cancel();
             Activity editor = (CodeEditorActivity)navigator.activity;
             editor.finish();
             // Called right after finish so the given animations replace the default exit
@@ -252,7 +252,6 @@ public final class ItemClickListener implements View.OnClickListener {
             ((EditorActions)this.owner).update((String)this.payload, "");
             return;
          case 8: {
-            int instanceFlag = RunHTMLCodeActivity.instanceFlag;
             Context context = (RunHTMLCodeActivity)this.owner;
             Intent intent = new Intent("android.intent.action.VIEW");
             // The payload is parsed as a URI for a VIEW intent. If no activity can handle it,
@@ -262,26 +261,26 @@ public final class ItemClickListener implements View.OnClickListener {
             return;
          }
          case 9: {
-            int instanceFlag = ProjectTypeActivity.instanceFlag;
+            int instanceFlag = ProjectTypeActivity.defaultFlag;
             ((ProjectTypeActivity)this.owner).selectOption((CustomOptionView)this.payload);
             return;
          }
          default: {
             String[] args = new String[1];
             ViewCodeProjectActivity activity = (ViewCodeProjectActivity)this.owner;
-            SQLiteOpenHelper helper = activity.dbHelper;
+            SQLiteOpenHelper helper = activity.databaseHelper;
             int projectId = activity.projectId;
-            // The id goes in as a bound argument. The row leaves storage before it is removed from
-            // the adapter, and the dialog is cancelled last.
+            // The id goes in as a bound argument. The row leaves storage before its screen closes,
+            // and the dialog is cancelled last.
             SQLiteDatabase db = helper.getWritableDatabase();
             args[0] = String.valueOf(projectId);
             db.delete("user_projects", "id=?", args);
             db.close();
-            activity.adapter.removeItem(activity.projectPosition);
-            ((AppDialog)this.payload).cancel();
-            MessageBar bar = new MessageBar(activity);
-            bar.setMessage(2, "Project has been deleted successfully.");
-            bar.visible = true;
+            activity.finish();
+            ((AlertDialog)this.payload).cancel();
+            PreferenceHelper bar = new PreferenceHelper(activity);
+            bar.showMessage(2, "Project has been deleted successfully.");
+            bar.autoDismiss = true;
             return;
          }
       }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import app.editor.upload.ThemeColors;
-import app.ui.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One listener class serves two dialog owners. Mode 0 expects a FileExplorer target; any other
@@ -35,7 +35,7 @@ public final class KeyListener implements DialogInterface.OnKeyListener {
             // Key-down events return false and pass through. Only the release is consumed, so one
             // press dismisses once.
             if (keyCode == 4 && event.getAction() == 1) {
-               ((AppDialog)colors.dialog).dismiss();
+               ((AlertDialog)colors.dialog).dismiss();
                return true;
             }
             return false;

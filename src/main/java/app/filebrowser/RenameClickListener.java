@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.base.ActivityHolder;
-import app.base.AlertDialog;
-import app.editorview.EditorTab;
-import app.widget.TabEntry;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import app.preview.MediaPreviewFragment;
+import com.google.android.material.tabs.TabLayout;
 
 import com.calraren.htmleditor.R;
 import com.calraren.htmleditor.code_editor.CodeEditorActivity;
@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.editor.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Renames the entry when the dialog is confirmed and keeps the open editor tabs consistent with
@@ -81,7 +81,7 @@ public final class RenameClickListener implements View.OnClickListener {
 
 		if (this.browser.fileHelper.rename(fullPath, inputText)) {
 
-			ActivityHolder activity = this.browser.activity;
+			AppCompatActivity activity = this.browser.activity;
 
 			if (activity instanceof CodeEditorActivity) {
 				CodeEditorActivity instance = (CodeEditorActivity) activity;
@@ -96,7 +96,7 @@ public final class RenameClickListener implements View.OnClickListener {
 				// The tab list, the visible tab title, the opened paths and the state map are each
 				// keyed by the relative path. All four must be updated, or the session falls out
 				// of sync.
-				for (EditorTab editorTab : (ArrayList<EditorTab>) editorSession.fileTabs) {
+				for (MediaPreviewFragment editorTab : (ArrayList<MediaPreviewFragment>) editorSession.fileTabs) {
 					if (editorTab.fileName.equals(oldPath)) {
 						editorTab.fileName = newPath;
 					}
@@ -105,7 +105,7 @@ public final class RenameClickListener implements View.OnClickListener {
 				int i = 0;
 
 				for (int tabCount = ((TabLayout) editorSession.tabLayout).getTabCount(); i < tabCount; ++i) {
-					TabEntry tab = ((TabLayout) editorSession.tabLayout).e(i);
+					TabLayout.Tab tab = ((TabLayout) editorSession.tabLayout).e(i);
 					if (tab != null) {
 						View tabView = tab.customView;
 						if (tabView != null) {

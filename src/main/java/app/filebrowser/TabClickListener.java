@@ -7,16 +7,15 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.dialogs.DialogBuilder;
-import app.editor.upload.ThemeColors;
-import app.events.ErrorCallback;
-import app.files.FileTypeHelper;
+import androidx.appcompat.app.AlertDialog;
+import theme.ThemeColors;
+import app.callback.ErrorCallback;
+import assets.AssetStorage;
 import app.host.ActivityHolder;
-import app.listeners.AppStateHelper;
 import app.projects.DialogDismissListener;
 import app.solver.IntOps;
-import app.ui.AppDialog;
-import app.ui.DialogParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertController;
 
 import com.calraren.htmleditor.code_editor.CodeEditorActivity;
 
@@ -41,21 +40,21 @@ public final class TabClickListener implements View.OnClickListener {
       switch (this.mode) {
          case 0: {
             FileExplorer explorer = this.host;
-            explorer.navigateTo(explorer.fileUtils.pathOf(this.file));
+            explorer.loadDirectory(explorer.fileHelper.getPath(this.file));
             return;
          }
          default: {
             FileExplorer explorer = this.host;
-            String path = explorer.fileUtils.pathOf(this.file);
-            ErrorCallback callback = explorer.callback;
+            String path = explorer.fileHelper.getPath(this.file);
+            ErrorCallback callback = explorer.builder;
             // With no callback nothing opens, but the explorer dialog below is still dismissed.
             if (callback != null) {
                CodeEditorActivity editor = (CodeEditorActivity)((ActivityHolder)callback.handler).activity;
                // Tab keys are paths relative to the project. Example: project "/p" and file
                // "/p/css/a.css" give "css/a.css".
-               String relativePath = path.replace(editor.projectPath + "/", "");
+               String relativePath = path.replace(editor.projectTitle + "/", "");
                // at most three tabs may be open at once
-               if (!((HashMap)editor.tabs.openTabs).containsKey(relativePath) && editor.openFiles.size() >= 3) {
+               if (!((HashMap)editor.editorSession.pathStates).containsKey(relativePath) && editor.pageList.size() >= 3) {
                   View dialogView = LayoutInflater.from(editor).inflate(2131558625, null);
                   TextView titleView = (TextView)dialogView.findViewById(2131362521);
                   TextView messageView = (TextView)dialogView.findViewById(2131362519);
@@ -65,26 +64,26 @@ public final class TabClickListener implements View.OnClickListener {
                   titleView.setText("Maximum tab limit reached.");
                   messageView.setText("You've reached the maximum limit of " + String.valueOf(3)
                         + " tabs. Please close a tab to open a new one.\"");
-                  DialogBuilder builder = new DialogBuilder(editor);
-                  DialogParams params = (DialogParams)builder.params;
+                  AlertDialog.Builder builder = new AlertDialog.Builder(editor);
+                  AlertController.AlertParams params = (AlertController.AlertParams)builder.params;
                   params.view = dialogView;
                   params.cancelable = true;
-                  AppDialog dialog = builder.create();
+                  AlertDialog dialog = builder.create();
                   ((InsetDrawable)dialog.getWindow().getDecorView().getBackground()).setAlpha(0);
                   dialog.show();
                   // The negative button is hidden but still gets a dismiss listener.
                   positiveButton.setOnClickListener(new DialogDismissListener(dialog, 10));
                   negativeButton.setOnClickListener(new DialogDismissListener(dialog, 11));
                } else {
-                  String extension = FileTypeHelper.getExtension(relativePath);
-                  int fileType = FileTypeHelper.getFileType(extension);
+                  String extension = AssetStorage.extensionOf(relativePath);
+                  int fileType = AssetStorage.typeOf(extension);
                   // Types 3, 4 and 5 open with empty content instead of reading the file's text.
-                  if (!IntOps.equal(fileType, 3) && !IntOps.equal(fileType, 4) && !IntOps.equal(fileType, 5)) {
-                     ThemeColors tabs = editor.tabs;
-                     String content = editor.fileHelper.readFile(relativePath, editor.projectPath);
-                     tabs.openTab(relativePath, AppStateHelper.prepare(content));
+                  if (!IntOps.isEqual(fileType, 3) && !IntOps.isEqual(fileType, 4) && !IntOps.isEqual(fileType, 5)) {
+                     ThemeColors tabs = editor.editorSession;
+                     String content = editor.eventHelper.readFile(relativePath, editor.projectTitle);
+                     tabs.openTab(relativePath, editor.appHelper.formatCode(content));
                   } else {
-                     editor.tabs.openTab(relativePath, "");
+                     editor.editorSession.openTab(relativePath, "");
                   }
                }
             }

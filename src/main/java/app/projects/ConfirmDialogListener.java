@@ -1,9 +1,9 @@
 package app.projects;
 
-import M.j_2;
+import androidx.appcompat.app.AlertDialog;
 
-import g.c_2;
-import g.f_2;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.Context;
 import android.graphics.drawable.InsetDrawable;
@@ -39,12 +39,12 @@ public final class ConfirmDialogListener implements View.OnClickListener {
       View dialogView = LayoutInflater.from(context).inflate(2131558612, (ViewGroup)null);
       View deleteButton = (Button)dialogView.findViewById(2131362508);
       View cancelButton = (Button)dialogView.findViewById(2131362506);
-      j_2 builder = new j_2(context);
-      c_2 params = (c_2)builder.b;
+      AlertDialog.Builder builder = new AlertDialog.Builder(context);
+      AlertController.AlertParams params = (AlertController.AlertParams)builder.b;
       params.p = dialogView;
       // The dialog can be dismissed by back or outside tap, so cancel is not the only way out.
       params.k = true;
-      f_2 dialog = builder.d();
+      AlertDialog dialog = builder.d();
       ((InsetDrawable)dialog.getWindow().getDecorView().getBackground()).setAlpha(0);
       dialog.show();
       // Listeners are attached after show(); the delete listener gets the dialog so it can close

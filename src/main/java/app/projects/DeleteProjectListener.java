@@ -1,9 +1,9 @@
 package app.projects;
 
 import app.core.LearnRunnable;
-import app.feedback.PreferenceHelper;
+import prefs.PreferenceHelper;
 
-import g.f_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -24,9 +24,9 @@ public final class DeleteProjectListener implements View.OnClickListener {
    public final String projectTitle;
    public final ProjectViewHolder holder;
    public final int position;
-   public final f_2 dialog;
+   public final AlertDialog dialog;
 
-   public DeleteProjectListener(ProjectAdapter adapter, int projectId, String projectTitle, ProjectViewHolder holder, int position, f_2 dialog) {
+   public DeleteProjectListener(ProjectAdapter adapter, int projectId, String projectTitle, ProjectViewHolder holder, int position, AlertDialog dialog) {
       this.adapter = adapter;
       this.projectId = projectId;
       this.projectTitle = projectTitle;

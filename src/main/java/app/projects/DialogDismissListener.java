@@ -5,11 +5,10 @@ import android.view.View;
 
 import com.calraren.htmleditor.HomeActivity;
 import com.calraren.htmleditor.code_editor.CodeEditorActivity;
-import com.calraren.htmleditor.code_editor.run_html_code.RunHTMLCodeActivity;
 import com.calraren.htmleditor.features.code_projects.CreateUpdateProjectDetailsActivity;
 import com.calraren.htmleditor.features.code_projects.ViewCodeProjectActivity;
 
-import g.f_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Button handler that cancels the dialog it holds; every action value, including unknown ones,
@@ -17,16 +16,16 @@ import g.f_2;
  */
 public final class DialogDismissListener implements View.OnClickListener {
    public final int action;
-   public final f_2 dialog;
+   public final AlertDialog dialog;
 
-   public DialogDismissListener(f_2 dialog, int action) {
+   public DialogDismissListener(AlertDialog dialog, int action) {
       this.action = action;
       this.dialog = dialog;
    }
 
    @Override
    public final void onClick(View view) {
-      // The f_2 dialog is assigned to a Dialog here, so it must be a Dialog subclass.
+      // The AlertDialog dialog is assigned to a Dialog here, so it must be a Dialog subclass.
       Dialog target = this.dialog;
       switch(this.action) {
          case 0:
@@ -73,7 +72,6 @@ public final class DialogDismissListener implements View.OnClickListener {
             target.cancel();
             return;
          case 13:
-            int runFlag = RunHTMLCodeActivity.DEFAULT_FLAG;
             target.cancel();
             return;
          case 14:

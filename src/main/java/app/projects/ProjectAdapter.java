@@ -1,21 +1,21 @@
 package app.projects;
 
-import A0.K;
-import A0.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.DialogTexts;
 import app.core.AdRequestBuilder;
-import app.data.ProjectDatabase;
+import app.project.ProjectDatabase;
 import app.search.SearchFilter;
 import app.storage.AssetStorage;
 import app.theme.ThemeColors;
 import app.web.WebViewHelper;
 
 import F.b_2;
-import M.j_2;
+import androidx.appcompat.app.AlertDialog;
 
-import g.c_2;
-import g.f_2;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -45,7 +45,7 @@ import java.util.concurrent.Executors;
  * RecyclerView adapter over project rows; items holds everything, filteredItems the visible subset
  * that positions refer to.
  */
-public final class ProjectAdapter extends K implements Filterable {
+public final class ProjectAdapter extends RecyclerView.Adapter implements Filterable {
    public final Context context;
    public final AdRequestBuilder launcher;
    public final ProjectDatabase database;
@@ -79,7 +79,7 @@ public final class ProjectAdapter extends K implements Filterable {
    }
 
    @Override
-   public final void f(l0_2 viewHolder, int position) {
+   public final void f(RecyclerView.ViewHolder viewHolder, int position) {
       ProjectViewHolder holder = (ProjectViewHolder)viewHolder;
       ProjectInfo item = (ProjectInfo)this.filteredItems.get(position);
       String text = String.valueOf(item.id);
@@ -232,7 +232,7 @@ public final class ProjectAdapter extends K implements Filterable {
    }
 
    @Override
-   public final l0_2 g(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
       Context parentContext = parent.getContext();
       LayoutInflater inflater = LayoutInflater.from(parentContext);
       View view = inflater.inflate(2131558626, parent, false);
@@ -257,11 +257,11 @@ public final class ProjectAdapter extends K implements Filterable {
       messageView.setText(DialogTexts.lockedMessage);
       View confirmButton = (Button)dialogView.findViewById(2131362508);
       View cancelButton = (Button)dialogView.findViewById(2131362506);
-      j_2 builder = new j_2(context);
-      c_2 params = (c_2)builder.b;
+      AlertDialog.Builder builder = new AlertDialog.Builder(context);
+      AlertController.AlertParams params = (AlertController.AlertParams)builder.b;
       params.p = dialogView;
       params.k = true;
-      f_2 dialog = builder.d();
+      AlertDialog dialog = builder.d();
       ((InsetDrawable)dialog.getWindow().getDecorView().getBackground()).setAlpha(0);
       dialog.show();
       confirmButton.setOnClickListener(new MenuClickListener(this, 1));

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import A0.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one project card, all looked up once when the row is created.
  */
-public final class ProjectViewHolder extends l0_2 {
+public final class ProjectViewHolder extends RecyclerView.ViewHolder {
    public final TextView categoryView;
    public final TextView statusView;
    public final ImageButton deleteButton;

@@ -5,7 +5,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.tasks2.CardTouchListener;
-import app.web.PreviewWebViewClient;
+import web.PreviewWebViewClient;
 import app.web.WebViewHelper;
 
 /**

@@ -59,7 +59,7 @@ public final class ProjectClickListener implements View.OnClickListener {
 
                 // The database row is inserted before the files are written, and its returned id
                 // is what opens the new project.
-                String name = activity.database.makeProjectName(activity.projectTitle);
+                String name = activity.database.uniqueTitle(activity.projectTitle);
 
                 int projectId = activity.database.insertProject(name, activity.projectDescription, "", 0);
 

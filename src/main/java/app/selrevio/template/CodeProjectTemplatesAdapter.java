@@ -1,7 +1,7 @@
 package app.selrevio.template;
 
-import A0.K;
-import A0.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.app.Activity;
 import android.content.res.Resources;
@@ -24,16 +24,16 @@ import java.util.ArrayList;
  * Lists project templates and keeps one highlighted row; selectedPosition starts at 0, so the
  * first template is selected by default.
  */
-public final class CodeProjectTemplatesAdapter extends K {
+public final class CodeProjectTemplatesAdapter extends RecyclerView.Adapter {
 
     public final ArrayList templates;
     public final AppStateHelper messenger;
     public int selectedPosition;
     public final ThemeColors themeHelper;
-    public final ActivityHolder host;
+    public final TemplateSelectListener host;
     public final SelectionState selectionState;
 
-    public CodeProjectTemplatesAdapter(CodeProjectTemplatesActivity activity, ArrayList templates, ActivityHolder host) {
+    public CodeProjectTemplatesAdapter(CodeProjectTemplatesActivity activity, ArrayList templates, TemplateSelectListener host) {
         this.selectedPosition = 0;
         this.templates = templates;
         this.host = host;
@@ -49,13 +49,13 @@ public final class CodeProjectTemplatesAdapter extends K {
     }
 
     @Override
-    public final l0_2 g(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder g(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_template_preview_item, viewGroup, false);
         return new TemplatePreviewViewHolder(view);
     }
 
     @Override
-    public final void f(l0_2 viewHolder, int i) {
+    public final void f(RecyclerView.ViewHolder viewHolder, int i) {
         TemplatePreviewViewHolder templatePreviewViewHolder = (TemplatePreviewViewHolder) viewHolder;
 
         TemplateItem templateItem = (TemplateItem) templates.get(i);

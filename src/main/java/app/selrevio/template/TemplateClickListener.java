@@ -1,7 +1,7 @@
 package app.selrevio.template;
 
-import A0.K;
-import A0.L_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -9,8 +9,8 @@ import com.calraren.htmleditor.features.code_projects.code_project_template.Code
 
 import features.TemplateFeature;
 import helpers.AppStateHelper;
-import json.JsonNode;
-import jsontree.ItemListAdapter;
+import model.JsonNode;
+import adapters.ItemListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +22,11 @@ import java.util.List;
 public final class TemplateClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final K owner;
+    public final RecyclerView.Adapter owner;
     public final Object item;
     public final int position;
 
-    public TemplateClickListener(K owner, Object item, int position, int kind) {
+    public TemplateClickListener(RecyclerView.Adapter owner, Object item, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.item = item;
@@ -38,7 +38,7 @@ public final class TemplateClickListener implements View.OnClickListener {
 
         int position = this.position;
         Object item = this.item;
-        K owner = this.owner;
+        RecyclerView.Adapter owner = this.owner;
 
         switch (kind) {
             case 0: {
@@ -66,12 +66,12 @@ public final class TemplateClickListener implements View.OnClickListener {
                 // Only the old and new rows are redrawn, so just those two swap their highlight
                 // colours; clicking the selected row redraws nothing.
                 if(oldPosition != position) {
-                    L_2 updater = adapter.a;
+                    RecyclerView.AdapterDataObservable updater = adapter.a;
                     updater.c(oldPosition);
                     updater.c(adapter.selectedPosition);
                 }
 
-                ActivityHolder host = adapter.host;
+                TemplateSelectListener host = adapter.host;
                 int defaultType = CodeProjectTemplatesActivity.DEFAULT_TYPE;
                 CodeProjectTemplatesActivity activity = (CodeProjectTemplatesActivity) host.activity;
                 // The chosen template's folder name is stored on the activity; the row's preview

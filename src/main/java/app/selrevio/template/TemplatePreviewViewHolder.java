@@ -1,6 +1,6 @@
 package app.selrevio.template;
 
-import A0.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.webkit.WebSettings;
@@ -16,7 +16,7 @@ import com.calraren.htmleditor.R;
  * Holds one template preview row: a title, a hidden subtitle, a live page preview and a premium
  * badge.
  */
-public final class TemplatePreviewViewHolder extends l0_2 {
+public final class TemplatePreviewViewHolder extends RecyclerView.ViewHolder {
 
     public final LinearLayout container;
     public final TextView titleView;

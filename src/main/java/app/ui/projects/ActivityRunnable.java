@@ -1,6 +1,6 @@
 package app.ui.projects;
 
-import compat.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import tasks.ListResultRunnable;
 
@@ -13,9 +13,9 @@ public final class ActivityRunnable implements Runnable {
 
     public final int kind;
 
-    public final ActivityHolder activity;
+    public final AppCompatActivity activity;
 
-    public ActivityRunnable(final ActivityHolder activity, final int kind) {
+    public ActivityRunnable(final AppCompatActivity activity, final int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -34,7 +34,7 @@ public final class ActivityRunnable implements Runnable {
                 final ViewAllSelreVioActivity viewAllSelreVioActivity = (ViewAllSelreVioActivity) activity;
                 // The project list is read on the current thread, then posted to the UI thread for
                 // display.
-                final ArrayList projects = viewAllSelreVioActivity.projectRepository.getProjects(viewAllSelreVioActivity.billingManager.isPremium());
+                final ArrayList projects = viewAllSelreVioActivity.database.listProjects(viewAllSelreVioActivity.billingManager.isPremium());
                 viewAllSelreVioActivity.runOnUiThread(new ListResultRunnable(viewAllSelreVioActivity, projects, 2));
                 break;
         }

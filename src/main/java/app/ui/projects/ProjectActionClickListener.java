@@ -3,7 +3,7 @@ package app.ui.projects;
 import app.core.AdRequestBuilder;
 import app.projects.DialogDismissListener;
 
-import alerts.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,9 +14,9 @@ import android.widget.Button;
 
 import app.filebrowser.ItemClickListener;
 
-import compat.ActivityHolder;
-import compat.AlertDialog;
-import compat.AlertParams;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertController;
 
 import version.Handler2;
 
@@ -42,14 +42,14 @@ public final class ProjectActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 final int flags = ViewCodeProjectActivity.NO_ID;
-                activity.navigator.openProject(activity.projectId, false);
+                activity.adRequestBuilder.openProject(activity.projectId, false);
                 break;
             case 1:
-                // The project data target must hold a String path, or the cast throws.
-                activity.storageHelper.openPath((String) activity.projectData.target);
+                // Browses the project folder, named after the project title.
+                activity.storageHelper.show(activity.projectData.title);
                 break;
             case 2:
-                final AdRequestBuilder navigator = activity.navigator;
+                final AdRequestBuilder navigator = activity.adRequestBuilder;
                 final int projectId = activity.projectId;
                 final Intent editIntent = new Intent((Activity) navigator.activity, CreateUpdateProjectDetailsActivity.class);
                 // The project id is passed as a String extra, not an int.
@@ -64,8 +64,8 @@ public final class ProjectActionClickListener implements View.OnClickListener {
                 final View deleteProjectDialogView = LayoutInflater.from(activity).inflate(2131558612, null);
                 final Button buttonPositive = deleteProjectDialogView.findViewById(R.id.buttonPositive);
                 final Button buttonNegative = deleteProjectDialogView.findViewById(R.id.buttonNegative);
-                final AlertDialogBuilder aB = new AlertDialogBuilder(activity);
-                final AlertParams params = (AlertParams) aB.params;
+                final AlertDialog.Builder aB = new AlertDialog.Builder(activity);
+                final AlertController.AlertParams params = (AlertController.AlertParams) aB.params;
                 params.view = deleteProjectDialogView;
                 params.cancelable = true;
                 final AlertDialog aD = aB.create();
@@ -81,14 +81,14 @@ public final class ProjectActionClickListener implements View.OnClickListener {
                 final Handler2 handler = activity.fileReader;
                 final Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("*/*");
-                ((ActivityHolder) handler.target).startActivityForResult(intent, 1);
+                ((AppCompatActivity) handler.target).startActivityForResult(intent, 1);
                 break;
             default:
                 final Handler2 handler2 = activity.fileReader;
                 final Intent intent2 = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                 intent2.addCategory(Intent.CATEGORY_DEFAULT);
                 final Intent intent3 = Intent.createChooser(intent2, "Choose directory");
-                ((ActivityHolder) handler2.target).startActivityForResult(intent3, 2);
+                ((AppCompatActivity) handler2.target).startActivityForResult(intent3, 2);
                 break;
         }
     }

@@ -2,7 +2,7 @@ package app.ui.projects;
 
 import android.widget.Filter;
 
-import lists.ProjectListAdapter;
+import app.projects.ProjectAdapter;
 
 import com.calraren.htmleditor.features.code_projects.ViewAllSelreVioActivity;
 
@@ -10,9 +10,9 @@ public final class ProjectFilterDelegate implements Filter.FilterListener {
 
     public final int kind;
 
-    public final ProjectListAdapter owner;
+    public final ProjectAdapter owner;
 
-    public ProjectFilterDelegate(final ProjectListAdapter owner, final int kind) {
+    public ProjectFilterDelegate(final ProjectAdapter owner, final int kind) {
         this.kind = kind;
         this.owner = owner;
     }

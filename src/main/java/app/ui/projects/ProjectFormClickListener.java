@@ -2,10 +2,10 @@ package app.ui.projects;
 
 import app.projects.DialogDismissListener;
 
-import compat.AlertDialog;
-import compat.AlertParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertController;
 
-import alerts.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import premium.PremiumFeatures;
 
@@ -67,7 +67,7 @@ public final class ProjectFormClickListener implements View.OnClickListener {
                 if (TextUtils.isEmpty(activity.projectLabel)) {
                     activity.nameEdit.setError("Please enter the title of the project.");
                 } else if (activity.projectId != 0) {
-                    final String newProjectTitle = activity.projectRepository.getAvailableTitle(activity.projectLabel);
+                    final String newProjectTitle = activity.projectRepository.uniqueTitle(activity.projectLabel);
                     // The update goes ahead directly when the title is unchanged or the repository
                     // returns the typed title as available. Otherwise the user is asked to accept
                     // the suggested title.
@@ -85,8 +85,8 @@ public final class ProjectFormClickListener implements View.OnClickListener {
                         // The suggestion offers the repository's available title, not the typed
                         // one.
                         renameSuggestion.setText("Would you like to rename the project '" + oldProjectTitle + "' to '" + newProjectTitle + "'?");
-                        final AlertDialogBuilder aB = new AlertDialogBuilder(activity);
-                        final AlertParams params = (AlertParams) aB.params;
+                        final AlertDialog.Builder aB = new AlertDialog.Builder(activity);
+                        final AlertController.AlertParams params = (AlertController.AlertParams) aB.params;
                         params.view = projectExistsDialogView;
                         params.cancelable = true;
                         final AlertDialog aD = aB.create();

@@ -2,7 +2,7 @@ package app.ui.projects;
 
 import android.view.View;
 
-import compat.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.calraren.htmleditor.features.code_projects.CreateUpdateProjectDetailsActivity;
 

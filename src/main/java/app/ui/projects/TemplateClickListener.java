@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.solver.IntOps;
 
-import compat.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import version.Handler2;
 
@@ -42,12 +42,12 @@ public final class TemplateClickListener implements View.OnClickListener {
                         final Handler2 handler = activity.fileReader;
                         final Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                         intent.setType("*/*");
-                        ((ActivityHolder) handler.target).startActivityForResult(intent, 1);
+                        ((AppCompatActivity) handler.target).startActivityForResult(intent, 1);
                         break;
                     case 2:
                         // The project is saved with empty fields, then opened after a 500 ms delay
                         // on the current thread's looper.
-                        activity.projectRepository.saveProject(activity.projectId, "", "", "", 0, 2);
+                        activity.projectRepository.updateProject(activity.projectId, "", "", "", 0, 2);
                         new Handler().postDelayed(new ActivityRunnable(activity, 0), 500);
                         break;
                 }

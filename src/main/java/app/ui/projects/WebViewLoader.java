@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import androidx.cardview.widget.CardView;
 
-import web.PreviewManager;
+import app.web.WebViewHelper;
 import web.PreviewWebViewClient;
 
 import com.calraren.htmleditor.features.code_projects.ViewCodeProjectActivity;
@@ -27,12 +27,12 @@ public final class WebViewLoader implements Runnable {
 
     @Override
     public final void run() {
-        final PreviewManager dialogManager = activity.dialogManager;
+        final WebViewHelper dialogManager = activity.dialogManager;
         final WebView previewWebView = activity.previewWebView;
         final CardView previewCard = activity.previewCard;
         // All settings and clients are set before any load, so the first page is displayed with
         // them already applied.
-        PreviewManager.prepare(previewWebView);
+        WebViewHelper.prepare(previewWebView);
         final WebSettings webSettings = previewWebView.getSettings();
         // The page starts at 50% scale in overview mode with a wide viewport, fitting
         // desktop-width layouts on screen.

@@ -18,7 +18,7 @@ import app.solver.IntOps;
 
 import app.ui.projects.ProjectFormClickListener;
 
-import records.ValueTriple;
+import app.model.ProjectDetails;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -44,15 +44,15 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 
-import base.ActionBarWrapper;
-import base.ActivityDelegate;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
 import base.ActivityHolder;
 
 import utils.AppStateHelper;
 
 import java.io.File;
 
-import database.ProjectDatabase;
+import app.project.ProjectDatabase;
 
 /**
  * Form for creating or editing a code project; a projectId of defaultFlag means create mode.
@@ -102,8 +102,8 @@ public class CreateUpdateProjectDetailsActivity extends ActivityHolder implement
         templateHelper.applyTheme();
 
         setContentView(2131558432);
-        ActivityDelegate.prepare();
-        ActionBarWrapper actionBar = getActionBarWrapper();
+        AppCompatDelegate.prepare();
+        ActionBar actionBar = getActionBarWrapper();
         getWindow();
 
         ThemeApplier themeApplier = new ThemeApplier(this);
@@ -175,12 +175,12 @@ public class CreateUpdateProjectDetailsActivity extends ActivityHolder implement
         // Editing loads stored title, description and type, and these override the type from the
         // intent.
         if(projectId != defaultFlag){
-            ValueTriple projectDetailsInstance = projectRepository.getProject(projectId);
+            ProjectDetails projectDetailsInstance = projectRepository.loadProject(projectId);
 
-            projectTitle = (String) projectDetailsInstance.second;
-            projectDescription = (String) projectDetailsInstance.third;
+            projectTitle = (String) projectDetailsInstance.title;
+            projectDescription = (String) projectDetailsInstance.description;
             defaultLanguage = "HTML";
-            projectType = projectDetailsInstance.first;
+            projectType = projectDetailsInstance.type;
 
             nameEdit.setText(projectTitle);
             descriptionEdit.setText(projectDescription);
@@ -218,13 +218,13 @@ public class CreateUpdateProjectDetailsActivity extends ActivityHolder implement
      * Only types 1 and 2 create anything; other types return with no row, folder or navigation.
      */
     public final void createProject(int type,String projectTitle,String description){
-        String folderName = projectRepository.toFolderName(projectTitle);
+        String folderName = projectRepository.uniqueTitle(projectTitle);
         switch (type) {
             case 1:
             case 2:
                 // The database row is inserted before files are written, so its id can open the
                 // project afterwards.
-                int id = projectRepository.insertProject(folderName, description, "", IntOps.toTypeCode(type));
+                int id = projectRepository.insertProject(folderName, description, "", IntOps.decrement(type));
                 // Create info and files
                 if (fileRepository.exists(folderName)) {
                     fileRepository.deleteFolder(folderName);

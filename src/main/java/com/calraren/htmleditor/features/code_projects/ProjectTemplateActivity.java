@@ -14,7 +14,7 @@ import app.ui.projects.TemplateClickListener;
 
 import version.Handler2;
 
-import database.ProjectDatabase;
+import app.project.ProjectDatabase;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -40,8 +40,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 
-import base.ActionBarWrapper;
-import base.ActivityDelegate;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
 import base.ActivityHolder;
 
 import utils.AppStateHelper;
@@ -106,8 +106,8 @@ public class ProjectTemplateActivity extends ActivityHolder {
         templateHelper.applyTheme();
 
         setContentView(2131558449);
-        ActivityDelegate.prepare();
-        ActionBarWrapper actionBar = getActionBarWrapper();
+        AppCompatDelegate.prepare();
+        ActionBar actionBar = getActionBarWrapper();
         getWindow();
 
         ThemeApplier themeApplier = new ThemeApplier(this);

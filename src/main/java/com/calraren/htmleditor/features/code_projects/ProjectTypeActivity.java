@@ -27,15 +27,15 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 
-import base.ActionBarWrapper;
-import base.ActivityDelegate;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
 import base.ActivityHolder;
 
 import utils.AppStateHelper;
 
 import java.util.ArrayList;
 
-import database.ProjectDatabase;
+import app.project.ProjectDatabase;
 
 /**
  * Screen listing four project types as option rows, exactly one selected at a time.
@@ -79,8 +79,8 @@ public class ProjectTypeActivity extends ActivityHolder {
         // The layout is set a second time after the theme is applied, replacing the first view
         // tree, so lookups below see the themed views.
         setContentView(2131558450);
-        ActivityDelegate.prepare();
-        ActionBarWrapper actionBar = getActionBarWrapper();
+        AppCompatDelegate.prepare();
+        ActionBar actionBar = getActionBarWrapper();
         getWindow();
 
         ThemeApplier themeApplier = new ThemeApplier(this);

@@ -4,13 +4,13 @@ import app.core.AdRequestBuilder;
 
 import app.selrevio.template.ClickListener;
 
-import app.content.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import app.content.res.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.projects.ProjectAdapter;
 
-import app.theme.ThemeApplier;
+import theme.ThemeApplier;
 
 import android.content.res.Resources;
 import android.database.DatabaseUtils;
@@ -36,9 +36,9 @@ import com.calraren.htmleditor.custom_views.CustomErrorView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import app.base.ActivityDelegate;
-import app.base.ActivityHolder;
-import app.base.WindowDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 import app.state.AppStateHelper;
 
@@ -46,9 +46,9 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.data.ProjectDatabase;
+import app.project.ProjectDatabase;
 
-import app.filter.Filterer;
+import app.search.SearchFilter;
 
 import app.ui.projects.ActivityRunnable;
 import app.ui.projects.ProjectFilterListener;
@@ -59,7 +59,8 @@ import app.selrevio.template.ActivityTagResolver;
  * Lists all code projects with search, a project count and a limit, plus an empty-state view that
  * tells "none saved" apart from "no matches".
  */
-public class ViewAllSelreVioActivity extends ActivityHolder {
+public class ViewAllSelreVioActivity extends AppCompatActivity {
+  public static final int DEFAULT_INDEX = 0;
   public final String screenTitle = "Projects";
   public AppStateHelper billingManager;
   public ArrayList projects;
@@ -92,8 +93,8 @@ public class ViewAllSelreVioActivity extends ActivityHolder {
     setContentView(R.layout.activity_view_all_code_projects);
 
     // Apply theming
-    ActivityDelegate.prepare();
-    WindowDelegate defDel = getWindowDelegate();
+    AppCompatDelegate.prepare();
+    ActionBar defDel = getWindowDelegate();
     getWindow();
     ThemeApplier themeApplier = new ThemeApplier(this);
     themeApplier.apply(defDel, false);
@@ -171,14 +172,14 @@ public class ViewAllSelreVioActivity extends ActivityHolder {
 
     // Custom cursor drawable (only available in API 29+)
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-      searchText.setTextCursorDrawable(DrawableLoader.getDrawable(this, R.drawable.custom_cursor_drawable));
+      searchText.setTextCursorDrawable(ContextCompat.getDrawable(this, R.drawable.custom_cursor_drawable));
     }
 
     // Capitalize the first letter of each sentence
     searchText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
     // Assign fonts
-    searchText.setTypeface(FontLoader.getFont(this, fontTypedValue.resourceId));
+    searchText.setTypeface(ResourcesCompat.getFont(this, fontTypedValue.resourceId));
 
     // Assign colors
     searchText.setBackgroundColor(backgroundColorTypedValue.data);
@@ -233,7 +234,7 @@ public class ViewAllSelreVioActivity extends ActivityHolder {
       ProjectAdapter projectsAdapter = this.projectsAdapter;
       // Uses the adapter from the last completed load; if the load queued above has not finished
       // yet, the filter runs against the previous list.
-      Filterer filterer = new Filterer(projectsAdapter, 1);
+      SearchFilter filterer = new SearchFilter(projectsAdapter, 1);
       filterer.filter(searchQuery, new ProjectFilterListener(this, 0));
     }
   }

@@ -3,9 +3,9 @@ package com.calraren.htmleditor.features.code_projects;
 import app.core.AdRequestBuilder;
 import app.core.TaggedDelegate;
 
-import app.preferences.PreferenceHelper;
+import prefs.PreferenceHelper;
 
-import app.theme.ThemeApplier;
+import theme.ThemeApplier;
 
 import app.storage.AssetStorage;
 
@@ -15,9 +15,9 @@ import app.selrevio.template.ActivityTagResolver;
 
 import app.ui.projects.ProjectActionClickListener;
 
-import app.dialogs.DialogManager;
+import app.web.WebViewHelper;
 
-import app.model.ProjectRecord;
+import app.model.ProjectDetails;
 
 import app.tasks.HandlerRunnable;
 
@@ -42,9 +42,9 @@ import com.calraren.htmleditor.custom_views.CustomButton;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import app.base.ActivityDelegate;
-import app.base.ActivityHolder;
-import app.base.WindowDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 import app.state.AppStateHelper;
 
@@ -55,13 +55,14 @@ import java.io.OutputStream;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import app.data.ProjectDatabase;
+import app.project.ProjectDatabase;
 
 /**
  * Shows one project's details and preview, with actions for edit, export, rename, duplicate,
  * delete, save and share.
  */
-public class ViewCodeProjectActivity extends ActivityHolder {
+public class ViewCodeProjectActivity extends AppCompatActivity {
+  public static final int NO_ID = 0;
 
   public final String screenTitle = "";
   public String projectName;
@@ -76,7 +77,7 @@ public class ViewCodeProjectActivity extends ActivityHolder {
   // Class-level variables
   public AppStateHelper billingManager;
   public ImageButton backButton;
-  public DialogManager dialogManager;
+  public WebViewHelper dialogManager;
   public AdRequestBuilder adRequestBuilder;
   public ProjectDatabase databaseHelper;
   public FileExplorer storageHelper;
@@ -103,7 +104,7 @@ public class ViewCodeProjectActivity extends ActivityHolder {
   public Button shareButton;
 
   // Project data
-  public ProjectRecord projectData;
+  public ProjectDetails projectData;
 
   // Initialize the preview
   public CardView previewCard;
@@ -123,7 +124,7 @@ public class ViewCodeProjectActivity extends ActivityHolder {
     fileHelper = new AssetStorage(this, 0);
     storageHelper = new FileExplorer(this);
     billingManager = new AppStateHelper(this);
-    dialogManager = new DialogManager();
+    dialogManager = new WebViewHelper();
 
     billingManager.connect();
 
@@ -134,8 +135,8 @@ public class ViewCodeProjectActivity extends ActivityHolder {
     activity = this;
 
     // Apply user-preferred theme
-    ActivityDelegate.prepare();
-    WindowDelegate defDel = getWindowDelegate();
+    AppCompatDelegate.prepare();
+    ActionBar defDel = getWindowDelegate();
     getWindow();
     ThemeApplier themeApplier = new ThemeApplier(this);
     themeApplier.apply(defDel, false);
@@ -201,7 +202,7 @@ public class ViewCodeProjectActivity extends ActivityHolder {
     exportButton.setOnClickListener(new ProjectActionClickListener(this, 1));
 
     // Hide the Export button when the project value is not 1
-    if (projectData.size != 1) 
+    if (projectData.type != 1) 
       exportButton.setVisibility(View.GONE);
 
     // Configure Rename button
@@ -348,16 +349,16 @@ public class ViewCodeProjectActivity extends ActivityHolder {
     databaseHelper = new ProjectDatabase(activity);
 
     // Read data
-    projectData = databaseHelper.getProject(projectId);
+    projectData = databaseHelper.loadProject(projectId);
 
     // Assign values
-    projectName = (String) projectData.name;
-    createdDate = (String) projectData.created;
+    projectName = (String) projectData.title;
+    createdDate = (String) projectData.description;
     // The language is fixed to "HTML" rather than taken from the record.
     projectLanguage = "HTML";
     projectCode = (String) projectData.code;
-    projectSize = projectData.size;
-    lastModified = (String) projectData.modified;
+    projectSize = projectData.type;
+    lastModified = (String) projectData.lastModified;
 
     // The preview stays hidden unless the background task for an existing index.html shows it
     // again.

@@ -7,7 +7,7 @@ import app.selrevio.template.TemplateItem;
 import app.selrevio.template.CompositeCallbackHandler;
 import app.selrevio.template.ClickListener;
 
-import app.theme.ThemeApplier;
+import theme.ThemeApplier;
 
 import Q.C_2;
 import Q.K;
