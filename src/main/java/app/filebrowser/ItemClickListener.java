@@ -1,11 +1,11 @@
 package app.filebrowser;
 
-import app.billing.OfferDetails;
+import com.android.billingclient.api.ProductDetails;
 import app.billing.ParamsValidator;
-import app.billing.ProductInfo;
-import app.billing.ProductParams;
-import app.collections.ListBase;
-import app.collections.SingletonList;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.BillingFlowParams;
+import collect.ListBase;
+import collect.SingleElementList;
 import app.core.AdRequestBuilder;
 
 import app.editor.EditorActions;
@@ -13,11 +13,11 @@ import app.editor.RequestTask;
 import app.editor.upload.ThemeColors;
 
 import app.listeners.AppStateHelper;
-import app.purchase.UpdateSpec;
+import com.android.billingclient.api.BillingFlowParams;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import prefs.PreferenceHelper;
-import app.work.PurchaseParams;
+import com.android.billingclient.api.BillingFlowParams;
 
 import tutorial.TutorialAdapter;
 import tutorial.TutorialItem;
@@ -190,7 +190,7 @@ public final class ItemClickListener implements View.OnClickListener {
             int instanceFlag = SubscriptionActivity.defaultIndex;
             SubscriptionActivity activity = (SubscriptionActivity)this.owner;
             RequestTask builder = new RequestTask(13);
-            ProductInfo product = (ProductInfo)this.payload;
+            ProductDetails product = (ProductDetails)this.payload;
             builder.primary = product;
             if (product.getPurchaseOffer() != null) {
                String token = product.getPurchaseOffer().offerToken;
@@ -200,34 +200,34 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             // offers must be non-empty, because get(0) throws on an empty list. An empty token
             // throws IllegalArgumentException.
-            String offerToken = ((OfferDetails)product.offers.get(0)).offerToken;
+            String offerToken = ((ProductDetails.SubscriptionOfferDetails)product.offers.get(0)).offerToken;
             if (TextUtils.isEmpty(offerToken)) {
                throw new IllegalArgumentException("offerToken can not be empty");
             }
             builder.secondary = offerToken;
-            zzbe.zzc((ProductInfo)builder.primary, "ProductDetails is required for constructing ProductDetailsParams.");
-            if (((ProductInfo)builder.primary).offers != null) {
+            zzbe.zzc((ProductDetails)builder.primary, "ProductDetails is required for constructing ProductDetailsParams.");
+            if (((ProductDetails)builder.primary).offers != null) {
                zzbe.zzc((String)builder.secondary,
                      "offerToken is required for constructing ProductDetailsParams for subscriptions.");
             }
-            ProductParams params = new ProductParams(builder);
-            int marker = ListBase.MARKER;
-            SingletonList single = new SingletonList(params);
+            BillingFlowParams.ProductDetailsParams params = new BillingFlowParams.ProductDetailsParams(builder);
+            int marker = ListBase.marker;
+            SingleElementList single = new SingleElementList(params);
             ArrayList list = new ArrayList<>(single);
             boolean empty = list.isEmpty();
             if (empty) {
                throw new IllegalArgumentException("Details of the products must be provided.");
             }
             list.forEach(new ParamsValidator());
-            PurchaseParams flowParams = new PurchaseParams(0);
+            BillingFlowParams flowParams = new BillingFlowParams(0);
             // Set only when the product JSON has a non-empty packageName.
-            flowParams.hasPackageName = !empty && !((ProductParams)list.get(0)).product.json.optString("packageName").isEmpty();
+            flowParams.hasPackageName = !empty && !((BillingFlowParams.ProductDetailsParams)list.get(0)).product.json.optString("packageName").isEmpty();
             boolean hasOldPurchase = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null);
             boolean noExternalId = TextUtils.isEmpty(null);
             if (hasOldPurchase && !noExternalId) {
                throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
             }
-            flowParams.updateSpec = new UpdateSpec();
+            flowParams.updateSpec = new BillingFlowParams.SubscriptionUpdateParams();
             flowParams.extras = new ArrayList<>();
             flowParams.products = zzco.zzk(list);
             // Starts the purchase flow from the host activity with the assembled params.

@@ -5,10 +5,10 @@ import android.os.Handler;
 
 import androidx.work.impl.WorkDatabase;
 
-import T0.a_2;
-import U0.f_2;
-import U0.h;
-import app.editor.j_2;
+import androidx.work.Configuration;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.Schedulers;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import java.io.File;
 import java.util.List;
@@ -56,10 +56,10 @@ public final class BackgroundTask implements Runnable {
                // Default job: each scheduler gets the key's value before h.b is called with the
                // same list.
                List schedulers = (List) this.subject;
-               for (f_2 scheduler : (List<f_2>) schedulers) {
-                  scheduler.a(((j_2) this.key).a);
+               for (Scheduler scheduler : (List<Scheduler>) schedulers) {
+                  scheduler.a(((WorkGenerationalId) this.key).a);
                }
-               h.b((a_2) this.carrier, (WorkDatabase) this.target, schedulers);
+               Schedulers.b((Configuration) this.carrier, (WorkDatabase) this.target, schedulers);
                return;
             }
       }
