@@ -115,8 +115,8 @@ public final class FileItemView extends LinearLayout {
       } else {
          this.selected = false;
          ThemeColors colors = this.colors;
-         ((Activity)colors.context).getTheme().resolveAttribute(2130968755, (TypedValue)colors.attrValue, true);
-         this.container.setBackgroundColor(((TypedValue)colors.attrValue).data);
+         ((Activity)colors.activity).getTheme().resolveAttribute(2130968755, (TypedValue)colors.extraColorValue, true);
+         this.container.setBackgroundColor(((TypedValue)colors.extraColorValue).data);
          this.icon.setColorFilter(this.colors.getTabSelectedColor());
          this.nameText.setTextColor(this.colors.getDividerColor());
       }

@@ -59,9 +59,9 @@ public final class ProjectClickListener implements View.OnClickListener {
 
                 // The database row is inserted before the files are written, and its returned id
                 // is what opens the new project.
-                String name = activity.database.uniqueTitle(activity.projectTitle);
+                String name = activity.projectDatabase.uniqueTitle(activity.projectTitle);
 
-                int projectId = activity.database.insertProject(name, activity.projectDescription, "", 0);
+                int projectId = activity.projectDatabase.insertProject(name, activity.projectDescription, "", 0);
 
                 // A leftover folder with the same name is removed, so the clone holds only these
                 // three files.

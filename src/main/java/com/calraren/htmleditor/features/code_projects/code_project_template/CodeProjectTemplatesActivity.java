@@ -100,9 +100,9 @@ public class CodeProjectTemplatesActivity extends g.h{
         (this.templatesList = (RecyclerView)this.findViewById(R.id.templates_list)).setLayoutManager(new GridLayoutManager());
         final ArrayList list = new ArrayList();
         int i = 0;
-        // i counts every value from IntOps.values(3), so the lock rule depends on position in that
+        // i counts every value from IntOps.copyPrefix(3), so the lock rule depends on position in that
         // order rather than on the template name.
-        for (int j : IntOps.values(3)) {
+        for (int j : IntOps.copyPrefix(3)) {
             // Underscores become spaces for display, and the first character is upper-cased below,
             // so "hello_world" would show as "Hello world". An empty name would throw at
             // charAt(0).
