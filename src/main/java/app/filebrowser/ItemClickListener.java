@@ -10,7 +10,7 @@ import app.core.AdRequestBuilder;
 
 import app.editor.EditorActions;
 import app.editor.RequestTask;
-import app.editor.upload.ThemeColors;
+import api.ThemeColors;
 
 import app.listeners.AppStateHelper;
 import com.android.billingclient.api.BillingFlowParams;
@@ -166,13 +166,13 @@ public final class ItemClickListener implements View.OnClickListener {
          case 2: {
             ThemeColors colors = (ThemeColors)this.owner;
             // highlight only the clicked item
-            for (int index = 0; index < ((LinearLayout)colors.container).getChildCount(); index++) {
+            for (int index = 0; index < ((LinearLayout)colors.fileList).getChildCount(); index++) {
                // Every child of the container is cast to FileItemView, so the container must hold
                // only those rows.
-               FileItemView child = (FileItemView)((LinearLayout)colors.container).getChildAt(index);
+               FileItemView child = (FileItemView)((LinearLayout)colors.fileList).getChildAt(index);
                child.setSelected(child == (FileItemView)this.payload);
             }
-            ((CustomButton)colors.actionButton).setVisibility(0);
+            ((CustomButton)colors.confirmButton).setVisibility(0);
             return;
          }
          case 3: {

@@ -3,7 +3,7 @@ package app.filebrowser;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import app.editor.upload.ThemeColors;
+import api.ThemeColors;
 import androidx.appcompat.app.AlertDialog;
 
 /**
