@@ -1,23 +1,23 @@
 package app.filebrowser;
 
-import app.billing.OfferDetails;
+import com.android.billingclient.api.ProductDetails;
 import app.billing.ParamsValidator;
-import app.billing.ProductInfo;
-import app.billing.ProductParams;
-import app.collections.ListBase;
-import app.collections.SingletonList;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.BillingFlowParams;
+import collect.ListBase;
+import collect.SingleElementList;
 import app.core.AdRequestBuilder;
 
 import app.editor.EditorActions;
 import app.editor.RequestTask;
-import app.editor.upload.ThemeColors;
+import api.ThemeColors;
 
 import app.listeners.AppStateHelper;
-import app.purchase.UpdateSpec;
-import app.ui.AppDialog;
-import app.ui.ThemedActivity;
-import app.work.MessageBar;
-import app.work.PurchaseParams;
+import com.android.billingclient.api.BillingFlowParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import prefs.PreferenceHelper;
+import com.android.billingclient.api.BillingFlowParams;
 
 import tutorial.TutorialAdapter;
 import tutorial.TutorialItem;
@@ -39,7 +39,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import com.calraren.htmleditor.code_editor.CodeEditorActivity;
 import com.calraren.htmleditor.code_editor.run_html_code.RunHTMLCodeActivity;
@@ -79,12 +79,12 @@ public final class ItemClickListener implements View.OnClickListener {
             // Falls back to the same path when there is no parent. For example, "a" has no parent
             // file.
             File parentFile = new File(path).getParentFile();
-            explorer.navigateTo(parentFile != null ? parentFile.getPath() : path);
+            explorer.loadDirectory(parentFile != null ? parentFile.getPath() : path);
             return;
          }
          case 1: {
             FileExplorer explorer = (FileExplorer)this.owner;
-            ThemedActivity activity = explorer.activity;
+            AppCompatActivity activity = explorer.activity;
             // Inflated without a parent and shown wrap-content (-2). The true flag makes the popup
             // focusable.
             View popupView = LayoutInflater.from(activity).inflate(2131558495, null);
@@ -102,9 +102,9 @@ public final class ItemClickListener implements View.OnClickListener {
             TextView renameView = (TextView)popupView.findViewById(2131362378);
             TextView deleteView = (TextView)popupView.findViewById(2131362377);
             TextView detailsView = (TextView)popupView.findViewById(2131362379);
-            Drawable renameIcon = DrawableLoader.getDrawable(activity, 2131231008);
-            Drawable deleteIcon = DrawableLoader.getDrawable(activity, 2131231007);
-            Drawable detailsIcon = DrawableLoader.getDrawable(activity, 2131230925);
+            Drawable renameIcon = ContextCompat.getDrawable(activity, 2131231008);
+            Drawable deleteIcon = ContextCompat.getDrawable(activity, 2131231007);
+            Drawable detailsIcon = ContextCompat.getDrawable(activity, 2131230925);
             // An icon that fails to load is skipped, and its row keeps no start drawable.
             if (renameIcon != null) {
                renameIcon.setTint(tint);
@@ -120,7 +120,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             FileItemView item = (FileItemView)this.payload;
             // the root index.html keeps only the last option
-            if (Objects.equals(item.getFilePath(), explorer.rootPath + "/" + item.getText())
+            if (Objects.equals(item.getFilePath(), explorer.currentPath + "/" + item.getText())
                   && Objects.equals(item.getText(), "index.html")) {
                renameView.setVisibility(8);
                deleteView.setVisibility(8);
@@ -131,9 +131,9 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             // Each option listener gets the explorer, the item and the popup, and is told apart by
             // its index.
-            renameView.setOnClickListener(new OptionClickListener(explorer, item, window, 0));
-            deleteView.setOnClickListener(new OptionClickListener(explorer, item, window, 1));
-            detailsView.setOnClickListener(new OptionClickListener(explorer, item, window, 2));
+            renameView.setOnClickListener(new FileActionListener(explorer, item, window, 0));
+            deleteView.setOnClickListener(new FileActionListener(explorer, item, window, 1));
+            detailsView.setOnClickListener(new FileActionListener(explorer, item, window, 2));
             DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
             int heightPixels = displayMetrics.heightPixels;
             int widthPixels = displayMetrics.widthPixels;
@@ -166,13 +166,13 @@ public final class ItemClickListener implements View.OnClickListener {
          case 2: {
             ThemeColors colors = (ThemeColors)this.owner;
             // highlight only the clicked item
-            for (int index = 0; index < ((LinearLayout)colors.container).getChildCount(); index++) {
+            for (int index = 0; index < ((LinearLayout)colors.fileList).getChildCount(); index++) {
                // Every child of the container is cast to FileItemView, so the container must hold
                // only those rows.
-               FileItemView child = (FileItemView)((LinearLayout)colors.container).getChildAt(index);
+               FileItemView child = (FileItemView)((LinearLayout)colors.fileList).getChildAt(index);
                child.setSelected(child == (FileItemView)this.payload);
             }
-            ((CustomButton)colors.actionButton).setVisibility(0);
+            ((CustomButton)colors.confirmButton).setVisibility(0);
             return;
          }
          case 3: {
@@ -187,10 +187,10 @@ public final class ItemClickListener implements View.OnClickListener {
             return;
          }
          case 4: {
-            int instanceFlag = SubscriptionActivity.instanceFlag;
+            int instanceFlag = SubscriptionActivity.defaultIndex;
             SubscriptionActivity activity = (SubscriptionActivity)this.owner;
             RequestTask builder = new RequestTask(13);
-            ProductInfo product = (ProductInfo)this.payload;
+            ProductDetails product = (ProductDetails)this.payload;
             builder.primary = product;
             if (product.getPurchaseOffer() != null) {
                String token = product.getPurchaseOffer().offerToken;
@@ -200,34 +200,34 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             // offers must be non-empty, because get(0) throws on an empty list. An empty token
             // throws IllegalArgumentException.
-            String offerToken = ((OfferDetails)product.offers.get(0)).offerToken;
+            String offerToken = ((ProductDetails.SubscriptionOfferDetails)product.offers.get(0)).offerToken;
             if (TextUtils.isEmpty(offerToken)) {
                throw new IllegalArgumentException("offerToken can not be empty");
             }
             builder.secondary = offerToken;
-            zzbe.zzc((ProductInfo)builder.primary, "ProductDetails is required for constructing ProductDetailsParams.");
-            if (((ProductInfo)builder.primary).offers != null) {
+            zzbe.zzc((ProductDetails)builder.primary, "ProductDetails is required for constructing ProductDetailsParams.");
+            if (((ProductDetails)builder.primary).offers != null) {
                zzbe.zzc((String)builder.secondary,
                      "offerToken is required for constructing ProductDetailsParams for subscriptions.");
             }
-            ProductParams params = new ProductParams(builder);
-            int marker = ListBase.MARKER;
-            SingletonList single = new SingletonList(params);
+            BillingFlowParams.ProductDetailsParams params = new BillingFlowParams.ProductDetailsParams(builder);
+            int marker = ListBase.marker;
+            SingleElementList single = new SingleElementList(params);
             ArrayList list = new ArrayList<>(single);
             boolean empty = list.isEmpty();
             if (empty) {
                throw new IllegalArgumentException("Details of the products must be provided.");
             }
             list.forEach(new ParamsValidator());
-            PurchaseParams flowParams = new PurchaseParams(0);
+            BillingFlowParams flowParams = new BillingFlowParams(0);
             // Set only when the product JSON has a non-empty packageName.
-            flowParams.hasPackageName = !empty && !((ProductParams)list.get(0)).product.json.optString("packageName").isEmpty();
+            flowParams.hasPackageName = !empty && !((BillingFlowParams.ProductDetailsParams)list.get(0)).product.json.optString("packageName").isEmpty();
             boolean hasOldPurchase = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null);
             boolean noExternalId = TextUtils.isEmpty(null);
             if (hasOldPurchase && !noExternalId) {
                throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
             }
-            flowParams.updateSpec = new UpdateSpec();
+            flowParams.updateSpec = new BillingFlowParams.SubscriptionUpdateParams();
             flowParams.extras = new ArrayList<>();
             flowParams.products = zzco.zzk(list);
             // Starts the purchase flow from the host activity with the assembled params.
@@ -236,11 +236,11 @@ public final class ItemClickListener implements View.OnClickListener {
          }
          case 5:
             ((AppStateHelper)this.owner).controller.confirm();
-            ((AppDialog)this.payload).cancel();
+            ((AlertDialog)this.payload).cancel();
             return;
          case 6: {
             AdRequestBuilder navigator = (AdRequestBuilder)this.owner;
-            ((AppDialog)this.payload).cancel();
+            ((AlertDialog)this.payload).cancel();
             Activity editor = (CodeEditorActivity)navigator.activity;
             editor.finish();
             // Called right after finish so the given animations replace the default exit
@@ -252,7 +252,6 @@ public final class ItemClickListener implements View.OnClickListener {
             ((EditorActions)this.owner).update((String)this.payload, "");
             return;
          case 8: {
-            int instanceFlag = RunHTMLCodeActivity.instanceFlag;
             Context context = (RunHTMLCodeActivity)this.owner;
             Intent intent = new Intent("android.intent.action.VIEW");
             // The payload is parsed as a URI for a VIEW intent. If no activity can handle it,
@@ -262,26 +261,26 @@ public final class ItemClickListener implements View.OnClickListener {
             return;
          }
          case 9: {
-            int instanceFlag = ProjectTypeActivity.instanceFlag;
+            int instanceFlag = ProjectTypeActivity.defaultFlag;
             ((ProjectTypeActivity)this.owner).selectOption((CustomOptionView)this.payload);
             return;
          }
          default: {
             String[] args = new String[1];
             ViewCodeProjectActivity activity = (ViewCodeProjectActivity)this.owner;
-            SQLiteOpenHelper helper = activity.dbHelper;
+            SQLiteOpenHelper helper = activity.databaseHelper;
             int projectId = activity.projectId;
-            // The id goes in as a bound argument. The row leaves storage before it is removed from
-            // the adapter, and the dialog is cancelled last.
+            // The id goes in as a bound argument. The row leaves storage before its screen closes,
+            // and the dialog is cancelled last.
             SQLiteDatabase db = helper.getWritableDatabase();
             args[0] = String.valueOf(projectId);
             db.delete("user_projects", "id=?", args);
             db.close();
-            activity.adapter.removeItem(activity.projectPosition);
-            ((AppDialog)this.payload).cancel();
-            MessageBar bar = new MessageBar(activity);
-            bar.setMessage(2, "Project has been deleted successfully.");
-            bar.visible = true;
+            activity.finish();
+            ((AlertDialog)this.payload).cancel();
+            PreferenceHelper bar = new PreferenceHelper(activity);
+            bar.showMessage(2, "Project has been deleted successfully.");
+            bar.autoDismiss = true;
             return;
          }
       }
