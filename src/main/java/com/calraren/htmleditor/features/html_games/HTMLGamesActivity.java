@@ -5,7 +5,7 @@ import app.core.AdRequestBuilder;
 import app.selrevio.template.ActivityTagResolver;
 import app.selrevio.template.ClickListener;
 
-import theming.ThemeApplier;
+import theme.ThemeApplier;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -19,7 +19,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import com.calraren.htmleditor.R;
 import com.calraren.htmleditor.custom_views.CustomCardView;
@@ -28,16 +28,16 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 
-import base.ActivityConfig;
-import base.ActivityDelegate;
-import base.ActivityHolder;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import state.AppStateHelper;
 
 /**
  * Lists eight bundled HTML games as tiles. Each tile opens its game in WebViewActivity.
  */
-public class HTMLGamesActivity extends ActivityHolder {
+public class HTMLGamesActivity extends AppCompatActivity {
 
     public ImageButton backButton;
     public AdRequestBuilder navigator;
@@ -48,7 +48,7 @@ public class HTMLGamesActivity extends ActivityHolder {
     public final void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, and only on releases older than VANILLA_ICE_CREAM.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM)
-            n_2.a(this);
+            EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
 
         navigator = new AdRequestBuilder(this);
@@ -57,9 +57,9 @@ public class HTMLGamesActivity extends ActivityHolder {
         appState.beforeLayout();
         setContentView(R.layout.activity_html_games);
 
-        ActivityConfig.init();
+        g.n_2.l();
 
-        ActivityDelegate appToolbar = delegate();
+        ActionBar appToolbar = getSupportActionBar();
 
         Window window = HTMLGamesActivity.this.getWindow();
 

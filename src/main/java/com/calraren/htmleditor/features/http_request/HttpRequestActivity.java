@@ -14,7 +14,7 @@ import fonts.FontLoader;
 import requests.ButtonClickListener;
 import requests.SpinnerSelectionListener;
 
-import theming.ThemeApplier;
+import theme.ThemeApplier;
 
 import samples.ExampleData;
 
@@ -36,7 +36,7 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import com.calraren.htmleditor.R;
 import com.calraren.htmleditor.custom_views.CustomButton;
@@ -45,9 +45,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 import com.google.android.material.textfield.TextInputLayout;
 
-import base.ActivityConfig;
-import base.ActivityDelegate;
-import base.ActivityHolder;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import state.AppStateHelper;
 
@@ -57,7 +57,7 @@ import java.util.HashMap;
 /**
  * Builds an HTTP request from a method, a URL and key/value header rows.
  */
-public class HttpRequestActivity extends ActivityHolder implements AdapterView.OnItemSelectedListener {
+public class HttpRequestActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
     public ImageButton backButton;
     public AdRequestBuilder navigator;
@@ -81,7 +81,7 @@ public class HttpRequestActivity extends ActivityHolder implements AdapterView.O
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM)
-            n_2.a(this);
+            EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
 
         navigator = new AdRequestBuilder(this);
@@ -89,9 +89,9 @@ public class HttpRequestActivity extends ActivityHolder implements AdapterView.O
         appState.beforeLayout();
         setContentView(R.layout.activity_http_request);
 
-        ActivityConfig.init();
+        g.n_2.l();
 
-        ActivityDelegate appToolbar = delegate();
+        ActionBar appToolbar = getSupportActionBar();
 
         Window window = HttpRequestActivity.this.getWindow();
 

@@ -7,7 +7,7 @@ import app.core.AdRequestBuilder;
 
 import requests.ResponseFormatter;
 
-import theming.ThemeApplier;
+import theme.ThemeApplier;
 
 import colors.ThemeColors;
 
@@ -22,16 +22,16 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import com.calraren.htmleditor.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 
-import base.ActivityConfig;
-import base.ActivityDelegate;
-import base.ActivityHolder;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import state.AppStateHelper;
 
@@ -42,7 +42,7 @@ import org.json.JSONObject;
 /**
  * Shows the URL, method, status code and body passed in the intent extras.
  */
-public class HttpResponseActivity extends ActivityHolder {
+public class HttpResponseActivity extends AppCompatActivity {
 
     public ImageButton backButton;
     public AppStateHelper appState;
@@ -59,7 +59,7 @@ public class HttpResponseActivity extends ActivityHolder {
     public final void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, and only on releases older than VANILLA_ICE_CREAM.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM)
-            n_2.a(this);
+            EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
 
         themeHelper = new ThemeColors(this);
@@ -68,9 +68,9 @@ public class HttpResponseActivity extends ActivityHolder {
         appState.beforeLayout();
         setContentView(R.layout.activity_http_response);
 
-        ActivityConfig.init();
+        g.n_2.l();
 
-        ActivityDelegate appToolbar = delegate();
+        ActionBar appToolbar = getSupportActionBar();
 
         Window window = HttpResponseActivity.this.getWindow();
 

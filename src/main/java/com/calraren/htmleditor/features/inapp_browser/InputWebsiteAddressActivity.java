@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import app.core.AdRequestBuilder;
 
@@ -28,12 +28,12 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 import com.google.android.material.textfield.TextInputLayout;
 
-import g.J_2;
-import g.h;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import state.AppStateHelper;
 
-public class InputWebsiteAddressActivity extends h {
+public class InputWebsiteAddressActivity extends AppCompatActivity {
     public TextView titleView;
     public TextInputLayout addressLayout;
     public EditText addressInput;
@@ -52,7 +52,7 @@ public class InputWebsiteAddressActivity extends h {
         // This call is skipped from VANILLA_ICE_CREAM onwards; on older releases it runs before
         // super.onCreate.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            n_2.a(this);
+            EdgeToEdge.enable(this);
         }
         super.onCreate(savedInstanceState);
         adRequestBuilder = new AdRequestBuilder(this);
@@ -61,7 +61,7 @@ public class InputWebsiteAddressActivity extends h {
         setContentView(R.layout.activity_input_website_address);
         g.n_2.l();
 
-        J_2 actionBar = q();
+        ActionBar actionBar = getSupportActionBar();
         getWindow();
         ThemeApplier themeManager = new ThemeApplier(this);
         themeManager.apply(actionBar, false);

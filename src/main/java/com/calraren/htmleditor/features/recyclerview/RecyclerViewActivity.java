@@ -1,7 +1,7 @@
 package com.calraren.htmleditor.features.recyclerview;
 
-import content.FetchContentTask;
-import content.LocalContentLoader;
+import app.recyclerview.FetchContentTask;
+import app.recyclerview.LocalContentLoader;
 
 import app.projects.ProjectAdapter;
 import app.projects.ProjectInfo;
@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,9 +31,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 
-import ui.ActivityHolder;
-import ui.AppToolbar;
-import ui.WindowSetup;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+
 
 import state.AppStateHelper;
 
@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * Items come from a remote endpoint or, for one type, from local content, and the list grows page
  * by page as the user scrolls.
  */
-public class RecyclerViewActivity extends ActivityHolder {
+public class RecyclerViewActivity extends AppCompatActivity {
     
     /**
      * A content type of 0 matches no case in either switch, so it keeps the default title and
@@ -339,7 +339,7 @@ public class RecyclerViewActivity extends ActivityHolder {
     public final void onCreate(Bundle savedInstanceState) {
         // This call is made only below API level 35, and it runs before super.onCreate.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            n_2.a(this);
+            EdgeToEdge.enable(this);
         }
         
         // appState must be created and initialised before the premium checks below read it.
@@ -348,9 +348,9 @@ public class RecyclerViewActivity extends ActivityHolder {
         appState.init();
         
         setContentView(R.layout.activity_recycler_view);
-        WindowSetup.setup();
+        g.n_2.l();
         
-        AppToolbar toolbar=toolbar();
+        ActionBar toolbar=getSupportActionBar();
         getWindow();
         new ThemeApplier(this).apply(toolbar, false);
         

@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import app.selrevio.template.ActivityTagResolver;
 
@@ -23,11 +23,11 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 
-import base.ActivityHolder;
-import base.SupportBar;
-import base.ThemeInitializer;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
-import session.AppStateHelper;
+
+import state.AppStateHelper;
 
 import projectactions.ProjectClickListener;
 
@@ -37,7 +37,7 @@ import database.ProjectDatabase;
  * Shows one HTML project passed in by intent extras, with open and settings actions whose handler
  * depends on the premium flag.
  */
-public class ViewHTMLProjectActivity extends ActivityHolder {
+public class ViewHTMLProjectActivity extends AppCompatActivity {
     public static final int DEFAULT_INT = 0;
 
     // Strings
@@ -79,7 +79,7 @@ public class ViewHTMLProjectActivity extends ActivityHolder {
         // skipped from SDK 35 on.
         if (Build.VERSION.SDK_INT < 35) {
             int defaultScrim = n_2.a;
-            n_2.a(this);
+            EdgeToEdge.enable(this);
         }
         super.onCreate(savedInstanceState);
 
@@ -96,7 +96,7 @@ public class ViewHTMLProjectActivity extends ActivityHolder {
         userSession = new AppStateHelper(this);
 
         //Load the stored user information
-        userSession.load();
+        userSession.beforeLayout();
 
         //Set the layout for this activity
         setContentView(R.layout.my_new_project_activity);
@@ -105,10 +105,10 @@ public class ViewHTMLProjectActivity extends ActivityHolder {
         getApplicationContext();
 
         //Update Stored Theme Values
-        ThemeInitializer.refresh();
+        g.n_2.l();
 
         //Apply the stored user preferred theme colors to the activity status and action bars
-        SupportBar supportBar = getSupportBar();
+        ActionBar supportBar = getSupportActionBar();
         getWindow();
         new ThemeApplier(this).apply(supportBar, false);
 
@@ -165,6 +165,6 @@ public class ViewHTMLProjectActivity extends ActivityHolder {
             settingsButton.setOnClickListener(new ProjectClickListener(this, 2));
         }
         // Called last, after every view and listener is in place.
-        userSession.complete();
+        userSession.afterLayout();
     }
 }

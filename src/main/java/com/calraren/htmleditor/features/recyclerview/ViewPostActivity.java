@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import app.core.AdRequestBuilder;
 
@@ -24,15 +24,15 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 
-import base.ActivityHolder;
-import base.SupportBar;
-import base.ThemeInitializer;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+
 
 import codeviewsupport.CodeLanguage;
 import codeviewsupport.CodeStyle;
 import codeviewsupport.JsBridge;
 
-import session.AppStateHelper;
+import state.AppStateHelper;
 
 import strings.StringUtils;
 
@@ -44,7 +44,7 @@ import java.util.regex.Pattern;
  * Shows a post's title, description and, when present, its code as a highlighted, line-numbered
  * page.
  */
-public class ViewPostActivity extends ActivityHolder {
+public class ViewPostActivity extends AppCompatActivity {
     public static final int DEFAULT_INT = 0;
     public final String headerText = "Post";
 
@@ -66,7 +66,7 @@ public class ViewPostActivity extends ActivityHolder {
         // skipped from SDK 35 on.
         if (Build.VERSION.SDK_INT < 35) {
             int defaultScrim = n_2.a;
-            n_2.a(this);
+            EdgeToEdge.enable(this);
         }
         super.onCreate(savedInstanceState);
 
@@ -74,16 +74,16 @@ public class ViewPostActivity extends ActivityHolder {
         userSession = new AppStateHelper(this);
 
         //Load the stored user information
-        userSession.load();
+        userSession.beforeLayout();
 
         //Set the layout for this activity
         setContentView(R.layout.view_post_activity);
 
         //Update Stored Theme Values
-        ThemeInitializer.refresh();
+        g.n_2.l();
 
         //Apply the stored user preferred theme colors to the activity status and action bars
-        SupportBar supportBar = getSupportBar();
+        ActionBar supportBar = getSupportActionBar();
         getWindow();
         new ThemeApplier(this).apply(supportBar, false);
 
@@ -208,6 +208,6 @@ public class ViewPostActivity extends ActivityHolder {
         copyButton.setOnClickListener(new ClickListener(this, 9));
 
         // Called last, after every view and listener is in place.
-        userSession.complete();
+        userSession.afterLayout();
     }
 }

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import app.editor.EmojiInitListener;
 
@@ -33,11 +33,11 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 import com.susmit.aceeditor.AceEditor;
 
-import base.ActivityHolder;
-import base.SupportBar;
-import base.ThemeInitializer;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
-import session.AppStateHelper;
+
+import state.AppStateHelper;
 
 import requests.TextRequest;
 
@@ -58,7 +58,7 @@ import sourceactions.ButtonListener;
 /**
  * Fetches a website's source, shows it in an editor, and can save it as a local project.
  */
-public class ViewSourceActivity extends ActivityHolder {
+public class ViewSourceActivity extends AppCompatActivity {
     public static final int DEFAULT_INT = 0;
     // Strings
     public final String headerText = "Source Code";
@@ -101,7 +101,7 @@ public class ViewSourceActivity extends ActivityHolder {
         // skipped from SDK 35 on.
         if (Build.VERSION.SDK_INT < 35) {
             int defaultScrim = n_2.a;
-            n_2.a(this);
+            EdgeToEdge.enable(this);
         }
         super.onCreate(savedInstanceState);
 
@@ -119,16 +119,16 @@ public class ViewSourceActivity extends ActivityHolder {
         settingsHelper = new FileStorageHelper(this);
 
         //Load the stored user information
-        userSession.load();
+        userSession.beforeLayout();
 
         //Set the layout for this activity
         setContentView(R.layout.view_source_activity);
 
         //Update Stored Theme Values
-        ThemeInitializer.refresh();
+        g.n_2.l();
 
         //Apply the stored user preferred theme colors to the activity status and action bars
-        SupportBar supportBar = getSupportBar();
+        ActionBar supportBar = getSupportActionBar();
         getWindow();
         new ThemeApplier(this).apply(supportBar, false);
 
@@ -230,7 +230,7 @@ public class ViewSourceActivity extends ActivityHolder {
         TextRequest request = new TextRequest(0, url, listener, new EmojiInitListener(this, url, 6, false));
         requestQueue.add(request);
 
-        userSession.complete();
+        userSession.afterLayout();
     }
 
     ////////////////////////////////////////////////////////////

@@ -1,0 +1,7 @@
+package api;
+
+public interface ResultListener {
+    void onSuccess(String result);
+
+    void onError(String error);
+}

@@ -1,0 +1,59 @@
+package watchers;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import com.calraren.htmleditor.features.inapp_browser.InputWebsiteAddressActivity;
+import com.calraren.htmleditor.features.quick_code_editor.json_tree_viewer.JsonTreeViewerActivity;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Text watcher chosen by kind: 0 clears the address error, 1 filters the JSON tree by the
+ * typed text, 2 mirrors the typed text into a label.
+ */
+public final class SearchWatcher implements TextWatcher {
+    public final Object target;
+    public final int kind;
+
+    public SearchWatcher(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        switch (kind) {
+            case 0: {
+                InputWebsiteAddressActivity activity = (InputWebsiteAddressActivity) target;
+                activity.addressLayout.setError(null);
+                return;
+            }
+            case 1: {
+                JsonTreeViewerActivity activity = (JsonTreeViewerActivity) target;
+                String query = s.toString().toLowerCase(Locale.ROOT);
+                ArrayList filtered = new ArrayList();
+                for (Object node : activity.rootNodes) {
+                    if (query.isEmpty() || String.valueOf(node).toLowerCase(Locale.ROOT).contains(query)) {
+                        filtered.add(node);
+                    }
+                }
+                activity.treeAdapter.items = filtered;
+                activity.treeAdapter.notifyDataSetChanged();
+                return;
+            }
+            default:
+                ((TextView) target).setText(s);
+        }
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+    }
+}
