@@ -4,18 +4,11 @@ import app.core.AdRequestBuilder;
 import app.core.LearnRunnable;
 import app.core.MenuController;
 
-import api.HostingRequest;
-
-import database.ProjectDatabase;
+import app.editor.upload.HostingRequest;
+import app.editor.upload.ThemeColors;
+import app.project.ProjectDatabase;
 
 import helpers.PreferenceHelper;
-
-import jobs.DispatcherPool;
-import jobs.RootJob;
-
-import scheduling.WorkDispatcher;
-
-import scope.MainDispatcherHolder;
 
 import state.AppStateHelper;
 
@@ -24,6 +17,13 @@ import storage.FileStorageHelper;
 import updates.AppUpdateHolder;
 
 import watchers.SearchWatcher;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import web.PreviewWebViewClient;
 import web.WebViewHelper;
@@ -73,8 +73,8 @@ public class WebPreviewFragment extends Fragment {
     public ScheduledExecutorService refreshScheduler;
     public ImageButton refreshButton, openButton, closeButton;
     public EditText searchInput;
-    public api.ThemeColors serviceLocator;
-    public scope.CoroutineScope stateStore;
+    public ThemeColors serviceLocator;
+    public CoroutineScope stateStore;
     public androidx.fragment.app.l_2 fragmentRegistry;
 
     @Override
@@ -88,12 +88,12 @@ public class WebPreviewFragment extends Fragment {
         pageHelper = new PreferenceHelper(host);
 
         FragmentActivity f1 = M();
-        api.ThemeColors itemDbLoader = new api.ThemeColors();
+        ThemeColors itemDbLoader = new ThemeColors();
         itemDbLoader.activity = f1;
-        itemDbLoader.database = new ProjectDatabase(f1);
-        itemDbLoader.delegate = new api.ThemeColors(f1);
-        itemDbLoader.storage = new FileStorageHelper(f1);
-        itemDbLoader.state = new AppStateHelper(f1);
+        itemDbLoader.viewPager = new ProjectDatabase(f1);
+        itemDbLoader.adapter = new ThemeColors(f1);
+        itemDbLoader.tabLayout = new FileStorageHelper(f1);
+        itemDbLoader.extraColorValue = new AppStateHelper(f1);
         serviceLocator = itemDbLoader;
 
         FragmentActivity f2 = M();
@@ -134,9 +134,9 @@ public class WebPreviewFragment extends Fragment {
         emailProgress.setVisibility(View.GONE);
         websiteProgress.setVisibility(View.GONE);
 
-        RootJob job = new RootJob();
-        WorkDispatcher defaultDispatcher = DispatcherPool.defaultDispatcher;
-        stateStore = new scope.CoroutineScope(coroutine.ContextUtils.plus(job, MainDispatcherHolder.main));
+        CompletableJob job = JobKt.Job((kotlinx.coroutines.Job) null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        stateStore = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
 
         WebsiteLoadListener callback = new WebsiteLoadListener(this);
         callbacks.ResultCallback contract = new callbacks.ResultCallback(this, 12);
@@ -154,9 +154,9 @@ public class WebPreviewFragment extends Fragment {
 
         updateAuthViews();
 
-        loginButton.setOnClickListener(new ButtonClickListener(this, 0));
-        signupButton.setOnClickListener(new ButtonClickListener(this, 1));
-        logoutButton.setOnClickListener(new ButtonClickListener(this, 2));
+        loginButton.setOnClickListener(new WebsiteActionListener(this, 0));
+        signupButton.setOnClickListener(new WebsiteActionListener(this, 1));
+        logoutButton.setOnClickListener(new WebsiteActionListener(this, 2));
 
         // The card starts hidden; loadWebView shows it only when a website name is saved.
         websiteCard.setVisibility(View.GONE);
@@ -177,13 +177,13 @@ public class WebPreviewFragment extends Fragment {
             loadWebsite(prefs.getString("website"));
         }
 
-        saveWebsiteButton.setOnClickListener(new ButtonClickListener(this, 3));
-        shareButton.setOnClickListener(new ButtonClickListener(this, 4));
-        editWebsiteButton.setOnClickListener(new ButtonClickListener(this, 5));
-        deleteWebsiteButton.setOnClickListener(new ButtonClickListener(this, 6));
-        refreshButton.setOnClickListener(new ButtonClickListener(this, 7));
-        openButton.setOnClickListener(new ButtonClickListener(this, 8));
-        closeButton.setOnClickListener(new ButtonClickListener(this, 9));
+        saveWebsiteButton.setOnClickListener(new WebsiteActionListener(this, 3));
+        shareButton.setOnClickListener(new WebsiteActionListener(this, 4));
+        editWebsiteButton.setOnClickListener(new WebsiteActionListener(this, 5));
+        deleteWebsiteButton.setOnClickListener(new WebsiteActionListener(this, 6));
+        refreshButton.setOnClickListener(new WebsiteActionListener(this, 7));
+        openButton.setOnClickListener(new WebsiteActionListener(this, 8));
+        closeButton.setOnClickListener(new WebsiteActionListener(this, 9));
 
         // When the service check fails, a single thread reruns a task every two seconds with no
         // initial delay. The executor is created only in this branch, so the field stays null
@@ -232,9 +232,9 @@ public class WebPreviewFragment extends Fragment {
             return;
         }
         FragmentActivity activity = M();
-        listeners.ScrollListener function = new listeners.ScrollListener(this, 16);
+        app.dispatch.ScrollListener function = new app.dispatch.ScrollListener(this, 16);
         // This overload takes a trailing byte argument, unlike the website request above.
-        AppUpdateHolder.getInstance(activity).add(new HostingRequest(new version.SuccessHandler(function, 11), new listeners.ScrollListener(function, 15), email, (byte) 0));
+        AppUpdateHolder.getInstance(activity).add(new HostingRequest(new version.Handler2(function, 11), new app.dispatch.ScrollListener(function, 15), email, (byte) 0));
     }
 
     public final void loadWebView() {

@@ -9,36 +9,35 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.actions.TaggedAction
-import app.alerts.AlertParams
-import app.callbacks.ErrorCallback
+import androidx.appcompat.app.AlertController.AlertParams
+import callbacks.ErrorCallback
 import app.core.AdRequestBuilder
 import app.core.TaggedDelegate
-import app.coroutines.CoroutineLauncher
-import app.credentials.CredentialRequest
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
 import app.dialogs.AlertDialogBuilder
 import app.editor.ProjectCreator
 import app.editor.RequestTask
-import app.failures.FailureCallback
+import version.Handler2
 import app.filebrowser.FileItemView
 import app.filebrowser.ItemClickListener
 import app.filebrowser.KeyListener
-import app.hosting.ButtonClickListener
-import app.hosting.DialogHelper
-import app.hosting.DismissListener
-import app.hosting.HostingRequest
-import app.hosting.SaveRequest
-import app.identity.ServerIdToken
-import app.loginoptions.SignInOptionsBuilder
+import app.editor.upload.ButtonClickListener
+import app.editor.upload.ThemeColors
+import app.editor.upload.DismissListener
+import app.editor.upload.HostingRequest
+import app.editor.upload.SaveRequest
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import app.projects.ProjectInfo
-import app.session.SessionHelper
-import app.signin.CredentialSignInCoroutine
-import app.storage.ProjectDatabase
-import app.updates.AppUpdateHolder
-import app.util.ListUtils
+import state.AppStateHelper
+import app.signin.credentialSignIn
+import app.tasks2.DispatchRunnable
+import app.project.ProjectDatabase
+import updates.AppUpdateHolder
 import com.calraren.htmleditor.R
 import com.calraren.htmleditor.custom_views.CustomButton
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.launch
 
 /**
  * Click handler shared by the website screen's buttons; [action] selects which button it serves.
@@ -55,7 +54,7 @@ class WebsiteActionListener(val host: WebPreviewFragment, val action: Int) : Vie
                     val scope = fragment.stateStore
                     val launcher = fragment.fragmentRegistry
                     val callback = ResultHandler(fragment, 0)
-                    val builder = SignInOptionsBuilder()
+                    val builder = CredentialManager.create(context)
                     val serverClientId = context.getString(R.string.default_web_client_id)
                     // An empty client id is rejected before any request is built, so a
                     // misconfigured string resource fails here rather than inside the sign-in
@@ -63,12 +62,12 @@ class WebsiteActionListener(val host: WebPreviewFragment, val action: Int) : Vie
                     if (serverClientId.length <= 0) {
                         throw IllegalArgumentException("serverClientId should not be empty")
                     }
-                    val options = ArrayList<ServerIdToken>()
-                    options.add(ServerIdToken(serverClientId))
-                    val request = CredentialRequest(ListUtils.toList(options))
+                    val options = ArrayList<GetSignInWithGoogleOption>()
+                    options.add(GetSignInWithGoogleOption.Builder(serverClientId).build())
+                    val request = GetCredentialRequest(options.toList())
                     // The callback is ResultHandler kind 0, which hides the email progress bar
                     // again on both success and failure.
-                    CoroutineLauncher.launch(scope, null, 0, CredentialSignInCoroutine(builder, context, request, callback, null), 3)
+                    scope.launch { credentialSignIn(builder, context, request, callback) }
                 } else {
                     fragment.showLoginRequired()
                 }
@@ -81,7 +80,7 @@ class WebsiteActionListener(val host: WebPreviewFragment, val action: Int) : Vie
                     if (fragment.session.network.isConnected()) {
                         val activity = fragment.requireActivity()
                         val listener = WebsiteLoadListener(fragment)
-                        AppUpdateHolder.from(activity).add(HostingRequest(AdRequestBuilder(listener), FailureCallback(listener, 12), str))
+                        AppUpdateHolder.getInstance(activity).add(HostingRequest(AdRequestBuilder(listener), Handler2(listener, 12), str))
                     } else {
                         fragment.showLoginRequired()
                     }
@@ -108,7 +107,7 @@ class WebsiteActionListener(val host: WebPreviewFragment, val action: Int) : Vie
                         // Both the success and error callbacks share one creator, tagged 12 and 14
                         // respectively.
                         val creator = ProjectCreator(fragment, str2, 9, false)
-                        AppUpdateHolder.from(activity).add(SaveRequest(TaggedDelegate(creator, 12), ErrorCallback(creator, 14), str, str2))
+                        AppUpdateHolder.getInstance(activity).add(SaveRequest(TaggedDelegate(creator, 12), ErrorCallback(creator, 14), str, str2))
                     } else {
                         fragment.showLoginRequired()
                     }
@@ -123,7 +122,7 @@ class WebsiteActionListener(val host: WebPreviewFragment, val action: Int) : Vie
                 if (fragment.session.network.isConnected()) {
                     val activity = fragment.requireActivity()
                     val listener = WebsiteLoadListener(fragment)
-                    AppUpdateHolder.from(activity).add(HostingRequest(AdRequestBuilder(listener), FailureCallback(listener, 12), str))
+                    AppUpdateHolder.getInstance(activity).add(HostingRequest(AdRequestBuilder(listener), Handler2(listener, 12), str))
                 } else {
                     fragment.showLoginRequired()
                 }
@@ -131,24 +130,24 @@ class WebsiteActionListener(val host: WebPreviewFragment, val action: Int) : Vie
             5 -> {
                 if (fragment.session.network.isConnected()) {
                     val manager = fragment.serviceLocator
-                    val runnable = TaggedAction(fragment, 10)
+                    val runnable = DispatchRunnable(fragment, 10)
                     val activity = manager.activity as FragmentActivity
                     val inflate = LayoutInflater.from(activity).inflate(R.layout.file_dialog_layout, null)
-                    manager.fileList = inflate.findViewById<LinearLayout>(R.id.fileList)
-                    manager.messageView = inflate.findViewById<TextView>(R.id.messageView)
-                    manager.footerLayout = inflate.findViewById<LinearLayout>(R.id.footerLayout)
-                    manager.progressBar = inflate.findViewById<ProgressBar>(R.id.progressBar)
-                    (manager.messageView as TextView).visibility = View.GONE
-                    (manager.progressBar as ProgressBar).visibility = View.GONE
+                    manager.tabMediator = inflate.findViewById<LinearLayout>(R.id.fileList)
+                    manager.fileNames = inflate.findViewById<TextView>(R.id.messageView)
+                    manager.fragments = inflate.findViewById<LinearLayout>(R.id.footerLayout)
+                    manager.fragmentsByName = inflate.findViewById<ProgressBar>(R.id.progressBar)
+                    (manager.fileNames as TextView).visibility = View.GONE
+                    (manager.fragmentsByName as ProgressBar).visibility = View.GONE
                     // Which projects are listed depends on whether the session is premium.
-                    val fileList = (manager.projectDatabase as ProjectDatabase).getProjects((manager.appState as SessionHelper).isPremium())
+                    val fileList = (manager.viewPager as ProjectDatabase).listProjects((manager.extraColorValue as AppStateHelper).isPremium())
                     for (e in fileList) {
                         val fileItem = FileItemView(activity)
                         fileItem.setSelected(false)
                         fileItem.setText((e as ProjectInfo).title)
                         fileItem.iconView.visibility = View.GONE
                         fileItem.setOnFileClickListener(ItemClickListener(2, manager, fileItem))
-                        (manager.fileList as LinearLayout).addView(fileItem)
+                        (manager.tabMediator as LinearLayout).addView(fileItem)
                     }
                     // With no projects, a single hint line is added so the dialog list is never
                     // blank.
@@ -156,8 +155,8 @@ class WebsiteActionListener(val host: WebPreviewFragment, val action: Int) : Vie
                         val textView = TextView(activity)
                         textView.setText("There are no projects available.")
                         textView.setTextSize(13.0f)
-                        textView.setTextColor((manager.palette as DialogHelper).textColor())
-                        (manager.fileList as LinearLayout).addView(textView)
+                        textView.setTextColor((manager.adapter as ThemeColors).getTextColor())
+                        (manager.tabMediator as LinearLayout).addView(textView)
                     }
                     val builder = AlertDialogBuilder(activity)
                     val alert = builder.params as AlertParams
@@ -166,7 +165,7 @@ class WebsiteActionListener(val host: WebPreviewFragment, val action: Int) : Vie
                     // key listener and the cancel button.
                     alert.k = false
                     val dialog = builder.create()
-                    manager.dialog = dialog
+                    manager.projectTitle = dialog
                     // The window exists only after create(), so the decor view must be fetched
                     // here, not from the builder.
                     val decorView = dialog.window!!.decorView
@@ -180,9 +179,9 @@ class WebsiteActionListener(val host: WebPreviewFragment, val action: Int) : Vie
                     // Buttons are wired after show(); the confirm button starts hidden until a
                     // file item is selected.
                     val button = inflate.findViewById<CustomButton>(R.id.confirmButton)
-                    manager.confirmButton = button
+                    manager.unsavedFlags = button
                     button.setOnClickListener(ButtonClickListener(manager, 0))
-                    (manager.confirmButton as CustomButton).visibility = View.GONE
+                    (manager.unsavedFlags as CustomButton).visibility = View.GONE
                     inflate.findViewById<CustomButton>(R.id.cancelButton).setOnClickListener(ButtonClickListener(manager, 1))
                 } else {
                     fragment.showLoginRequired()
@@ -196,7 +195,7 @@ class WebsiteActionListener(val host: WebPreviewFragment, val action: Int) : Vie
                     fragment.websiteProgress.visibility = View.VISIBLE
                     val activity = fragment.requireActivity()
                     val task = RequestTask(fragment, str, 8, false)
-                    AppUpdateHolder.from(activity).add(HostingRequest(TaggedDelegate(task, 11), ErrorCallback(task, 13), str))
+                    AppUpdateHolder.getInstance(activity).add(HostingRequest(TaggedDelegate(task, 11), ErrorCallback(task, 13), str))
                 } else {
                     fragment.showLoginRequired()
                 }

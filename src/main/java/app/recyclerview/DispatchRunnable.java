@@ -3,7 +3,7 @@ package app.recyclerview;
 import A4.k_2;
 
 import app.core.AdRequestBuilder;
-import app.core.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.projects.ProjectAdapter;
 
@@ -83,7 +83,7 @@ public final class DispatchRunnable implements Runnable {
 
                 adapter.observable.notifyItemRangeInserted(size, chunk.size());
 
-                RecyclerAdapter recyclerAdapter = activity.adapter;
+                RecyclerView.Adapter recyclerAdapter = activity.adapter;
 
                 recyclerAdapter.observable.notifyItemRangeInserted(oldSize, chunk.size());
             }

@@ -1,9 +1,5 @@
 package app.recyclerview;
 
-import app.core.ItemDecoration;
-import app.core.ItemState;
-import app.core.ViewHolder;
-
 import android.graphics.Rect;
 import android.view.View;
 
@@ -13,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Adds topSpacing above the first item and bottomSpacing below the last, so a single item gets
  * both.
  */
-public final class SpacingItemDecoration extends ItemDecoration {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public final int topSpacing;
     public final int bottomSpacing;
@@ -24,8 +20,8 @@ public final class SpacingItemDecoration extends ItemDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, ItemState state) {
-        ViewHolder holder = RecyclerView.J(view);
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        RecyclerView.ViewHolder holder = RecyclerView.J(view);
         // Stays -1 when the view has no holder or the holder is not attached to a RecyclerView.
         int position = -1;
         if (holder != null) {

@@ -42,7 +42,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ((g.f_2) tabs.projectTitle).cancel();
+                ((androidx.appcompat.app.AlertDialog) tabs.projectTitle).cancel();
                 break;
         }
     }

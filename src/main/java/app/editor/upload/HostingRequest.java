@@ -11,7 +11,7 @@ import requests.RequestListener;
 import callbacks.ErrorCallback;
 import version.Handler2;
 import app.dispatch.ScrollListener;
-import network.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import com.calraren.htmleditor.features.http_request.HttpRequestActivity;
 
@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-public final class HostingRequest extends ApiRequest {
+public final class HostingRequest extends StringRequest {
     public final int kind;
     public final Object value;
 

@@ -3,12 +3,12 @@ package app.editor.upload;
 import app.core.TaggedDelegate;
 
 import callbacks.ErrorCallback;
-import network.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SaveRequest extends ApiRequest {
+public final class SaveRequest extends StringRequest {
     public final String email;
     public final String website;
 

@@ -1,13 +1,13 @@
 package app.editor.upload;
 
-import app.core.AdapterObserver;
-import app.core.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.selrevio.template.ActionHandler;
 
-import tablayout.TabLayoutPageListener;
-import tablayout.PagerTabListener;
-import tablayout.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator.PagerAdapterObserver;
+import com.google.android.material.tabs.TabLayoutMediator.TabLayoutOnPageChangeCallback;
+import com.google.android.material.tabs.TabLayoutMediator.ViewPagerOnTabSelectedListener;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import com.calraren.htmleditor.R;
 import com.calraren.htmleditor.code_editor.CodeEditorActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import network.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,18 +65,17 @@ public final class ThemeColors {
         unsavedFlags = new TypedValue();
     }
 
-    public final void addRequest(ApiRequest request) {
-        request.queue = this;
+    public final void addRequest(StringRequest request) {
 
         synchronized ((HashSet) projectTitle) {
             ((HashSet) projectTitle).add(request);
         }
 
-        request.sequence = ((AtomicInteger) activity).incrementAndGet();
+        request.setSequence(((AtomicInteger) activity).incrementAndGet());
         request.addMarker("add-to-queue");
         checkQueue();
 
-        if (!request.cacheable) {
+        if (!request.shouldCache()) {
             ((PriorityBlockingQueue) adapter).add(request);
         } else {
             ((PriorityBlockingQueue) viewPager).add(request);
@@ -88,16 +87,16 @@ public final class ThemeColors {
         TabLayoutMediator mediator = (TabLayoutMediator) this.tabMediator;
 
         if (mediator != null) {
-            RecyclerAdapter existingAdapter = (RecyclerAdapter) mediator.adapter;
+            RecyclerView.Adapter existingAdapter = (RecyclerView.Adapter) mediator.adapter;
             if (existingAdapter != null) {
-                AdapterObserver observer = (AdapterObserver) mediator.h;
+                PagerAdapterObserver observer = (PagerAdapterObserver) mediator.h;
                 existingAdapter.observable.unregisterObserver(observer);
                 mediator.h = null;
             }
-            PagerTabListener tabListener = (PagerTabListener) mediator.g;
+            ViewPagerOnTabSelectedListener tabListener = (ViewPagerOnTabSelectedListener) mediator.g;
             ((TabLayout) mediator.tabLayout).c0.remove(tabListener);
             pager = (ViewPager2) mediator.viewPager;
-            TabLayoutPageListener pageListener = (TabLayoutPageListener) mediator.f;
+            TabLayoutOnPageChangeCallback pageListener = (TabLayoutOnPageChangeCallback) mediator.f;
             ((ArrayList) pager.c.b).remove(pageListener);
             mediator.g = null;
             mediator.f = null;
@@ -120,17 +119,17 @@ public final class ThemeColors {
             throw new IllegalStateException("TabLayoutMediator is already attached");
         }
 
-        RecyclerAdapter tabAdapter = pager.getAdapter();
+        RecyclerView.Adapter tabAdapter = pager.getAdapter();
         newMediator.adapter = tabAdapter;
         if (tabAdapter == null) {
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
         }
 
         newMediator.attached = true;
-        TabLayoutPageListener newPageListener = new TabLayoutPageListener(tabLayout);
+        TabLayoutOnPageChangeCallback newPageListener = new TabLayoutOnPageChangeCallback(tabLayout);
         newMediator.f = newPageListener;
         ((ArrayList) pager.c.b).add(newPageListener);
-        PagerTabListener newTabListener = new PagerTabListener(pager);
+        ViewPagerOnTabSelectedListener newTabListener = new ViewPagerOnTabSelectedListener(pager);
         newMediator.g = newTabListener;
         ArrayList selectedListeners = tabLayout.c0;
 
@@ -138,16 +137,16 @@ public final class ThemeColors {
             selectedListeners.add(newTabListener);
         }
 
-        AdapterObserver newObserver = new AdapterObserver(newMediator, 1);
+        PagerAdapterObserver newObserver = new PagerAdapterObserver(newMediator, 1);
         newMediator.h = newObserver;
-        ((RecyclerAdapter) newMediator.adapter).observable.registerObserver(newObserver);
+        ((RecyclerView.Adapter) newMediator.adapter).observable.registerObserver(newObserver);
         newMediator.b();
         tabLayout.setScrollPosition(pager.getCurrentItem(), 0.0F, true, true, true);
     }
 
     public final void cancelRequests(Object tag) {
         synchronized ((HashSet) projectTitle) {
-            for (ApiRequest request : (HashSet<ApiRequest>) projectTitle) {
+            for (StringRequest request : (HashSet<StringRequest>) projectTitle) {
                 request.getClass();
             }
         }
@@ -264,7 +263,7 @@ public final class ThemeColors {
         TabLayout tabs = (TabLayout) this.tabLayout;
 
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            A4.f_2 tab = tabs.getTabAt(i);
+            TabLayout.Tab tab = tabs.getTabAt(i);
             if (tab != null) {
                 View customView = tab.b;
                 if (customView != null) {

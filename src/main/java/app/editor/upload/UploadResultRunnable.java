@@ -33,7 +33,7 @@ public final class UploadResultRunnable implements Runnable {
             Toast.makeText(activity, "Failed to upload.", Toast.LENGTH_SHORT).show();
         }
 
-        g.f_2 popup = (g.f_2) owner.projectTitle;
+        androidx.appcompat.app.AlertDialog popup = (androidx.appcompat.app.AlertDialog) owner.projectTitle;
         popup.cancel();
     }
 }

@@ -38,6 +38,7 @@ import state.AppStateHelper;
  * Lists eight bundled HTML games as tiles. Each tile opens its game in WebViewActivity.
  */
 public class HTMLGamesActivity extends AppCompatActivity {
+    public static final int defaultCode = 0;
 
     public ImageButton backButton;
     public AdRequestBuilder navigator;

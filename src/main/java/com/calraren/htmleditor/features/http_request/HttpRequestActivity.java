@@ -7,9 +7,9 @@ import app.selrevio.template.ActivityTagResolver;
 
 import prefs.PreferenceHelper;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import requests.ButtonClickListener;
 import requests.SpinnerSelectionListener;
@@ -58,6 +58,7 @@ import java.util.HashMap;
  * Builds an HTTP request from a method, a URL and key/value header rows.
  */
 public class HttpRequestActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
+    public static final int defaultCode = 0;
 
     public ImageButton backButton;
     public AdRequestBuilder navigator;
@@ -219,7 +220,7 @@ public class HttpRequestActivity extends AppCompatActivity implements AdapterVie
         cellEditText.setTextColor(textColor.data);
         cellEditText.setPadding(padding, padding, padding, padding);
         cellEditText.setTextSize(16);
-        cellEditText.setTypeface(FontLoader.load(this, fontFamily.resourceId));
+        cellEditText.setTypeface(ResourcesCompat.getFont(this, fontFamily.resourceId));
         cellEditText.setHint(hint);
         cellEditText.setHintTextColor(textColor.data);
         // Applied only on API 29 and later.

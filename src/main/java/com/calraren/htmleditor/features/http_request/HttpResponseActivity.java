@@ -43,6 +43,7 @@ import org.json.JSONObject;
  * Shows the URL, method, status code and body passed in the intent extras.
  */
 public class HttpResponseActivity extends AppCompatActivity {
+    public static final int defaultCode = 0;
 
     public ImageButton backButton;
     public AppStateHelper appState;

@@ -47,7 +47,7 @@ import java.util.List;
 
 import editorthemes.EditorTheme;
 
-import preferences.FileStorageHelper;
+import storage.FileStorageHelper;
 
 import database.ProjectDatabase;
 
@@ -100,7 +100,7 @@ public class ViewSourceActivity extends AppCompatActivity {
         // Runs before super.onCreate so the window setup applies ahead of any view creation;
         // skipped from SDK 35 on.
         if (Build.VERSION.SDK_INT < 35) {
-            int defaultScrim = n_2.a;
+            int defaultScrim = androidx.activity.n_2.a;
             EdgeToEdge.enable(this);
         }
         super.onCreate(savedInstanceState);

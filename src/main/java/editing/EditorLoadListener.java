@@ -1,0 +1,6 @@
+package editing;
+
+import com.android.volley.Response;
+
+public interface EditorLoadListener extends Response.Listener<String> {
+}
