@@ -3,7 +3,6 @@ package app.home
 import android.util.Log
 import android.view.View
 import app.functions.ResultCallback
-import app.results.UnitValue
 import com.calraren.htmleditor.kotlin.google_authentication.GoogleAuthenticationActivity
 
 /**
@@ -39,19 +38,19 @@ class ResultHandler(val owner: Any, val kind: Int) : ResultCallback {
                 val activity = owner as GoogleAuthenticationActivity
                 // This toast shows even when the email is null, so it does not by itself confirm a
                 // signed-in account.
-                android.widget.Toast.makeText(activity.context, "Login successful", android.widget.Toast.LENGTH_SHORT).show()
+                android.widget.Toast.makeText(activity, "Login successful", android.widget.Toast.LENGTH_SHORT).show()
                 if (str != null) {
-                    android.widget.Toast.makeText(activity.context, "Email: $str", android.widget.Toast.LENGTH_LONG).show()
+                    android.widget.Toast.makeText(activity, "Email: $str", android.widget.Toast.LENGTH_LONG).show()
                 }
                 if (str2 != null) {
-                    android.widget.Toast.makeText(activity.context, "Profile Picture URL: $str2", android.widget.Toast.LENGTH_LONG).show()
+                    android.widget.Toast.makeText(activity, "Profile Picture URL: $str2", android.widget.Toast.LENGTH_LONG).show()
                 }
                 if (name != null) {
-                    android.widget.Toast.makeText(activity.context, "Name: $name", android.widget.Toast.LENGTH_LONG).show()
+                    android.widget.Toast.makeText(activity, "Name: $name", android.widget.Toast.LENGTH_LONG).show()
                 }
                 // Screen 0 returns null while this branch returns the unit value; callers see
                 // different results per kind.
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

@@ -7,7 +7,9 @@ import androidx.credentials.CredentialManager
 import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.exceptions.ClearCredentialException
-import app.auth.SignInOptionsBuilder
+import androidx.activity.result.ActivityResultLauncher
+import android.content.Intent
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import app.home.ResultHandler
 import com.calraren.htmleditor.kotlin.google_authentication.GoogleAuthenticationActivity
 import com.google.firebase.auth.FirebaseAuth
@@ -23,7 +25,7 @@ class ActionClickListener(val activity: GoogleAuthenticationActivity, val action
     override fun onClick(view: View) {
         when (action) {
             1 -> {
-                val context = activity.context
+                val context = activity.activity
                 // Runs the callback on the calling thread; both result and error are ignored, so a
                 // failed clear gives no feedback.
                 CredentialManager.create(context).clearCredentialStateAsync(
@@ -40,25 +42,25 @@ class ActionClickListener(val activity: GoogleAuthenticationActivity, val action
                 )
             }
             // Sign-in needs a coroutine because getCredential and the Firebase call suspend.
-            0 -> activity.scope.launch {
-                val context = activity.context
-                val scope = activity.scope
-                val launcher = activity.launcher
+            0 -> activity.coroutineScope.launch {
+                val context = activity.activity
+                val scope = activity.coroutineScope
+                val launcher: ActivityResultLauncher<Intent>? = null
                 val callback = ResultHandler(activity, 1)
-                val signInOptionsBuilder = SignInOptionsBuilder()
+                val signInOptionsBuilder = CredentialManager.create(context)
                 val serverClientId = context.getString(2131951737)
                 // An empty server client id would make the Google ID token request fail, so it
                 // stops here with IllegalArgumentException.
                 require(serverClientId.isNotEmpty()) { "serverClientId should not be empty" }
                 val credentialRequest = GetCredentialRequest.Builder()
-                    .addCredentialOption(W3.a_2(serverClientId))
+                    .addCredentialOption(GetSignInWithGoogleOption.Builder(serverClientId).build())
                     .build()
                 scope.launch {
                     credentialSignInWithLauncher(signInOptionsBuilder, context, credentialRequest, launcher, callback)
                 }
             }
             else -> {
-                val context = activity.context
+                val context = activity.activity
                 // Shows "true" or "false" only, not user details.
                 Toast.makeText(context, "${FirebaseAuth.getInstance().currentUser != null}", Toast.LENGTH_SHORT).show()
             }

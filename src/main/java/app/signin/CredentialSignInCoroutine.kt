@@ -8,7 +8,7 @@ import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.NoCredentialException
-import app.auth.SignInOptionsBuilder
+import androidx.credentials.CredentialManager
 import app.home.ResultHandler
 import com.calraren.htmleditor.kotlin.google_authentication.GoogleAuthenticationActivity
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
@@ -21,9 +21,9 @@ import kotlinx.coroutines.tasks.await
  * Every path that does not produce a Firebase user reports onResult(null, null, null), so the
  * handler always gets exactly one call unless another exception type escapes.
  */
-suspend fun CoroutineScope.credentialSignIn(signInOptionsBuilder: SignInOptionsBuilder, context: Context, credentialRequest: GetCredentialRequest, callback: ResultHandler) {
+suspend fun CoroutineScope.credentialSignIn(signInOptionsBuilder: CredentialManager, context: Context, credentialRequest: GetCredentialRequest, callback: ResultHandler) {
     try {
-        val result: GetCredentialResponse = SignInOptionsBuilder.getCredential(context, credentialRequest)
+        val result: GetCredentialResponse = signInOptionsBuilder.getCredential(context, credentialRequest)
 
             if (result.credential is CustomCredential) {
                 // Only a Google ID token credential can be exchanged for a Firebase credential;
@@ -64,9 +64,9 @@ suspend fun CoroutineScope.credentialSignIn(signInOptionsBuilder: SignInOptionsB
 }
 
 // Without a stored Google account, opens the system screen for adding one.
-suspend fun CoroutineScope.credentialSignInWithLauncher(signInOptionsBuilder: SignInOptionsBuilder, activity: GoogleAuthenticationActivity, credentialRequest: GetCredentialRequest, launcher: ActivityResultLauncher<Intent>?, callback: ResultHandler) {
+suspend fun CoroutineScope.credentialSignInWithLauncher(signInOptionsBuilder: CredentialManager, activity: GoogleAuthenticationActivity, credentialRequest: GetCredentialRequest, launcher: ActivityResultLauncher<Intent>?, callback: ResultHandler) {
     try {
-        val result: GetCredentialResponse = SignInOptionsBuilder.getCredential(activity, credentialRequest)
+        val result: GetCredentialResponse = signInOptionsBuilder.getCredential(activity, credentialRequest)
 
         // Unlike credentialSignIn, an unmatched credential type, a null user or an anonymous user
         // makes no callback at all.
