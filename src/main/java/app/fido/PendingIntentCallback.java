@@ -2,9 +2,8 @@ package app.fido;
 
 import android.app.PendingIntent;
 
-import app.tasks.FidoResultHelper;
-
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.internal.fido.zzq;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -22,6 +21,6 @@ public final class PendingIntentCallback extends zzq {
     public final void zzb(Status status, PendingIntent pendingIntent) {
         // Success or failure of the task is decided by the helper from the status and intent
         // together.
-        FidoResultHelper.completeTask(status, pendingIntent, this.source);
+        TaskUtil.setResultOrApiException(status, pendingIntent, this.source);
     }
 }

@@ -6,6 +6,7 @@ import app.core.AdRequestBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.projects.ProjectAdapter;
+import app.projects.ProjectInfo;
 
 import app.profile.ResultCallback;
 
@@ -33,7 +34,7 @@ public final class DispatchRunnable implements Runnable {
 
     public final Object object;
 
-    public DispatchRunnable(RecyclerViewActivity activity, List<String> chunk, int oldSize) {
+    public DispatchRunnable(RecyclerViewActivity activity, List<ProjectInfo> chunk, int oldSize) {
 
         kind = 0;
 
@@ -67,7 +68,7 @@ public final class DispatchRunnable implements Runnable {
             case 0 -> {
                 RecyclerViewActivity activity = (RecyclerViewActivity) target;
 
-                List<String> chunk = (List<String>) object;
+                List<ProjectInfo> chunk = (List<ProjectInfo>) object;
 
                 int oldSize = position;
 

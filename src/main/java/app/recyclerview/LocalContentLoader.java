@@ -2,6 +2,8 @@ package app.recyclerview;
 
 import com.calraren.htmleditor.features.recyclerview.RecyclerViewActivity;
 
+import app.projects.ProjectInfo;
+
 import java.util.List;
 
 /**
@@ -30,7 +32,7 @@ public final class LocalContentLoader implements Runnable {
         if (start < activity.htmlTags.size()) {
             // subList is a view of htmlTags, so htmlTags must not change structurally before the
             // posted runnable has used chunk.
-            List<String> chunk = activity.htmlTags.subList(start, end);
+            List<ProjectInfo> chunk = activity.htmlTags.subList(start, end);
 
             // Captured before addAll, so the main thread knows where the new rows begin.
             oldSize = activity.items.size();

@@ -2,7 +2,7 @@ package app.webview;
 
 import app.core.AdRequestBuilder;
 
-import app.webkit.ProviderFactoryHolder;
+import androidx.webkit.internal.WebViewGlueCommunicator;
 
 import android.net.Uri;
 import android.webkit.WebView;
@@ -18,11 +18,11 @@ public abstract class WebViewProviderFactory {
     }
 
     /**
-     * Needs ProviderFactoryHolder.factory to be set beforehand. Every call creates a new provider
+     * Needs WebViewGlueCommunicator.factory to be set beforehand. Every call creates a new provider
      * for the WebView and stores it in the wrapper's target.
      */
     public static AdRequestBuilder createWebViewProvider(WebView webview) {
-        WebViewProviderBoundaryInterface delegate = ProviderFactoryHolder.factory.createWebView(webview);
+        WebViewProviderBoundaryInterface delegate = WebViewGlueCommunicator.factory.createWebView(webview);
         AdRequestBuilder webViewProviderApi = new AdRequestBuilder(0);
         webViewProviderApi.target = delegate;
         return webViewProviderApi;

@@ -29,9 +29,9 @@ import androidx.appcompat.app.ActionBar;
 
 import state.AppStateHelper;
 
-import projectactions.ProjectClickListener;
+import app.recyclerview.ProjectClickListener;
 
-import database.ProjectDatabase;
+import app.project.ProjectDatabase;
 
 /**
  * Shows one HTML project passed in by intent extras, with open and settings actions whose handler

@@ -28,9 +28,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.ActionBar;
 
 
-import codeviewsupport.CodeLanguage;
-import codeviewsupport.CodeStyle;
-import codeviewsupport.JsBridge;
+import app.codeview.CodeViewBridge;
+import br.tiagohm.codeview.Language;
+import br.tiagohm.codeview.Theme;
 
 import state.AppStateHelper;
 
@@ -140,10 +140,10 @@ public class ViewPostActivity extends AppCompatActivity {
             //Bind the line click interface to this activity once
             if (view.v != this) {
                 view.v = this;
-                view.addJavascriptInterface(new JsBridge(view), "android");
+                view.addJavascriptInterface(new CodeViewBridge(view), "android");
             }
-            view.c = CodeStyle.DEFAULT;
-            view.d = CodeLanguage.HTML;
+            view.c = Theme.DEFAULT;
+            view.d = Language.HTML;
             String code = postCode;
             // postCode is already known non-null and non-empty here, so this fallback never
             // triggers.

@@ -11,7 +11,7 @@ import theme.ThemeApplier;
 
 import storage.AssetStorage;
 
-import requestqueue.ThemeColors;
+import com.android.volley.RequestQueue;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -39,19 +39,19 @@ import androidx.appcompat.app.ActionBar;
 
 import state.AppStateHelper;
 
-import requests.TextRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import editorthemes.EditorTheme;
+import com.susmit.aceeditor.AceEditor.Theme;
 
 import storage.FileStorageHelper;
 
-import database.ProjectDatabase;
+import app.project.ProjectDatabase;
 
-import requestfactory.AppUpdateHolder;
+import com.android.volley.toolbox.Volley;
 
 import sourceactions.ButtonListener;
 
@@ -90,7 +90,7 @@ public class ViewSourceActivity extends AppCompatActivity {
     public AdRequestBuilder adManager;
 
     //Request queue used to fetch the website
-    public ThemeColors requestQueue;
+    public RequestQueue requestQueue;
 
     ////////////////////////////////////////////////////////////
     //////////////////RUN ON CREATING ACTIVITY////////////////
@@ -185,9 +185,9 @@ public class ViewSourceActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         editorLayout.setVisibility(View.GONE);
 
-        List<EditorTheme> themeList = Arrays.asList(EditorTheme.values());
+        List<Theme> themeList = Arrays.asList(Theme.values());
         String[] themeArray = getResources().getStringArray(R.array.editor_theme_options);
-        themeMap = new HashMap<String, EditorTheme>();
+        themeMap = new HashMap<String, Theme>();
         // Pairs names with enum constants by index, so the resource array must list themes in enum
         // order and be no longer than the enum, or get(i) throws.
         for (int i = 0; i < themeArray.length; i++) {
@@ -218,7 +218,7 @@ public class ViewSourceActivity extends AppCompatActivity {
         downloadButton.setOnClickListener(new ButtonListener(this, 2));
 
         //Instantiate the request queue
-        requestQueue = AppUpdateHolder.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         String url = websiteUrl;
 
         //Set the url view text
@@ -227,7 +227,7 @@ public class ViewSourceActivity extends AppCompatActivity {
         //Fetch the website content
         TaggedDelegate listener = new TaggedDelegate(this, 4);
         // Method 0 is a GET; the second listener receives the URL to handle failures.
-        TextRequest request = new TextRequest(0, url, listener, new EmojiInitListener(this, url, 6, false));
+        StringRequest request = new StringRequest(0, url, listener, new EmojiInitListener(this, url, 6, false));
         requestQueue.add(request);
 
         userSession.afterLayout();
@@ -257,10 +257,10 @@ public class ViewSourceActivity extends AppCompatActivity {
 
 
         //Get the website folder name from the url
-        String websiteFolder = AppStateHelper.folderNameFor(websiteUrl);
+        String websiteFolder = app.listeners.AppStateHelper.sanitizeFolderName(websiteUrl);
 
         //Get the project path for the folder
-        String thisPath = projectDatabase.resolveProjectPath(websiteFolder);
+        String thisPath = projectDatabase.uniqueTitle(websiteFolder);
 
         //Store project data to the Database
         int siteId = projectDatabase.insertProject(thisPath, websiteUrl, sourceTitle, 0);
