@@ -145,7 +145,7 @@ class WebsiteActionListener(val host: WebPreviewFragment, val action: Int) : Vie
                         val fileItem = FileItemView(activity)
                         fileItem.setSelected(false)
                         fileItem.setText((e as ProjectInfo).title)
-                        fileItem.iconView.visibility = View.GONE
+                        fileItem.icon.visibility = View.GONE
                         fileItem.setOnFileClickListener(ItemClickListener(2, manager, fileItem))
                         (manager.tabMediator as LinearLayout).addView(fileItem)
                     }
