@@ -3,9 +3,10 @@ package app.recyclerview;
 import A4.k_2;
 
 import app.core.AdRequestBuilder;
-import app.core.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.projects.ProjectAdapter;
+import app.projects.ProjectInfo;
 
 import app.profile.ResultCallback;
 
@@ -33,7 +34,7 @@ public final class DispatchRunnable implements Runnable {
 
     public final Object object;
 
-    public DispatchRunnable(RecyclerViewActivity activity, List<String> chunk, int oldSize) {
+    public DispatchRunnable(RecyclerViewActivity activity, List<ProjectInfo> chunk, int oldSize) {
 
         kind = 0;
 
@@ -67,7 +68,7 @@ public final class DispatchRunnable implements Runnable {
             case 0 -> {
                 RecyclerViewActivity activity = (RecyclerViewActivity) target;
 
-                List<String> chunk = (List<String>) object;
+                List<ProjectInfo> chunk = (List<ProjectInfo>) object;
 
                 int oldSize = position;
 
@@ -83,7 +84,7 @@ public final class DispatchRunnable implements Runnable {
 
                 adapter.observable.notifyItemRangeInserted(size, chunk.size());
 
-                RecyclerAdapter recyclerAdapter = activity.adapter;
+                RecyclerView.Adapter recyclerAdapter = activity.adapter;
 
                 recyclerAdapter.observable.notifyItemRangeInserted(oldSize, chunk.size());
             }

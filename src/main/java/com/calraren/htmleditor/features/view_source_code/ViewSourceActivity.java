@@ -11,7 +11,7 @@ import theme.ThemeApplier;
 
 import storage.AssetStorage;
 
-import requestqueue.ThemeColors;
+import com.android.volley.RequestQueue;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import app.editor.EmojiInitListener;
 
@@ -33,32 +33,32 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 import com.susmit.aceeditor.AceEditor;
 
-import base.ActivityHolder;
-import base.SupportBar;
-import base.ThemeInitializer;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
-import session.AppStateHelper;
 
-import requests.TextRequest;
+import state.AppStateHelper;
+
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import editorthemes.EditorTheme;
+import com.susmit.aceeditor.AceEditor.Theme;
 
-import preferences.FileStorageHelper;
+import storage.FileStorageHelper;
 
-import database.ProjectDatabase;
+import app.project.ProjectDatabase;
 
-import requestfactory.AppUpdateHolder;
+import com.android.volley.toolbox.Volley;
 
 import sourceactions.ButtonListener;
 
 /**
  * Fetches a website's source, shows it in an editor, and can save it as a local project.
  */
-public class ViewSourceActivity extends ActivityHolder {
+public class ViewSourceActivity extends AppCompatActivity {
     public static final int DEFAULT_INT = 0;
     // Strings
     public final String headerText = "Source Code";
@@ -90,7 +90,7 @@ public class ViewSourceActivity extends ActivityHolder {
     public AdRequestBuilder adManager;
 
     //Request queue used to fetch the website
-    public ThemeColors requestQueue;
+    public RequestQueue requestQueue;
 
     ////////////////////////////////////////////////////////////
     //////////////////RUN ON CREATING ACTIVITY////////////////
@@ -100,8 +100,8 @@ public class ViewSourceActivity extends ActivityHolder {
         // Runs before super.onCreate so the window setup applies ahead of any view creation;
         // skipped from SDK 35 on.
         if (Build.VERSION.SDK_INT < 35) {
-            int defaultScrim = n_2.a;
-            n_2.a(this);
+            int defaultScrim = androidx.activity.n_2.a;
+            EdgeToEdge.enable(this);
         }
         super.onCreate(savedInstanceState);
 
@@ -119,16 +119,16 @@ public class ViewSourceActivity extends ActivityHolder {
         settingsHelper = new FileStorageHelper(this);
 
         //Load the stored user information
-        userSession.load();
+        userSession.beforeLayout();
 
         //Set the layout for this activity
         setContentView(R.layout.view_source_activity);
 
         //Update Stored Theme Values
-        ThemeInitializer.refresh();
+        g.n_2.l();
 
         //Apply the stored user preferred theme colors to the activity status and action bars
-        SupportBar supportBar = getSupportBar();
+        ActionBar supportBar = getSupportActionBar();
         getWindow();
         new ThemeApplier(this).apply(supportBar, false);
 
@@ -185,9 +185,9 @@ public class ViewSourceActivity extends ActivityHolder {
         progressBar.setVisibility(View.VISIBLE);
         editorLayout.setVisibility(View.GONE);
 
-        List<EditorTheme> themeList = Arrays.asList(EditorTheme.values());
+        List<Theme> themeList = Arrays.asList(Theme.values());
         String[] themeArray = getResources().getStringArray(R.array.editor_theme_options);
-        themeMap = new HashMap<String, EditorTheme>();
+        themeMap = new HashMap<String, Theme>();
         // Pairs names with enum constants by index, so the resource array must list themes in enum
         // order and be no longer than the enum, or get(i) throws.
         for (int i = 0; i < themeArray.length; i++) {
@@ -218,7 +218,7 @@ public class ViewSourceActivity extends ActivityHolder {
         downloadButton.setOnClickListener(new ButtonListener(this, 2));
 
         //Instantiate the request queue
-        requestQueue = AppUpdateHolder.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         String url = websiteUrl;
 
         //Set the url view text
@@ -227,10 +227,10 @@ public class ViewSourceActivity extends ActivityHolder {
         //Fetch the website content
         TaggedDelegate listener = new TaggedDelegate(this, 4);
         // Method 0 is a GET; the second listener receives the URL to handle failures.
-        TextRequest request = new TextRequest(0, url, listener, new EmojiInitListener(this, url, 6, false));
+        StringRequest request = new StringRequest(0, url, listener, new EmojiInitListener(this, url, 6, false));
         requestQueue.add(request);
 
-        userSession.complete();
+        userSession.afterLayout();
     }
 
     ////////////////////////////////////////////////////////////
@@ -257,10 +257,10 @@ public class ViewSourceActivity extends ActivityHolder {
 
 
         //Get the website folder name from the url
-        String websiteFolder = AppStateHelper.folderNameFor(websiteUrl);
+        String websiteFolder = app.listeners.AppStateHelper.sanitizeFolderName(websiteUrl);
 
         //Get the project path for the folder
-        String thisPath = projectDatabase.resolveProjectPath(websiteFolder);
+        String thisPath = projectDatabase.uniqueTitle(websiteFolder);
 
         //Store project data to the Database
         int siteId = projectDatabase.insertProject(thisPath, websiteUrl, sourceTitle, 0);
