@@ -27,10 +27,10 @@ import androidx.fragment.app.s_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import billing.BillingSetupListener;
-import billing.Event;
-import billing.Product;
-import billing.ProductOffer;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryProductDetailsParams.Product;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 
 import callbacks.ProductDetailsCallback;
 
@@ -136,7 +136,7 @@ import widget.MenuListener;
  * switch on it, and target holds the object each callback acts on.
  */
 public final class Handler2 implements PlayServicesClient, t_2, ViewCommand, Continuation, zzfsk, InstanceSource,
-        MenuPresenterCallback, ErrorListener, zzgbo, ResultCallback, e, BillingSetupListener, MenuListener,
+        MenuPresenterCallback, ErrorListener, zzgbo, ResultCallback, e, BillingClientStateListener, MenuListener,
         MenuInteractionListener, WebViewProviderFactory {
 
     public static volatile Handler2 fallback;
@@ -216,7 +216,7 @@ public final class Handler2 implements PlayServicesClient, t_2, ViewCommand, Con
             for (int index = 0; index < array.length(); index++) {
                 JSONObject object = array.optJSONObject(index);
                 if (object != null) {
-                    list.add(new ProductOffer(object));
+                    list.add(new SubscriptionOfferDetails(object));
                 }
             }
         }
@@ -281,10 +281,10 @@ public final class Handler2 implements PlayServicesClient, t_2, ViewCommand, Con
     }
 
     @Override
-    public void onBillingClientSetupFinished(Event result) {
+    public void onBillingSetupFinished(BillingResult result) {
         // Any response code other than 0 is ignored, so no product query happens and nothing is
         // reported.
-        if (result.responseCode == 0) {
+        if (result.getResponseCode() == 0) {
             SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;
             Product product = new Product();
             int marker = ListBase.marker;
@@ -414,10 +414,10 @@ public final class Handler2 implements PlayServicesClient, t_2, ViewCommand, Con
     }
 
     @Override
-    public void onSubscriptionPurchasesUpdated() {
+    public void onBillingServiceDisconnected() {
         SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;
-        // Each purchase update opens a new connection with a kind 17 handler, whose setup callback
-        // queries products again.
+        // A lost connection is opened again with a kind 17 handler, whose setup callback queries
+        // products again.
         subscriptionActivity.billingClient.startConnection(new Handler2(subscriptionActivity, 17));
     }
 

@@ -2,9 +2,9 @@ package app.editor2;
 
 import app.core.TaggedDelegate;
 
-import app.dialog.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
-import app.webkit.ErrorCallback;
+import callbacks.ErrorCallback;
 
 import android.content.DialogInterface;
 
@@ -18,11 +18,11 @@ import com.jkcarino.rtexteditorview.RTextEditorView;
  */
 public final class InsertDialogOkListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final BaseDialogFragment fragment;
+    public final DialogFragment fragment;
     public final TextInputEditText primaryInput;
     public final TextInputEditText secondaryInput;
 
-    public InsertDialogOkListener(BaseDialogFragment fragment, TextInputEditText primaryInput, TextInputEditText primaryInput2, int i) {
+    public InsertDialogOkListener(DialogFragment fragment, TextInputEditText primaryInput, TextInputEditText primaryInput2, int i) {
         this.kind = i;
         this.fragment = fragment;
         this.primaryInput = primaryInput;

@@ -1,6 +1,6 @@
 package app.editor2;
 
-import app.webkit.ErrorCallback;
+import callbacks.ErrorCallback;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -11,12 +11,12 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.dialog.BaseDialogFragment;
-import app.dialog.AlertParams;
+import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.app.AlertController;
 
-import app.alert.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-public class InsertLinkDialogFragment extends BaseDialogFragment {
+public class InsertLinkDialogFragment extends DialogFragment {
     public ErrorCallback editorHost;
 
     @Override
@@ -42,8 +42,8 @@ public class InsertLinkDialogFragment extends BaseDialogFragment {
         View inflate = LayoutInflater.from(m()).inflate(2131558643, null);
         TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(2131362681);
         TextInputEditText textInputEditText2 = (TextInputEditText) inflate.findViewById(2131362344);
-        AlertDialogBuilder builder = new AlertDialogBuilder(k());
-        AlertParams params = (AlertParams) builder.params;
+        AlertDialog.Builder builder = new AlertDialog.Builder(k());
+        AlertController.AlertParams params = (AlertController.AlertParams) builder.params;
         params.d = params.a.getText(2131951920);
         params.p = inflate;
         // Field order matters: the first field becomes the first insertLink argument and the

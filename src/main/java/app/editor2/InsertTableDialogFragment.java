@@ -2,7 +2,7 @@ package app.editor2;
 
 import app.core.TaggedDelegate;
 
-import app.alert.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -13,10 +13,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.dialog.BaseDialogFragment;
-import app.dialog.AlertParams;
+import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.app.AlertController;
 
-public class InsertTableDialogFragment extends BaseDialogFragment {
+public class InsertTableDialogFragment extends DialogFragment {
     public TaggedDelegate editorHost;
 
     @Override
@@ -44,8 +44,8 @@ public class InsertTableDialogFragment extends BaseDialogFragment {
         View inflate = LayoutInflater.from(m()).inflate(2131558644, null);
         TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(2131362071);
         TextInputEditText textInputEditText2 = (TextInputEditText) inflate.findViewById(2131362545);
-        AlertDialogBuilder builder = new AlertDialogBuilder(k());
-        AlertParams params = (AlertParams) builder.params;
+        AlertDialog.Builder builder = new AlertDialog.Builder(k());
+        AlertController.AlertParams params = (AlertController.AlertParams) builder.params;
         params.d = params.a.getText(2131951921);
         params.p = inflate;
         // Field order matters: the first field gives the number before the "x" in insertTable and

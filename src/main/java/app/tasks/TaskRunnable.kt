@@ -2,7 +2,7 @@ package app.tasks
 
 import util.StringUtils
 import functions.Action
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import requests.AppUpdateHolder
 import effects.AnimationInfo
 import work.JobListener
@@ -22,8 +22,8 @@ import runnables.ResponseRunnable
 import logging.Logs
 import persistence.SyncExecutor
 import emoji.EmojiLoadCallback
-import billing.ActivityHolder
-import billing.PriceItem
+import com.android.billingclient.api.ProductDetails
+
 import listeners.ScrollListener
 import files.FileStorageHelper
 import futures.FutureResult
@@ -350,7 +350,7 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
                 if (products.size > 1) {
                     // Uses the first offer of the second product; an empty offer list would throw
                     // IndexOutOfBoundsException.
-                    val offer = ((products[1] as ActivityHolder).details.offers as ArrayList<*>)[0] as PriceItem
+                    val offer = ((products[1] as ProductDetails).details.offers as ArrayList<*>)[0] as ProductDetails.PricingPhase
                     val price: String = offer.price
                     val trialText = "Try out the premium version for free for a week with our trial offer. After that, you will be charged $price monthly."
                     activity.statusText.text = trialText

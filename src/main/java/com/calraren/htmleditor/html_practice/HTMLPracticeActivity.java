@@ -18,7 +18,7 @@ import androidx.activity.n_2;
 
 import com.calraren.htmleditor.R;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 import java.util.regex.Matcher;
@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 /**
  * Practice screen that shows one randomly chosen design, picked once per onCreate.
  */
-public class HTMLPracticeActivity extends h {
+public class HTMLPracticeActivity extends AppCompatActivity {
 
     public static final int DEFAULT_STATE = 0;
     public WebView designView, previewView;

@@ -29,7 +29,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AppStateHelper;
 
@@ -47,7 +47,8 @@ import org.json.JSONObject;
  * Lists the available quizzes as rows of cards; the quiz list itself is loaded off the main thread
  * by the task started at the end of onCreate.
  */
-public class QuizActivity extends h {
+public class QuizActivity extends AppCompatActivity {
+    public static final int initialValue = 0;
     /**
      * Cards per row; buildQuizRows emits one horizontal row for every BATCH_SIZE_QUESTIONS
      * entries, so 7 quizzes give rows of 3, 3 and 1.
@@ -87,7 +88,7 @@ public class QuizActivity extends h {
         });
 
         g.n_2.l();
-        g.J_2 delegate = q();
+        androidx.appcompat.app.ActionBar delegate = q();
         Window window = this.getWindow();
         ThemeApplier themeApplier = new ThemeApplier(this);
         themeApplier.apply(delegate, false);

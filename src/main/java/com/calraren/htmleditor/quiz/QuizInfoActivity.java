@@ -28,7 +28,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AppStateHelper;
 
@@ -38,7 +38,8 @@ import java.util.Arrays;
  * Lets the user pick question count, time per question and scoring before starting the quiz chosen
  * on the list screen.
  */
-public class QuizInfoActivity extends h {
+public class QuizInfoActivity extends AppCompatActivity {
+    public static final int initialValue = 0;
     public final String title = "Quiz";
     public ImageView imageView;
     public ImageButton backButton;
@@ -57,7 +58,7 @@ public class QuizInfoActivity extends h {
         setContentView(R.layout.activity_quiz_info);
 
         g.n_2.l();
-        g.J_2 delegate = q();
+        androidx.appcompat.app.ActionBar delegate = q();
         Window window = this.getWindow();
         ThemeApplier themeApplier = new ThemeApplier(this);
         themeApplier.apply(delegate, false);

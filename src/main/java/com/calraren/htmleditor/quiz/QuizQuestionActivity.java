@@ -4,7 +4,7 @@ import app.core.AdRequestBuilder;
 
 import theme.ThemeApplier;
 
-import palette.ThemeColors;
+import theme.ThemeColors;
 
 import app.signin.CallbackRegistry;
 
@@ -37,7 +37,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AppStateHelper;
 
@@ -54,7 +54,8 @@ import java.util.Random;
  * Runs one quiz session: shows random questions from the asset file, times each one and totals the
  * score before opening the result screen.
  */
-public class QuizQuestionActivity extends h {
+public class QuizQuestionActivity extends AppCompatActivity {
+    public static final int initialValue = 0;
     public final String title = "Quiz Question";
     public Button submitButton;
     public TextView correctOptionView;
@@ -88,7 +89,7 @@ public class QuizQuestionActivity extends h {
         setContentView(R.layout.activity_quiz_question);
 
         g.n_2.l();
-        g.J_2 delegate = q();
+        androidx.appcompat.app.ActionBar delegate = q();
         Window window = this.getWindow();
         ThemeApplier themeApplier = new ThemeApplier(this);
         themeApplier.apply(delegate, false);

@@ -21,15 +21,16 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 
-import g.J_2;
-import g.h;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AppStateHelper;
 
 /**
  * Shows the final score passed in as a string and offers a retake.
  */
-public class QuizResultActivity extends h {
+public class QuizResultActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
     public final String title = "Result";
     public AppStateHelper adHelper;
     public  ImageButton backButton;
@@ -43,7 +44,7 @@ public class QuizResultActivity extends h {
         setContentView(R.layout.activity_quiz_result);
 
         g.n_2.l();
-        J_2 delegate = q();
+        ActionBar delegate = q();
         Window window = this.getWindow();
         ThemeApplier themeApplier = new ThemeApplier(this);
         themeApplier.apply(delegate, false);

@@ -1,13 +1,13 @@
 package com.calraren.htmleditor.subscriptions;
 
-import notices.PreferenceHelper;
+import helpers.PreferenceHelper;
 
 import app.tasks.ComponentContainer;
 
-import common.ThemeApplier;
-import common.BillingRequest;
+import theme.ThemeApplier;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 
-import params.ProductParams;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.n_2;
+import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.billingclient.api.Purchase;
@@ -33,15 +34,14 @@ import com.calraren.htmleditor.custom_views.CustomButton;
 import billing.PlanClickListener;
 import billing.SubscriptionCallback;
 
-import base.ToolbarHandle;
+import androidx.appcompat.app.ActionBar;
 import base.ActivityHolder;
-import base.EditorHandle;
 
 import helpers.AppStateHelper;
 
 import version.Handler2;
 
-import client.EmojiCompatHandle;
+import com.android.billingclient.api.BillingClient;
 
 import progress.ProgressUpdater;
 
@@ -49,7 +49,7 @@ import themes.ThemeColors;
 
 import adapters.ItemListAdapter;
 
-import factories.EmojiConfigFactory;
+import emojiconfig.EmojiConfigFactory;
 
 import promo.PageItem;
 import promo.PageItemAction;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
 public class SubscriptionActivity extends ActivityHolder {
 
     // Default States
-    public static final int defaultIndex = 0;
+    public static final int instanceFlag = 0;
 
     // Header
     public AppStateHelper pageHelper;
@@ -73,14 +73,14 @@ public class SubscriptionActivity extends ActivityHolder {
     public final String proTitle = "Pro Version";
 
     // Activity Views
-    public SubscriptionActivity self;
+    public SubscriptionActivity hostActivity;
     public LinearLayout loadingLayout, proLayout, planLayout;
     public LinearLayout promoLayout, restoreLayout;
     public TextView priceHintText, statusText;
     public CustomButton continueButton, weeklyButton, monthlyButton, yearlyButton, restoreButton;
 
     // Helpers
-    public EmojiCompatHandle emojiHandle;
+    public BillingClient billingClient;
     public ComponentContainer carouselHelper;
 
     @Override
@@ -88,7 +88,7 @@ public class SubscriptionActivity extends ActivityHolder {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) n_2.a(this);
         super.onCreate(savedInstanceState);
         // Kept as a field so code that receives it can reach this activity directly.
-        self = this;
+        hostActivity = this;
 
         // Header Initializations
         pageHelper = new AppStateHelper(this);
@@ -96,12 +96,12 @@ public class SubscriptionActivity extends ActivityHolder {
         // the layout is set.
         pageHelper.prepareWindow();
         setContentView(R.layout.subscription_active);
-        EditorHandle.initialize();
-        ToolbarHandle toolbar = getToolbarHandle();
+        g.n_2.l();
+        ActionBar toolbar = getToolbarHandle();
 
         {
-            self.getWindow();
-            new ThemeApplier(self).apply(toolbar, false);
+            hostActivity.getWindow();
+            new ThemeApplier(hostActivity).apply(toolbar, false);
         }
         TextView textTitle = findViewById(R.id.toolbar_title);
 
@@ -113,12 +113,12 @@ public class SubscriptionActivity extends ActivityHolder {
         errorHelpButton.setVisibility(View.GONE);
 
         // Check Internet Connection
-        ConnectivityManager prefsMode = (ConnectivityManager) self.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager prefsMode = (ConnectivityManager) hostActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = prefsMode.getActiveNetworkInfo();
         // A missing network shows a notice but does not stop setup; the billing connection below
         // is still started.
         if (activeNetwork == null || !activeNetwork.isConnected())
-            new PreferenceHelper(pageHelper.activity).show(3,
+            new PreferenceHelper(pageHelper.activity).showMessage(3,
                             "Unable to connect to the internet. Please check your connection and try again.");
 
         // Activity Initializations
@@ -153,8 +153,8 @@ public class SubscriptionActivity extends ActivityHolder {
         builder.c = new SubscriptionCallback(this);
         // The billing client is built and connected in onCreate, before onResume queries purchases
         // through it.
-        emojiHandle = builder.a();
-        emojiHandle.startConnection(new Handler2(this, 17));
+        billingClient = builder.a();
+        billingClient.startConnection(new Handler2(this, 17));
 
         // Non-pro users see the loading indicator and plan list until the billing callback updates
         // the views.
@@ -204,7 +204,7 @@ public class SubscriptionActivity extends ActivityHolder {
         ItemListAdapter adapter = new ItemListAdapter(2, list);
         ViewPager2 pager = (ViewPager2) carouselHelper.pager;
         pager.setAdapter(adapter);
-        Q0.c_2 transformer = new Q0.c_2();
+        CompositePageTransformer transformer = new CompositePageTransformer();
         transformer.a.add(new Q0.d_2());
         transformer.a.add(new PageOffsetTransformer());
         pager.setPageTransformer(transformer);
@@ -233,12 +233,12 @@ public class SubscriptionActivity extends ActivityHolder {
     public final void onResume() {
         super.onResume();
 
-        EmojiCompatHandle handle = emojiHandle;
-        ProductParams builder = new ProductParams();
+        BillingClient handle = billingClient;
+        QueryPurchasesParams.Builder builder = new QueryPurchasesParams.Builder();
         builder.productType = "subs";
         // Purchases are queried on every resume so returning from a purchase flow refreshes the
         // subscription state.
-        handle.queryPurchases(new BillingRequest(builder), new SubscriptionCallback(this));
+        handle.queryPurchases(new QueryPurchasesParams(builder), new SubscriptionCallback(this));
     }
 
     public final void refreshProViews() {
@@ -269,12 +269,12 @@ public class SubscriptionActivity extends ActivityHolder {
         if (purchaseToken == null) throw new IllegalArgumentException("Purchase token must be set");
 
         // Create a request for purchase validation
-        BillingRequest request = new BillingRequest();
+        AcknowledgePurchaseParams request = new AcknowledgePurchaseParams();
         // Only the token is put on the request; it identifies the purchase being acknowledged.
         request.purchaseToken = purchaseToken;
 
-        // Validate the purchase using emojiHandle
-        emojiHandle.acknowledgePurchase(request, new SubscriptionCallback(this));
+        // Validate the purchase using billingClient
+        billingClient.acknowledgePurchase(request, new SubscriptionCallback(this));
 
         // Print the Purchase Info
         Log.d("studio-subscription-log", "Purchase Token: [redacted]");

@@ -8,7 +8,7 @@ import app.tasks2.DispatchRunnable;
 import app.faq.FaqClickListener;
 import app.faq.FaqEntry;
 
-import app.chat.ItemListAdapter;
+import adapters.ItemListAdapter;
 import app.chat.ChatMessage;
 
 import app.theme.ThemeApplier;
@@ -30,8 +30,8 @@ import app.editor.EmojiInitListener;
 import com.calraren.htmleditor.R;
 import com.calraren.htmleditor.custom_views.CustomButton;
 
-import g.J_2;
-import g.h;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.state.AppStateHelper;
 
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * Help screen that answers questions through a chat list, using FAQ entries loaded from the raw
  * faqs resource.
  */
-public class FAQActivity extends h {
+public class FAQActivity extends AppCompatActivity {
 
     public static final int DEFAULT_MODE = 0;
     public final String title = "Help";
@@ -71,7 +71,7 @@ public class FAQActivity extends h {
         appStateHelper.setUp();
         this.setContentView(R.layout.activity_faq);
         g.n_2.l();
-        final J_2 delegate = this.q();
+        final ActionBar delegate = this.q();
         this.getWindow();
         new ThemeApplier(this).apply(delegate, false);
         ((TextView)findViewById(R.id.title)).setText(this.title);

@@ -11,7 +11,7 @@ import faq.HelpAdapter;
 import faq.HelpItem;
 import faq.QueryListener;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import fonts.FontLoader;
 
@@ -53,6 +53,7 @@ import java.util.List;
  * Help screen: a fixed list of question-and-answer entries with a search box that filters them.
  */
 public class HelpActivity extends ActivityHolder {
+    public static final int defaultCode = 0;
 
     public ImageButton backButton;
     public AdRequestBuilder navigator;

@@ -1,6 +1,6 @@
 package com.calraren.htmleditor.features.photo_to_code;
 
-import A0.P_2;
+import com.google.android.gms.vision.Frame;
 
 import app.core.MenuController;
 
@@ -10,19 +10,19 @@ import app.selrevio.template.ActivityTagResolver;
 
 import helpers.PreferenceHelper;
 
-import E.b_2;
+import androidx.core.app.ActivityCompat;
 
 import theme.ThemeApplier;
 
-import S3.a_2;
+import com.google.android.gms.vision.text.TextBlock;
 
 import app.photo.PhotoToCodeClickListener;
 
-import callbacks.ScrollListener;
+import app.dispatch.ScrollListener;
 
-import l5.g_2;
-import l5.i;
-import l5.k_2;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
+import com.theartofdev.edmodo.cropper.CropImageView;
 
 import state.AppStateHelper;
 
@@ -62,15 +62,16 @@ import com.google.android.gms.internal.vision.zzs;
 import com.google.android.gms.internal.vision.zzw;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
-import d.f_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g.J_2;
-import g.h;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 
-public class PhotoToCodeActivity extends h {
+public class PhotoToCodeActivity extends AppCompatActivity {
+    public static final int DEFAULT_RESULT = 0;
     public ImageButton backButton;
     public final String title = "Photo to Code";
     public CustomButton galleryButton;
@@ -85,7 +86,7 @@ public class PhotoToCodeActivity extends h {
     public EditText resultText;
     public ImageView imageView;
     public Uri imageUri;
-    public f_2 pickImageLauncher;
+    public ActivityResultLauncher pickImageLauncher;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -97,7 +98,7 @@ public class PhotoToCodeActivity extends h {
         adController.prepare();
         setContentView(R.layout.activity_photo_to_code);
         g.n_2.l();
-        J_2 actionBar = q();
+        ActionBar actionBar = q();
         getWindow();
         ThemeApplier themeManager = new ThemeApplier(this);
         themeManager.apply(actionBar, false);
@@ -161,13 +162,13 @@ public class PhotoToCodeActivity extends h {
                     // decides whether the system prompt is shown again.
                     for (int index = 0; index < length; index++) {
                         String str = cameraPermissions[index];
-                        z = b_2.b((h) menuController.activity, str);
+                        z = ActivityCompat.b((AppCompatActivity) menuController.activity, str);
                     }
                     // When a rationale is due, the same permissions are requested again with the
                     // same request code, so the answer comes back through this method.
                     if (z) {
                         String[] cameraPermissions2 = (String[]) menuController.cameraPermissions;
-                        b_2.a((h) menuController.activity, cameraPermissions2, 1);
+                        ActivityCompat.a((AppCompatActivity) menuController.activity, cameraPermissions2, 1);
                         return;
                     }
                     // Otherwise the request is handed to menuController with readable names of the
@@ -195,11 +196,11 @@ public class PhotoToCodeActivity extends h {
                     boolean z2 = true;
                     for (int index2 = 0; index2 < length2; index2++) {
                         String str2 = galleryPermissions[index2];
-                        z2 = b_2.b((h) menuController.activity, str2);
+                        z2 = ActivityCompat.b((AppCompatActivity) menuController.activity, str2);
                     }
                     if (z2) {
                         String[] galleryPermissions2 = (String[]) menuController.storagePermissions;
-                        b_2.a((h) menuController.activity, galleryPermissions2, 2);
+                        ActivityCompat.a((AppCompatActivity) menuController.activity, galleryPermissions2, 2);
                         return;
                     }
                     String[] permissionsList2 = new String[1];
@@ -219,12 +220,12 @@ public class PhotoToCodeActivity extends h {
         // A result of -1 is RESULT_OK; only a successful pick or capture goes on to the cropper,
         // and both paths send request 203.
         if (resultCode == -1) {
-            k_2 guidelines = k_2.ON;
+            CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
             // Request 1000 is the gallery pick started after the gallery permission is granted,
             // and the image comes from the returned Intent.
             if (requestCode == 1000) {
                 Uri imageuri = data.getData();
-                i options = new i();
+                CropImageOptions options = new CropImageOptions();
                 options.d = guidelines;
                 options.a();
                 options.a();
@@ -240,7 +241,7 @@ public class PhotoToCodeActivity extends h {
             // launchCamera stored, because the capture intent was given that URI as its output.
             if (requestCode == 1001) {
                 Uri imageuri2 = this.imageUri;
-                i options2 = new i();
+                CropImageOptions options2 = new CropImageOptions();
                 options2.d = guidelines;
                 options2.a();
                 options2.a();
@@ -259,7 +260,7 @@ public class PhotoToCodeActivity extends h {
             ByteBuffer buffer = null;
             // cropResult is null when data is null, and both branches below read it without a
             // check.
-            g_2 cropResult = data != null ? (g_2) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
+            CropImage.ActivityResult cropResult = data != null ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
             if (resultCode == -1) {
                 Uri resultUri = cropResult.b;
                 imageView.setImageURI(resultUri);
@@ -275,11 +276,11 @@ public class PhotoToCodeActivity extends h {
                     PreferenceHelper controller = new PreferenceHelper(this);
                     controller.showMessage(1, "Error");
                 } else {
-                    a_2 frameHolder = new a_2();
+                    Frame frameHolder = new Frame();
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     frameHolder.b = bitmap;
-                    P_2 frameSize = frameHolder.a;
+                    Frame.Metadata frameSize = frameHolder.a;
                     frameSize.a = width;
                     frameSize.b = height;
                     Rect rect = new Rect();
@@ -377,11 +378,11 @@ public class PhotoToCodeActivity extends h {
                     }
                     // SparseArray keeps its keys sorted, so groups come out in ascending zzf order
                     // whatever order the recogniser returned them in.
-                    SparseArray<V3.a_2> lineArrays = new SparseArray<>(detections.size());
+                    SparseArray<TextBlock> lineArrays = new SparseArray<>(detections.size());
                     for (int j = 0; j < detections.size(); j++) {
                         int key = detections.keyAt(j);
                         SparseArray lines2 = (SparseArray) detections.valueAt(j);
-                        V3.a_2 array = new V3.a_2();
+                        TextBlock array = new TextBlock();
                         array.a = new zzah[lines2.size()];
                         for (int k = 0; k < array.a.length; k++) {
                             array.a[k] = (zzah) lines2.valueAt(k);
@@ -390,7 +391,7 @@ public class PhotoToCodeActivity extends h {
                     }
                     StringBuilder result = new StringBuilder();
                     for (int j2 = 0; j2 < lineArrays.size(); j2++) {
-                        V3.a_2 line = lineArrays.valueAt(j2);
+                        TextBlock line = lineArrays.valueAt(j2);
                         zzah[] blocksArray = line.a;
                         String lineText;
                         // An empty group adds only a newline. Blocks in one group are joined with

@@ -4,7 +4,7 @@ import app.core.TaggedDelegate;
 
 import theme.ThemeApplier;
 
-import editor.EditorButtonListener;
+import app.editor2.EditorToolbarClickListener;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -22,14 +22,14 @@ import com.jkcarino.rtexteditorview.RTextEditorButton;
 import com.jkcarino.rtexteditorview.RTextEditorToolbar;
 import com.jkcarino.rtexteditorview.RTextEditorView;
 
-import g.J_2;
-import g.h;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AppStateHelper;
 
 import colorpicker.ColorChooserListener;
 
-import editor.EditorToggleListener;
+import app.editor2.EditorUndoRedoListener;
 
 import callbacks.ErrorCallback;
 
@@ -37,7 +37,7 @@ import callbacks.ErrorCallback;
  * Editor screen. Undo, redo, toolbar and colour dialogs all act on one editorView that lives from
  * onCreate to onDestroy.
  */
-public class WysiwygActivity extends h implements ColorChooserListener {
+public class WysiwygActivity extends AppCompatActivity implements ColorChooserListener {
 
     public AppStateHelper appHelper;
     public ImageButton upgradeButton;
@@ -59,7 +59,7 @@ public class WysiwygActivity extends h implements ColorChooserListener {
         appHelper.setup();
         setContentView(R.layout.activity_html_editor);
         g.n_2.l();
-        J_2 actionBar = q();
+        ActionBar actionBar = q();
         getWindow();
         new ThemeApplier(this).apply(actionBar, false);
 
@@ -76,8 +76,8 @@ public class WysiwygActivity extends h implements ColorChooserListener {
         editorView = findViewById(R.id.wysiwyg_edittext);
         undoButton = findViewById(R.id.undoButton);
         redoButton = findViewById(R.id.redoButton);
-        undoButton.setOnClickListener(new EditorToggleListener(this, 0));
-        redoButton.setOnClickListener(new EditorToggleListener(this, 1));
+        undoButton.setOnClickListener(new EditorUndoRedoListener(this, 0));
+        redoButton.setOnClickListener(new EditorUndoRedoListener(this, 1));
         // This is set before any content is loaded into the editor.
         editorView.setIncognitoModeEnabled(true);
 
@@ -89,10 +89,10 @@ public class WysiwygActivity extends h implements ColorChooserListener {
         editorView.setHtml("<html><head><title>HTML Example</title></head><body><h1>HTML Editor Example Code</h1><h2>Text Formatting</h2><p><b><i>Bold and italic text combined</i></b></p><p><u>Underlined text with <strike>strikethrough</strike></u>.</p><p>Red colored text and blue colored text.</p><p><mark>Highlighted text</mark> and <small>small text</small>.</p><h2>Lists</h2><ul><li><b>First list item with bold text</b></li><li><i>Second list item with italic text</i></li><li><u>Third list item with underlined text</u></li></ul><h2>Blockquotes</h2><blockquote><p>This is a blockquote. It\u2019s typically used to indicate quoted text from an external source.</p></blockquote><h3>Ordered List</h3><ol><li>First ordered item</li><li>Second ordered item</li><li>Third ordered item</li></ol><h2>Links</h2><p>Visit <a href=\"https://www.sample-portal.example\">Sample Portal</a>.</p><h2>Text Alignment</h2><p>This is center-aligned text.</p><p>This is right-aligned text.</p><footer><p>&copy; 2025 HTML Editor. All rights reserved.</p></footer></body></html>");
         editorView.setOnTextChangeListener(new EmojiConfigFactory(9));
 
-        ((RTextEditorButton) findViewById(R.id.button_color_text)).setOnClickListener(new EditorButtonListener(this, 0));
-        ((RTextEditorButton) findViewById(R.id.button_color_background)).setOnClickListener(new EditorButtonListener(this, 1));
-        ((RTextEditorButton) findViewById(R.id.button_insert_hyperlink)).setOnClickListener(new EditorButtonListener(this, 2));
-        ((RTextEditorButton) findViewById(R.id.button_insert_local_image)).setOnClickListener(new EditorButtonListener(this, 3));
+        ((RTextEditorButton) findViewById(R.id.button_color_text)).setOnClickListener(new EditorToolbarClickListener(this, 0));
+        ((RTextEditorButton) findViewById(R.id.button_color_background)).setOnClickListener(new EditorToolbarClickListener(this, 1));
+        ((RTextEditorButton) findViewById(R.id.button_insert_hyperlink)).setOnClickListener(new EditorToolbarClickListener(this, 2));
+        ((RTextEditorButton) findViewById(R.id.button_insert_local_image)).setOnClickListener(new EditorToolbarClickListener(this, 3));
 
         appHelper.onReady();
     }

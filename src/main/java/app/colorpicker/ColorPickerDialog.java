@@ -1,0 +1,46 @@
+package app.colorpicker;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import colorpicker.ColorChooserListener;
+
+/**
+ * Colour picker dialog whose picked colour goes to the host activity's
+ * {@link ColorChooserListener} under the dialog id.
+ */
+public class ColorPickerDialog extends com.jaredrummler.android.colorpicker.ColorPickerDialog {
+    public int dialogId;
+    public int color;
+    public int currentColor;
+    public int selectedColor;
+    public TextView transparencyText;
+    public LinearLayout shadesLayout;
+    public LinearLayout swatchContainer;
+    public ColorSwatchAdapter paletteAdapter;
+    public ColorSwatchAdapter swatchAdapter;
+
+    public static ActivityHolder b0() {
+        return new ActivityHolder();
+    }
+
+    public static void selectColor(ColorPickerDialog dialog, int color) {
+        dialog.deliver(color);
+        dialog.dismiss();
+    }
+
+    public static void applyColor(ColorPickerDialog dialog, int color) {
+        selectColor(dialog, color);
+    }
+
+    public final void hideSelector(boolean animate, boolean notify) {
+        if (getDialog() != null && getDialog().isShowing()) {
+            dismiss();
+        }
+    }
+
+    final void deliver(int color) {
+        this.color = color;
+        ((ColorChooserListener) getActivity()).onColorChosen(dialogId, color);
+    }
+}

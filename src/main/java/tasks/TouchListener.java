@@ -1,0 +1,30 @@
+package tasks;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+/**
+ * Press feedback for a button: one animation on finger down and another on finger up. The event
+ * is not consumed, so the button's click still runs.
+ */
+public final class TouchListener implements View.OnTouchListener {
+    public final Activity activity;
+    public final int kind;
+
+    public TouchListener(Activity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            v.startAnimation(AnimationUtils.loadAnimation(activity, 2130771995));
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            v.startAnimation(AnimationUtils.loadAnimation(activity, 2130771994));
+        }
+        return false;
+    }
+}
