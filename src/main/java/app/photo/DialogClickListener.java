@@ -4,9 +4,9 @@ import app.adsruntime.AdsRuntime;
 import app.adsutil.AdsUtils;
 import app.adsutil.DialogCallback;
 import app.colorpicker.ColorPickerDialog;
-import app.compat.PermissionRequester;
-import app.content.PermissionUtils;
-import app.permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import app.core.MenuController;
 import app.ui.ActivityHolder;
 
 import android.content.Context;
@@ -41,31 +41,31 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Index 0 is the camera item; request code 1 must match the activity's
                 // permission-result handling.
                 if (which == 0) {
-                    PermissionHelper helper = activity.permissionHelper;
+                    MenuController helper = activity.menuController;
                     String[] permissions = (String[]) helper.cameraPermissions;
                     // Stops checking once one permission is missing.
                     boolean granted = true;
                     for (String permission : permissions) {
-                        granted = granted && PermissionUtils.checkSelfPermission((ActivityHolder) helper.activity, permission) == 0;
+                        granted = granted && ContextCompat.checkSelfPermission((ActivityHolder) helper.activity, permission) == 0;
                     }
                     if (!granted) {
-                        PermissionHelper requestHelper = activity.permissionHelper;
-                        PermissionRequester.requestPermissions((ActivityHolder) requestHelper.activity, (String[]) requestHelper.cameraPermissions, 1);
+                        MenuController requestHelper = activity.menuController;
+                        ActivityCompat.requestPermissions((ActivityHolder) requestHelper.activity, (String[]) requestHelper.cameraPermissions, 1);
                     } else {
                         activity.launchCamera();
                     }
                 }
                 // Index 1 is the gallery item; a denied permission is requested with code 2.
                 if (which == 1) {
-                    PermissionHelper helper = activity.permissionHelper;
-                    String[] permissions = (String[]) helper.galleryPermissions;
+                    MenuController helper = activity.menuController;
+                    String[] permissions = (String[]) helper.storagePermissions;
                     boolean granted = true;
                     for (String permission : permissions) {
-                        granted = granted && PermissionUtils.checkSelfPermission((ActivityHolder) helper.activity, permission) == 0;
+                        granted = granted && ContextCompat.checkSelfPermission((ActivityHolder) helper.activity, permission) == 0;
                     }
                     if (!granted) {
-                        PermissionHelper requestHelper = activity.permissionHelper;
-                        PermissionRequester.requestPermissions((ActivityHolder) requestHelper.activity, (String[]) requestHelper.galleryPermissions, 2);
+                        MenuController requestHelper = activity.menuController;
+                        ActivityCompat.requestPermissions((ActivityHolder) requestHelper.activity, (String[]) requestHelper.storagePermissions, 2);
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && WindowInsetsHelper.getSdkExtensionVersion() >= 2) {
                         Intent intent = new Intent(MediaStore.ACTION_PICK_IMAGES);
                         intent.setType("image/*");

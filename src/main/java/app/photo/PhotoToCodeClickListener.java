@@ -1,7 +1,7 @@
 package app.photo;
 
 import app.dialog.AlertDialogBuilder;
-import app.messages.PreferenceHelper;
+import helpers.PreferenceHelper;
 import app.ui.DialogParams;
 
 import android.content.ClipData;
