@@ -1,6 +1,6 @@
 package version;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import adresponse.AdResponse;
 
@@ -22,6 +22,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.B_2;
 import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentStore;
 import androidx.fragment.app.I_2;
 import androidx.fragment.app.s_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,6 +71,8 @@ import app.core.TaggedDelegate;
 import dispatch.EventRunnable;
 
 import app.editor.StartupConfig;
+import app.website.WebsiteCallback;
+import app.dispatch.ScrollListener;
 
 import factory.InstanceSource;
 
@@ -78,7 +81,6 @@ import app.fido.PendingIntentCallback;
 
 import fidorequest.FidoRequest;
 
-import helpers.FidoResultHelper;
 
 import holders.ActivityHolder;
 import holders.AppUpdateHolder;
@@ -94,50 +96,46 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import listeners.ScrollListener;
 
 import logging.LoggingClient;
 import logging.LoggingService;
 
 import manager.ManagerContext;
 
-import menu.MenuBuilder;
-import menu.MenuInteractionListener;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-import network.ErrorListener;
-import network.MenuPresenterCallback;
-import network.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import overlay.OverlayController;
 
-import result.ActivityOutcome;
-import result.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import services.PlayServicesClient;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import webviewsupport.WebViewProviderFactory;
+import androidx.webkit.internal.WebViewProviderFactory;
 
-import website.WebsiteActionHandler;
 
-import widget.MenuItemClickListener;
-import widget.MenuListener;
+import androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener;
 
 /**
  * One class serves many callback interfaces; kind selects the branch inside the methods that
  * switch on it, and target holds the object each callback acts on.
  */
-public final class Handler2 implements PlayServicesClient, t_2, ViewCommand, Continuation, zzfsk, InstanceSource,
-        MenuPresenterCallback, ErrorListener, zzgbo, ResultCallback, e, BillingClientStateListener, MenuListener,
-        MenuInteractionListener, WebViewProviderFactory {
+public final class Handler2 implements PlayServicesClient, t_2, AccessibilityViewCommand, Continuation, zzfsk, InstanceSource,
+        Response.Listener<String>, Response.ErrorListener, zzgbo, ActivityResultCallback, e, BillingClientStateListener,
+        MenuBuilder.Callback, WebViewProviderFactory {
 
     public static volatile Handler2 fallback;
     public static Handler2 instance;
@@ -228,7 +226,7 @@ public final class Handler2 implements PlayServicesClient, t_2, ViewCommand, Con
         this.target = new HashSet<>();
     }
 
-    public Handler2(BaseActivity activity) {
+    public Handler2(AppCompatActivity activity) {
         this.kind = 22;
         this.target = zza.zza(activity).zzb();
     }
@@ -311,7 +309,7 @@ public final class Handler2 implements PlayServicesClient, t_2, ViewCommand, Con
             }
             // The converted list is stored on the builder as part of the test; a null result
             // aborts before any query is sent.
-            if ((paramsBuilder.payload = zzco.zzk(productList)) == null) {
+            if ((paramsBuilder.target = zzco.zzk(productList)) == null) {
                 throw new IllegalArgumentException("Product list must be set to a non empty list.");
             }
             TaggedDelegate queryParams = new TaggedDelegate(paramsBuilder, (byte) 0);
@@ -335,17 +333,17 @@ public final class Handler2 implements PlayServicesClient, t_2, ViewCommand, Con
 
     @Override
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
-        return (WebViewProviderBoundaryInterface) FidoResultHelper.wrapBoundary(WebViewProviderBoundaryInterface.class,
+        return (WebViewProviderBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class,
                 ((WebViewProviderFactoryBoundaryInterface) target).createWebView(webView));
     }
 
     @Override
     public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
-        MenuItemClickListener listener = ((ActionMenuView) target).O;
+        OnMenuItemClickListener listener = ((ActionMenuView) target).O;
         if (listener != null) {
             // Stops at the first provider whose check returns true; a missing listener or no match
             // reports the item as unhandled.
-            for (B_2 provider : (CopyOnWriteArrayList<B_2>) ((Toolbar) ((ScrollListener) listener).payload).V.c) {
+            for (B_2 provider : (CopyOnWriteArrayList<B_2>) ((Toolbar) ((ScrollListener) (Object) listener).target).V.c) {
                 if (provider.a.o()) {
                     return true;
                 }
@@ -359,7 +357,7 @@ public final class Handler2 implements PlayServicesClient, t_2, ViewCommand, Con
         switch (kind) {
             case 15:
                 {
-                    ActivityOutcome outcome = (ActivityOutcome) resultObject;
+                    ActivityResult outcome = (ActivityResult) resultObject;
                     I_2 fragmentManager = (I_2) this.target;
                     // Takes the most recently launched request, so results must arrive in reverse
                     // launch order; an empty queue only logs a warning.
@@ -367,14 +365,14 @@ public final class Handler2 implements PlayServicesClient, t_2, ViewCommand, Con
                     if (launchedInfo == null) {
                         Log.w("FragmentManager", "No Activities were started for result for " + this);
                     } else {
-                        StartupConfig fragmentStore = fragmentManager.c;
+                        FragmentStore fragmentStore = fragmentManager.c;
                         String who = launchedInfo.a;
                         s_2 fragment = fragmentStore.findByWho(who);
                         if (fragment == null) {
                             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
                         } else {
-                            int resultCode = outcome.resultCode;
-                            fragment.x(launchedInfo.b, resultCode, outcome.data);
+                            int resultCode = outcome.getResultCode();
+                            fragment.x(launchedInfo.b, resultCode, outcome.getData());
                         }
                     }
                     return;
@@ -383,7 +381,7 @@ public final class Handler2 implements PlayServicesClient, t_2, ViewCommand, Con
                 {
                     ActivityOutcome outcome = (ActivityOutcome) resultObject;
                     ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
-                    Intent data = outcome.data;
+                    Intent data = outcome.getData();
                     int responseCode = zze.zzf(data, "ProxyBillingActivityV2").a;
                     ResultReceiver resultReceiver = proxyBillingActivityV2.K;
                     if (resultReceiver != null) {
@@ -391,7 +389,7 @@ public final class Handler2 implements PlayServicesClient, t_2, ViewCommand, Con
                         // code; extras are null when no intent came back.
                         resultReceiver.send(responseCode, data == null ? null : data.getExtras());
                     }
-                    int resultCode = outcome.resultCode;
+                    int resultCode = outcome.getResultCode();
                     // Only resultCode -1 together with responseCode 0 counts as a clean finish;
                     // every other pair is logged, but the activity finishes either way.
                     if (resultCode != -1 || responseCode != 0) {
@@ -428,7 +426,7 @@ public final class Handler2 implements PlayServicesClient, t_2, ViewCommand, Con
 
     @Override
     public StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) FidoResultHelper.wrapBoundary(StaticsBoundaryInterface.class,
+        return (StaticsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class,
                 ((WebViewProviderFactoryBoundaryInterface) target).getStatics());
     }
 
@@ -441,7 +439,7 @@ public final class Handler2 implements PlayServicesClient, t_2, ViewCommand, Con
     public String readUriText(Uri uri) {
         StringBuilder stringBuilder = new StringBuilder();
         try {
-            InputStream inputStream = ((BaseActivity) target).getContentResolver().openInputStream(uri);
+            InputStream inputStream = ((AppCompatActivity) target).getContentResolver().openInputStream(uri);
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             String str;
             // readLine strips line endings, so every line, the last included, is re-terminated
@@ -471,23 +469,23 @@ public final class Handler2 implements PlayServicesClient, t_2, ViewCommand, Con
     }
 
     @Override
-    public void onSuccess(String jsonResult) {
+    public void onResponse(String jsonResult) {
         switch (kind) {
             case 10:
                 {
-                    WebsiteActionHandler actionHandler = (WebsiteActionHandler) this.target;
+                    WebsiteCallback actionHandler = (WebsiteCallback) this.target;
                     try {
                         Log.d("UserWebsiteHandler", "Response: " + jsonResult);
                         JSONObject jsonResponse = new JSONObject(jsonResult);
                         // A missing "status" or "message" key throws JSONException and is reported
                         // as invalid JSON.
                         if (jsonResponse.getString("status").equals("success")) {
-                            actionHandler.onSuccess("Website deleted successfully.");
+                            actionHandler.onWebsiteFound("Website deleted successfully.");
                         } else {
-                            actionHandler.onError(jsonResponse.getString("message"));
+                            actionHandler.onWebsiteError(jsonResponse.getString("message"));
                         }
                     } catch (JSONException e) {
-                        actionHandler.onError("Invalid JSON response");
+                        actionHandler.onWebsiteError("Invalid JSON response");
                         Log.e("UserWebsiteHandler", "JSON parse error: " + e.getMessage());
                     }
                     break;
@@ -500,13 +498,13 @@ public final class Handler2 implements PlayServicesClient, t_2, ViewCommand, Con
                         String status = jsonResponse.getString("status");
                         if (status.equals("success")) {
                             String website = jsonResponse.getString("website");
-                            listener.onSuccess(website);
+                            listener.onWebsiteFound(website);
                         } else {
                             String message = jsonResponse.getString("message");
-                            listener.onError(message);
+                            listener.onWebsiteError(message);
                         }
                     } catch (JSONException e) {
-                        listener.onError("Invalid JSON response");
+                        listener.onWebsiteError("Invalid JSON response");
                         Log.e("UserWebsiteHandler", "JSON parse error: " + e.getMessage());
                     }
                     break;

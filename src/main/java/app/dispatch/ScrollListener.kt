@@ -23,53 +23,54 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.auth.RecaptchaConfigException
-import app.collect.PanelDelegate
+import androidx.appcompat.app.AppCompatDelegateImpl as PanelDelegate
 import app.common.CommonCallback
 import app.compat.ClipHelper
-import app.core.ContentBuilder
-import app.core.InsetsListener
+import androidx.core.view.ContentInfoCompat.BuilderCompat as ContentBuilder
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import app.core.TaggedDelegate
-import app.core.TransitionStore
-import app.core.WindowInsetsWrapper
-import app.credentials.CredentialCallback
-import app.crop.ImageOptions
-import app.crop.ImageOptionsValue
-import app.edge.InsetsCallback
+import androidx.core.view.ViewCompat as TransitionStore
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
+import androidx.credentials.CredentialManagerCallback as CredentialCallback
+import com.theartofdev.edmodo.cropper.CropImageOptions as ImageOptions
+import com.theartofdev.edmodo.cropper.CropImageView.Guidelines as ImageOptionsValue
+import com.google.android.material.bottomsheet.BottomSheetDialog.EdgeToEdgeCallback as InsetsCallback
 import app.editor.upload.ProjectCallback
 import app.editor.StartupConfig
-import app.editor.listeners.RecyclerAdapterHolder
-import app.editor.listeners.ViewCommand
+import androidx.recyclerview.widget.AdapterHelper as RecyclerAdapterHolder
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
 import app.core.ViewHolder
-import app.errors.LogoutError
+import androidx.credentials.exceptions.ClearCredentialException as LogoutError
 import app.home.WebPreviewFragment
 import app.inject.InstanceProvider
 import app.inject.Providers
-import app.layout.AnchorLayoutParams
-import app.listeners.MenuBuilder
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as AnchorLayoutParams
+import androidx.appcompat.view.menu.MenuBuilder
 import app.core.MenuController
-import app.listeners.MenuItemData
-import app.listeners.MenuItemEntry
-import app.listeners.MenuViewCallback
-import app.network.RequestError
-import app.network.RequestErrorListener
+import androidx.appcompat.view.menu.MenuItemImpl as MenuItemData
+import androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo as MenuItemEntry
+import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuViewCallback
+import com.android.volley.VolleyError as RequestError
+import com.android.volley.Response.ErrorListener as RequestErrorListener
 import app.play.PlayRegistry
 import app.popup.PostedSelection
 import app.registry.ErrorCallback
-import app.result.PhotoToCodeActivityResult
-import app.result.ResultCallback
-import app.sheet.SheetDialog
+import androidx.activity.result.ActivityResult as PhotoToCodeActivityResult
+import androidx.activity.result.ActivityResultCallback as ResultCallback
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import app.solver.ManagerContext
 import app.core.AdRequestBuilder
 import app.support.CompositeProvider
 import app.support.ContentInfoWrapper
-import app.support.ItemLayoutParams
-import app.support.ScrollUpdate
-import app.support.ViewHolderItem
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as ItemLayoutParams
+import androidx.recyclerview.widget.AdapterHelper.UpdateOp as ScrollUpdate
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ViewHolderItem
 import version.Handler2
 import app.website.WebsiteCallback
-import app.widget.HoverListener
+import androidx.appcompat.widget.MenuItemHoverListener as HoverListener
 import app.widget.PopupCallback
-import app.work.MessageHelper
+import helpers.PreferenceHelper as MessageHelper
+import com.google.android.gms.auth.api.signin.internal.Storage as PreferenceHelper
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.calraren.htmleditor.features.photo_to_code.PhotoToCodeActivity
 import com.calraren.htmleditor.kotlin.google_authentication.GoogleAuthenticationActivity
@@ -97,7 +98,7 @@ import org.json.JSONException
  * roles, and `target` holds the object that role acts on. Each method casts `target` to the type
  * it needs, so calling a method meant for another role throws ClassCastException.
  */
-class ScrollListener : InsetsListener, InstanceProvider, ResultCallback, CommonCallback, ContentBuilder, ViewCommand,
+class ScrollListener : InsetsListener, InstanceProvider, ResultCallback<Any?>, CommonCallback, ContentBuilder, ViewCommand,
     Continuation<RecaptchaTasksClient, Task<String>>, zzapn, RequestErrorListener, WebsiteCallback,
     CredentialCallback<Void?, LogoutError>, Observer<LifecycleOwner?>, MenuViewCallback, HoverListener,
     PopupCallback {
@@ -266,7 +267,7 @@ class ScrollListener : InsetsListener, InstanceProvider, ResultCallback, CommonC
                 try {
                     // Any exception while reading the picked image or starting the crop screen
                     // ends up in the "No image selected." message rather than crashing.
-                    val uri = payload.intent.data
+                    val uri = payload.data.data
 
                     val options = ImageOptions()
 
@@ -290,7 +291,7 @@ class ScrollListener : InsetsListener, InstanceProvider, ResultCallback, CommonC
                         activity
                     )
 
-                    messageHelper.show(1, "No image selected.")
+                    messageHelper.showMessage(1, "No image selected.")
                 }
             }
 
@@ -313,7 +314,7 @@ class ScrollListener : InsetsListener, InstanceProvider, ResultCallback, CommonC
                         Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment $who")
                     } else {
                         val resultCode = payload.resultCode
-                        fragmentStateManager.x(intentSenderState.b, resultCode, payload.intent)
+                        fragmentStateManager.x(intentSenderState.b, resultCode, payload.data)
                     }
                 }
             }
@@ -321,7 +322,7 @@ class ScrollListener : InsetsListener, InstanceProvider, ResultCallback, CommonC
             else -> {
                 val payload = obj as PhotoToCodeActivityResult
                 val billingActivity = this.target as ProxyBillingActivityV2
-                val intent = payload.intent
+                val intent = payload.data
                 val responseCode = zze.zzf(intent, "ProxyBillingActivityV2").a
                 val resultReceiver = billingActivity.L
                 // The receiver hears the response code and extras whatever the outcome. Only a

@@ -1,16 +1,16 @@
 package app.tasks
 
 import util.StringUtils
-import functions.Action
+import kotlin.jvm.functions.Function0 as Action
 import androidx.core.content.ContextCompat
-import requests.AppUpdateHolder
-import effects.AnimationInfo
-import work.JobListener
-import work.JobRequest
-import work.JobScheduler
-import work.ScheduleToken
-import hosting.HostingRequest
-import hosting.ThemeColors
+import updates.AppUpdateHolder
+import androidx.fragment.app.d_2 as AnimationInfo
+import androidx.work.impl.ExecutionListener as JobListener
+import androidx.work.impl.WorkerWrapper as JobRequest
+import androidx.work.impl.Processor as JobScheduler
+import androidx.work.impl.StartStopToken as ScheduleToken
+import app.editor.upload.HostingRequest
+import app.editor.upload.ThemeColors
 import fonts.FidoResultHelper
 import scanning.SuspiciousPatterns
 import app.core.AdRequestBuilder
@@ -19,19 +19,20 @@ import app.editor.EmojiInitListener
 import app.editor.JobInfos
 import app.ui.projects.InsetPaddingListener
 import runnables.ResponseRunnable
-import logging.Logs
-import persistence.SyncExecutor
-import emoji.EmojiLoadCallback
+import androidx.work.Logger as Logs
+import java.util.concurrent.Executor as SyncExecutor
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as EmojiLoadCallback
 import com.android.billingclient.api.ProductDetails
 
-import listeners.ScrollListener
+import app.dispatch.ScrollListener
 import files.FileStorageHelper
 import futures.FutureResult
 import futures.ResultCallback
-import encoding.EventEncoder
+import com.google.android.datatransport.runtime.backends.TransportBackend as EventEncoder
 import version.Handler2
-import events.BackendEvent
-import events.EventRecord
+import com.google.android.datatransport.runtime.TransportContext as BackendEvent
+import com.google.android.datatransport.runtime.EventInternal as EventRecord
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler as EventScheduler
 import androidx.emoji2.text.g_2
 import androidx.emoji2.text.n_2
 import androidx.fragment.app.T_2
@@ -72,7 +73,7 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
      * Kind 3 requires the action to also be a k_2, otherwise construction itself throws
      * ClassCastException.
      */
-    constructor(target: AtomicBoolean, payload: ResultCallback, ext: Action) : this(target, payload, ext as k_2, 3)
+    constructor(target: AtomicBoolean, payload: ResultCallback, ext: Action<*>) : this(target, payload, ext as k_2, 3)
 
     override fun run() {
         when (kind) {
@@ -114,7 +115,7 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
             }
             2 -> {
                 val outcome = payload as ResultCallback
-                val future = extra as Action
+                val future = extra as Action<*>
                 val ok = target as AtomicBoolean
                 // The flag acts as a cancel marker: once set, the action is not invoked and no
                 // callback fires.
@@ -134,7 +135,7 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
                 val ok = target as AtomicBoolean
                 if (!ok.get()) {
                     try {
-                        outcome.onResult((future as Action).invoke())
+                        outcome.onResult((future as Action<*>).invoke())
                     } catch (throwable: Throwable) {
                         outcome.onError(throwable)
                     }
@@ -182,7 +183,7 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
                 // Scan every file of the project folder for suspicious code patterns
                 val colors = this.target as ThemeColors
                 val documents = Environment.DIRECTORY_DOCUMENTS
-                val context: Context = colors.host as v_2
+                val context: Context = colors.activity as v_2
                 // The result is discarded; the directory is looked up again on the next line.
                 context.getExternalFilesDir(documents)
                 val folderName = this.payload as String
@@ -242,8 +243,8 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
                 // Any message, including read errors, stops the hosting request and shows the list
                 // instead.
                 if (!messages.isEmpty()) {
-                    (colors.statusLayout as LinearLayout).visibility = 0
-                    (colors.progressBar as ProgressBar).visibility = 8
+                    (colors.fragments as LinearLayout).visibility = 0
+                    (colors.fragmentsByName as ProgressBar).visibility = 8
                     val details = StringBuilder()
 
                     for (message in messages) {
@@ -254,13 +255,13 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
                     }
 
                     val text = "Suspicious code patterns found in your project. Kindly resolve them before proceeding.$details"
-                    (colors.statusText as TextView).text = text
-                    (colors.statusText as TextView).visibility = 0
+                    (colors.fileNames as TextView).text = text
+                    (colors.fileNames as TextView).visibility = 0
                 } else {
-                    (colors.statusText as TextView).visibility = 8
-                    val website = (colors.fileStorage as FileStorageHelper).getString("website")
+                    (colors.fileNames as TextView).visibility = 8
+                    val website = (colors.unsavedFlags as FileStorageHelper).getString("website")
                     val request = MenuController(colors, this.extra as String, website, 8, false)
-                    AppUpdateHolder.get(colors.host as v_2).enqueue(
+                    AppUpdateHolder.getInstance(colors.activity as v_2).add(
                         HostingRequest(
                             Handler2(request, 10),
                             ScrollListener(request, 14),
