@@ -21,10 +21,10 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.B_2;
-import androidx.fragment.app.F_2;
 import androidx.fragment.app.FragmentStore;
-import androidx.fragment.app.I_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManager.LaunchedFragmentInfo;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -358,16 +358,16 @@ public final class Handler2 implements PlayServicesClient, t_2, AccessibilityVie
             case 15:
                 {
                     ActivityResult outcome = (ActivityResult) resultObject;
-                    I_2 fragmentManager = (I_2) this.target;
+                    FragmentManager fragmentManager = (FragmentManager) this.target;
                     // Takes the most recently launched request, so results must arrive in reverse
                     // launch order; an empty queue only logs a warning.
-                    F_2 launchedInfo = (F_2) fragmentManager.C.pollLast();
+                    LaunchedFragmentInfo launchedInfo = (LaunchedFragmentInfo) fragmentManager.C.pollLast();
                     if (launchedInfo == null) {
                         Log.w("FragmentManager", "No Activities were started for result for " + this);
                     } else {
                         FragmentStore fragmentStore = fragmentManager.c;
                         String who = launchedInfo.a;
-                        s_2 fragment = fragmentStore.findByWho(who);
+                        Fragment fragment = fragmentStore.findByWho(who);
                         if (fragment == null) {
                             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
                         } else {
@@ -379,7 +379,7 @@ public final class Handler2 implements PlayServicesClient, t_2, AccessibilityVie
                 }
             default:
                 {
-                    ActivityOutcome outcome = (ActivityOutcome) resultObject;
+                    ActivityResult outcome = (ActivityResult) resultObject;
                     ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
                     Intent data = outcome.getData();
                     int responseCode = zze.zzf(data, "ProxyBillingActivityV2").a;
