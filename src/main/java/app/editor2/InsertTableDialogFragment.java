@@ -30,7 +30,7 @@ public class InsertTableDialogFragment extends DialogFragment {
 
     @Override
     public final void w() {
-        R = true;
+        mCalled = true;
         if (u0.getWindow() != null) {
             // 4 is SOFT_INPUT_STATE_VISIBLE, which raises the keyboard when the dialog opens. It
             // is skipped when there is no window.
