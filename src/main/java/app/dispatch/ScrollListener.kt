@@ -387,7 +387,7 @@ class ScrollListener : InsetsListener, InstanceProvider, ResultCallback<Any?>, C
         Log.d("App", "User's website: $email")
     }
 
-    override fun onApplyInsets(view: View?, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View?, insets: WindowInsetsWrapper): WindowInsetsWrapper {
         when (this.kind) {
             2 -> {
                 val coordinatorLayout = this.target as CoordinatorLayout
