@@ -50,12 +50,9 @@ public final class HostWebChromeClient extends WebChromeClient {
                 RunHTMLCodeActivity runHTMLCodeActivity = (RunHTMLCodeActivity) this.host;
                 runHTMLCodeActivity.progressBar.setVisibility(0);
                 runHTMLCodeActivity.progressBar.setProgress(i);
-                // Mode 2 also sets the bar's value and drives the progress helper, hiding both at
-                // 100.
-                runHTMLCodeActivity.progressHelper.show();
+                // Mode 2 also sets the bar's value, hiding the bar at 100.
                 if (i == 100) {
                     runHTMLCodeActivity.progressBar.setVisibility(8);
-                    runHTMLCodeActivity.progressHelper.hide();
                 }
                 super.onProgressChanged(webView, i);
                 return;

@@ -38,7 +38,7 @@ import storage.FileStorageHelper;
 
 import state.AppStateHelper;
 
-import assets.AssetStorage;
+import storage.AssetStorage;
 
 /**
  * Previews one project file by type: image, video, audio with custom controls, or text in the code

@@ -11,7 +11,7 @@ import android.view.View;
 
 import app.listeners.AppStateHelper;
 import app.preview.MediaPreviewFragment;
-import app.util.DateUtils;
+import app.project.ProjectDatabase;
 
 import com.calraren.htmleditor.code_editor.CodeEditorActivity;
 
@@ -50,7 +50,7 @@ public final class SaveListener
         case 2:
             if (flag)
             {
-                activity.notifier.show(2, "Code has been saved successfully.");
+                activity.preferenceHelper.show(2, "Code has been saved successfully.");
                 // The pager's current item picks the fragment, so the pager and
                 // editorSession.fragments must share indices.
                 int i = activity.editorPager.getCurrentItem();
@@ -68,7 +68,7 @@ public final class SaveListener
                 }
             } else
             {
-                activity.notifier.show(2, "Failed to save the code.");
+                activity.preferenceHelper.show(2, "Failed to save the code.");
                 return;
             }
 
@@ -82,18 +82,18 @@ public final class SaveListener
             String as[] = new String[1];
             int projectId = activity.projectId;
             ContentValues values = new ContentValues();
-            values.put("last_modified", DateUtils.now());
+            values.put("last_modified", ProjectDatabase.currentDate());
             SQLiteDatabase database = helper.getWritableDatabase();
             as[0] = String.valueOf(projectId);
             // Only the row whose id equals projectId is updated. The database is closed right
             // after the update.
             database.update("user_projects", values, "id=?", as);
             database.close();
-            activity.notifier.show(2, "Code has been saved successfully.");
+            activity.preferenceHelper.show(2, "Code has been saved successfully.");
             return;
         } else
         {
-            activity.notifier.show(2, "Failed to save the code.");
+            activity.preferenceHelper.show(2, "Failed to save the code.");
             return;
         }
     }

@@ -18,7 +18,7 @@ import g.h;
 
 import java.util.ArrayList;
 
-import app.editor3.l_2;
+import com.susmit.aceeditor.AceEditor.Theme;
 
 /**
  * One listener class serves many toolbar buttons. action selects the behavior, and any code not
@@ -212,17 +212,17 @@ public final class ToolbarClickListener
                     AceEditor aceeditor5 = (AceEditor)fragment.O().findViewById(0x7f0a0034);
                     // Each default is applied to the editor, stored under its settings key and
                     // selected in its spinner, so all three agree.
-                    codeeditoractivity5.editorTheme = "IDLE_FINGERS";
-                    l_2 editortheme = (l_2)codeeditoractivity5.themeByName.get("IDLE_FINGERS");
+                    codeeditoractivity5.editorThemeName = "IDLE_FINGERS";
+                    Theme editortheme = (Theme)codeeditoractivity5.themeByName.get("IDLE_FINGERS");
                     aceeditor5.setTheme(editortheme);
-                    codeeditoractivity5.settingsStore.putString("settings_editor_theme", codeeditoractivity5.editorTheme);
-                    codeeditoractivity5.themeSpinner.setSelection(codeeditoractivity5.themeAdapter.getPosition(codeeditoractivity5.editorTheme));
-                    codeeditoractivity5.editorFontSize = "14";
+                    codeeditoractivity5.settingsStore.putString("settings_editor_theme", codeeditoractivity5.editorThemeName);
+                    codeeditoractivity5.themeSpinner.setSelection(codeeditoractivity5.themeAdapter.getPosition(codeeditoractivity5.editorThemeName));
+                    codeeditoractivity5.editorFontSizeName = "14";
                     // The same string is parsed, so the applied size matches the stored and
                     // selected value.
                     aceeditor5.setFontSize(Integer.parseInt("14"));
-                    codeeditoractivity5.settingsStore.putString("settings_editor_fontsize", codeeditoractivity5.editorFontSize);
-                    codeeditoractivity5.fontSizeSpinner.setSelection(codeeditoractivity5.fontSizeAdapter.getPosition(codeeditoractivity5.editorFontSize));
+                    codeeditoractivity5.settingsStore.putString("settings_editor_fontsize", codeeditoractivity5.editorFontSizeName);
+                    codeeditoractivity5.fontSizeSpinner.setSelection(codeeditoractivity5.fontSizeAdapter.getPosition(codeeditoractivity5.editorFontSizeName));
                 }
             }
 

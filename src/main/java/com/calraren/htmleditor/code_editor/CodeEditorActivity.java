@@ -2,12 +2,12 @@ package com.calraren.htmleditor.code_editor;
 
 import app.core.AdRequestBuilder;
 import app.core.MenuController;
-import callbacks.SimpleCallback;
-import data.ProjectDatabase;
-import model.ProjectRecord;
+import app.selrevio.template.ActivityTagResolver;
+import app.project.ProjectDatabase;
+import app.model.ProjectDetails;
 import app.editor.EditorActions;
 import listeners.ButtonClickListener;
-import listeners.ButtonTouchListener;
+import app.editor.listeners.EditorTouchListener;
 import listeners.InsetsListener;
 import fab.FabClickListener;
 import app.filebrowser.FileExplorer;
@@ -20,8 +20,8 @@ import state.LayoutDialog;
 import storage.FileStorageHelper;
 import app.tasks.ComponentContainer;
 import app.tasks2.DispatchRunnable;
-import theme.ThemeColors;
-import assets.AssetStorage;
+import app.editor.upload.ThemeColors;
+import storage.AssetStorage;
 import prefs.PreferenceHelper;
 
 import android.content.Context;
@@ -59,7 +59,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.tabs.TabLayout;
 import com.susmit.aceeditor.AceEditor;
 
-import k5.l_2;
+import com.susmit.aceeditor.AceEditor.Theme;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -212,10 +212,10 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
         } else {
             // Only code projects are read from the database; examples keep the code passed in the
             // intent.
-            ProjectRecord project = projectRepository.getProject(projectId);
+            ProjectDetails project = projectRepository.loadProject(projectId);
             projectTitle = (String) project.title;
             projectCode = (String) project.code;
-            projectMode = project.mode;
+            projectMode = project.type;
         }
         // Sanitizing applies to every source: database, intent or template.
         projectCode = appHelper.sanitizeCode(projectCode);
@@ -233,18 +233,18 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
         hiddenLayout.setVisibility(View.GONE);
 
         ThemeColors session = new ThemeColors();
-        session.pages = new ArrayList<>();
-        session.entries = new ArrayList<>();
-        session.entryMap = new HashMap<>();
+        session.fragments = new ArrayList<>();
+        session.fileNames = new ArrayList<>();
+        session.fragmentsByName = new HashMap<>();
         new HashMap<>();
         session.activity = this;
         session.projectTitle = projectTitle;
         session.viewPager = editorPager;
-        session.pagerAdapter = editorPagerAdapter;
+        session.adapter = editorPagerAdapter;
         session.tabLayout = editorTabs;
-        session.pages = pageList;
-        session.pageMap = pageMap;
-        session.appStateHelper = new AppStateHelper(this);
+        session.fragments = pageList;
+        session.unsavedFlags = pageMap;
+        session.extraColorValue = new AppStateHelper(this);
         editorSession = session;
 
         DispatchRunnable dispatchTask = new DispatchRunnable(this, 27);
@@ -259,10 +259,10 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
         editorPager.setUserInputEnabled(false);
 
         EditorActions actions = new EditorActions(0);
-        actions.activity = this;
-        actions.viewPager = editorPager;
-        actions.pages = (ArrayList) editorSession.pages;
-        actions.appStateHelper = new AppStateHelper(this);
+        actions.primary = this;
+        actions.pager = editorPager;
+        actions.tabs = (ArrayList) editorSession.fragments;
+        actions.extra = new AppStateHelper(this);
         tabSwitcher = actions;
 
         ComponentContainer controller = new ComponentContainer();
@@ -275,15 +275,15 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
 
         mediaActionButton = findViewById(R.id.btn_media_toolbar_action);
         mediaActionButton.setOnClickListener(new ButtonClickListener(this, 4));
-        mediaActionButton.setOnTouchListener(new ButtonTouchListener(this, 0));
+        mediaActionButton.setOnTouchListener(new EditorTouchListener(this, 0));
 
         moveDownButton = findViewById(R.id.btn_media_toolbar_movedown);
         moveDownButton.setOnClickListener(new ButtonClickListener(this, 5));
-        moveDownButton.setOnTouchListener(new ButtonTouchListener(this, 1));
+        moveDownButton.setOnTouchListener(new EditorTouchListener(this, 1));
 
         saveButton = findViewById(R.id.btn_media_toolbar_save);
         saveButton.setOnClickListener(new ButtonClickListener(this, 6));
-        saveButton.setOnTouchListener(new ButtonTouchListener(this, 2));
+        saveButton.setOnTouchListener(new EditorTouchListener(this, 2));
 
         // Initialize dialogs
         fileDialog = new LayoutDialog(this, R.layout.dialog_file);
@@ -327,11 +327,11 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
         scrollDownButton.setVisibility(View.GONE);
 
         // Theme names in the string array map to the editor themes in declaration order
-        List themes = Arrays.asList(l_2.values());
+        List themes = Arrays.asList(Theme.values());
         String[] themeKeys = appHelper.context.getResources().getStringArray(R.array.editor_themes);
         HashMap themeMap = new HashMap<>();
         for (int index = 0; index < themeKeys.length; index++) {
-            themeMap.put(themeKeys[index], (l_2) themes.get(index));
+            themeMap.put(themeKeys[index], (Theme) themes.get(index));
         }
         themeByName = themeMap;
         String[] themeNames = getResources().getStringArray(R.array.editor_themes);
@@ -371,7 +371,7 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
         toggleButtons = Arrays.asList(moveUpButton, redoButton);
 
         editorPageManager = new EditorPageManager(
-                this, projectId, (ArrayList) editorSession.pages, toggleButtons);
+                this, projectId, (ArrayList) editorSession.fragments, toggleButtons);
 
         // The stored code holds up to three parts joined by this marker, in the order HTML, CSS,
         // JS. Code without the marker yields a single HTML part.
@@ -455,7 +455,7 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
             adView.setVisibility(View.GONE);
         } else {
             adView.setVisibility(View.VISIBLE);
-            MobileAds.a(this, new SimpleCallback(22));
+            MobileAds.a(this, new ActivityTagResolver(22));
             com.google.android.gms.internal.play_billing.a_2.r(new AdRequestBuilder(), adView);
         }
     }
@@ -466,7 +466,7 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
         // A choice is stored and applied only when at least one page passes v(). With no such
         // page, the selection is neither persisted nor applied.
         if (parent.getId() == R.id.spinner_theme) {
-            for (Object obj : (ArrayList) editorSession.pages) {
+            for (Object obj : (ArrayList) editorSession.fragments) {
                 MediaPreviewFragment page = (MediaPreviewFragment) obj;
                 if (page.v()) {
                     // Each matching page re-stores the value and reapplies settings to all pages;
@@ -478,7 +478,7 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
                 }
             }
         } else if (parent.getId() == R.id.spinner_fontsize) {
-            for (Object obj : (ArrayList) editorSession.pages) {
+            for (Object obj : (ArrayList) editorSession.fragments) {
                 MediaPreviewFragment page = (MediaPreviewFragment) obj;
                 if (page.v()) {
                     editorFontSizeName = optionText;
@@ -495,7 +495,7 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
     }
 
     public final void applyEditorSettings() {
-        for (Object obj : (ArrayList) editorSession.pages) {
+        for (Object obj : (ArrayList) editorSession.fragments) {
             MediaPreviewFragment page = (MediaPreviewFragment) obj;
             // Only pages that pass v() and s() and have T set get the settings, so pages without a
             // created editor are skipped.
@@ -503,7 +503,7 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
                 // The font size is parsed as an int. The value comes from the fixed size list or
                 // the stored preference.
                 page.codeEditor.setFontSize(Integer.parseInt(editorFontSizeName));
-                l_2 theme = (l_2) (themeByName.get(editorThemeName));
+                Theme theme = (Theme) (themeByName.get(editorThemeName));
                 // The theme name must be a key of themeByName. Otherwise this throws instead of
                 // applying a null theme.
                 Objects.requireNonNull(theme);

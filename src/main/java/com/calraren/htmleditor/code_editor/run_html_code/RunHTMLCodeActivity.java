@@ -1,9 +1,8 @@
 package com.calraren.htmleditor.code_editor.run_html_code;
 
 import app.core.AdRequestBuilder;
-import core.ConnectionRegistry;
 
-import messages.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import androidx.core.content.ContextCompat;
 
@@ -39,34 +38,28 @@ import com.calraren.htmleditor.custom_views.CustomButton;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import appbase.ActivityHolder;
-import appbase.ActionBarHelper;
-import appbase.ActionBarLayoutParams;
-import appbase.LayoutHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
-import appsupport.AppStateHelper;
+import state.AppStateHelper;
 
-import appsupport.LoadingDialog;
+import state.LayoutDialog;
 
 import hosting.ServerHolder;
 
-import callbacks.SdkCallback;
+import app.selrevio.template.ActivityTagResolver;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
-import java.util.logging.Level;
 
-import webchrome.WebChromeHandler;
+import app.editor3.HostWebChromeClient;
 
-import actionbar.ToolbarMenuState;
-import actionbar.ToolbarDecor;
+import androidx.appcompat.widget.RtlSpacingHelper;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
-import httpd.NanoServer;
-import httpd.ServerEntry;
+import fi.iki.elonen.NanoHTTPD;
 
 import storage.FileStorageHelper;
 
@@ -80,7 +73,9 @@ import listeners.PageViewClient;
  * Shows one of three sources in a WebView, picked by the "loading_type" extra: a file under the
  * app's documents folder, HTML read from "file.html" in private storage, or a web address.
  */
-public class RunHTMLCodeActivity extends ActivityHolder {
+public class RunHTMLCodeActivity extends AppCompatActivity {
+    public static int DEFAULT_FLAG;
+    public static int instanceFlag;
     /**
      * 1 is FILE_PATH, 2 is HTML_CODE, 3 is WEBSITE_ADDRESS, as mapped in onCreate; any other extra
      * value throws before this is set.
@@ -94,7 +89,7 @@ public class RunHTMLCodeActivity extends ActivityHolder {
     public ImageButton reloadButton;
     public ImageButton dismissButton, viewSourceButton, serverButton;
     public NestedScrollView scrollView;
-    public LoadingDialog loadingDialog;
+    public LayoutDialog loadingDialog;
     public LinearLayout progressLayout, contentLayout, containerLayout;
     public boolean isViewSourceEnabled = false;
     public ProgressBar progressBar;
@@ -145,12 +140,12 @@ public class RunHTMLCodeActivity extends ActivityHolder {
         // The layout must be set before the action bar and views below are looked up.
         setContentView((int) 2131558457);
 
-        LayoutHelper.initialize();
-        ActionBarHelper supportActionBar = getSupportActionBar();
+        g.n_2.initialize();
+        ActionBar supportActionBar = getSupportActionBar();
         // Fails fast here instead of with a less clear error on the next line.
         Objects.requireNonNull(supportActionBar);
         supportActionBar.prepareDisplay();
-        ToolbarDecor toolbarDecor = (ToolbarDecor) supportActionBar.decorToolbar;
+        ToolbarWidgetWrapper toolbarDecor = (ToolbarWidgetWrapper) supportActionBar.decorToolbar;
         // show the custom view in the action bar
         toolbarDecor.setDisplayOptions(toolbarDecor.displayOptions & ~0x10 | 0x10);
 
@@ -158,12 +153,12 @@ public class RunHTMLCodeActivity extends ActivityHolder {
                 LAYOUT_INFLATER_SERVICE)).
                 inflate(2131558483, null);
 
-        ActionBarLayoutParams layoutParams = new ActionBarLayoutParams(
-                ActionBarLayoutParams.MATCH_PARENT,
-                ActionBarLayoutParams.MATCH_PARENT);
+        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
+                ActionBar.LayoutParams.MATCH_PARENT,
+                ActionBar.LayoutParams.MATCH_PARENT);
         actionBarView.setLayoutParams(layoutParams);
 
-        ((ToolbarDecor) supportActionBar.decorToolbar).setCustomView(actionBarView);
+        ((ToolbarWidgetWrapper) supportActionBar.decorToolbar).setCustomView(actionBarView);
 
         supportActionBar.actionBarContainer.setPrimaryBackground(ContextCompat
                 .getDrawable(this, android.R.color.transparent));
@@ -176,7 +171,7 @@ public class RunHTMLCodeActivity extends ActivityHolder {
         Toolbar toolbar = (Toolbar) actionBarView.getParent();
         toolbar.d();
         // remove the toolbar's content insets
-        ToolbarMenuState contentInsets = toolbar.I;
+        RtlSpacingHelper contentInsets = toolbar.I;
         // Zeroing both explicit and resolved insets lets the custom view span the full toolbar
         // width.
         contentInsets.isRelative = false;
@@ -246,7 +241,7 @@ public class RunHTMLCodeActivity extends ActivityHolder {
             adView.setVisibility(View.GONE);
         } else {
             adView.setVisibility(View.VISIBLE);
-            MobileAds.a(this, new SdkCallback(24));
+            MobileAds.a(this, new ActivityTagResolver(24));
 
             com.google.android.gms.internal.play_billing.a_2.r(new AdRequestBuilder(), adView);
         }
@@ -273,7 +268,7 @@ public class RunHTMLCodeActivity extends ActivityHolder {
         ((ImageButton) actionBarView.findViewById(2131361951)).setOnClickListener(new ButtonClickListener(this, 2));
 
         // The dialog cannot be dismissed by back or outside touch; only its own buttons close it.
-        loadingDialog = new LoadingDialog(this, 2131558467);
+        loadingDialog = new LayoutDialog(this, 2131558467);
         loadingDialog.setCancelable(false);
         progressLayout = loadingDialog.findViewById(2131362301);
         contentLayout = loadingDialog.findViewById(2131362328);
@@ -395,8 +390,8 @@ public class RunHTMLCodeActivity extends ActivityHolder {
         // JavaScript is turned on only after the load calls, but before those loads render.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new PageViewClient(RunHTMLCodeActivity.this));
-        webView.setWebChromeClient(new WebChromeHandler(this, 2));
-        appStateHelper.complete();
+        webView.setWebChromeClient(new HostWebChromeClient(this, 2));
+        appStateHelper.finishSetup();
     }
 
     @Override
@@ -424,30 +419,11 @@ public class RunHTMLCodeActivity extends ActivityHolder {
         if (serverHolder != null) {
             // Only HTML_CODE loads set a server, so for other types this is null and nothing is
             // stopped.
-            NanoServer server = (WebServer) serverHolder.server;
+            NanoHTTPD server = (WebServer) serverHolder.server;
             if (server != null) {
-                try {
-                    // The listening socket is closed first so no new connections arrive while the
-                    // existing ones are closed.
-                    NanoServer.safeClose(server.serverSocket);
-                    ConnectionRegistry registry = server.asyncRunner;
-                    // The connection list is copied first so closing entries cannot change it
-                    // during the loop.
-                    List<?> connections = new ArrayList<>((List<?>) registry.connections);
-                    for (Object connection : connections) {
-                        ServerEntry entry = (ServerEntry) connection;
-                        NanoServer.safeClose(entry.inputStream);
-                        NanoServer.safeClose(entry.socket);
-                    }
-                    Thread serverThread = server.thread;
-                    if (serverThread != null) {
-                        // Blocks onDestroy until the server thread ends, and an interrupt there is
-                        // caught and logged below.
-                        serverThread.join();
-                    }
-                } catch (Exception e) {
-                    NanoServer.LOG.log(Level.SEVERE, "Could not stop all connections", e);
-                }
+                // Closes the listening socket and every open connection, then waits for the
+                // server thread to end.
+                server.stop();
             }
         }
 
