@@ -9,6 +9,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
 
 /**
@@ -50,6 +52,27 @@ public final class AssetStorage {
 
     public final boolean write(String name, String content, String folder) {
         return writeFile(name, content, folder);
+    }
+
+    public final boolean saveFile(String name, String content, String folder) {
+        return writeFile(name, content, folder);
+    }
+
+    /** The files and folders directly inside the project folder. */
+    public final ArrayList listProjectFiles(String folder) {
+        ArrayList files = new ArrayList();
+        File[] children = new File(root(), folder).listFiles();
+        if (children != null) {
+            files.addAll(Arrays.asList(children));
+        }
+        return files;
+    }
+
+    /** The path of a file under the Documents folder, relative to it, e.g. "MyProject/index.html". */
+    public final String relativePath(File file) {
+        String base = root().getAbsolutePath() + File.separator;
+        String path = file.getAbsolutePath();
+        return path.startsWith(base) ? path.substring(base.length()) : path;
     }
 
     /** The text of the file at path, or "" when it cannot be read. */

@@ -1,7 +1,8 @@
 package app.forwarder;
 
-import app.editorload.EditorLoadListener;
-import app.result.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
+
+import listeners.EditorLoadListener;
 import app.result.ResultListener;
 
 /**
@@ -14,7 +15,7 @@ public final class ResultForwarder implements ResultListener {
       this.delegate = delegate;
    }
 
-   public final void forwardResult(ActivityHolder holder) {
+   public final void forwardResult(AppCompatActivity holder) {
       this.delegate.onResult(holder);
    }
 }

@@ -11,18 +11,15 @@ import buffers.BufferUtils
 import codetasks.EditorTask
 import codetasks.PreviewFilesRunnable
 import compat.SystemServices
-import editoroptions.EditorMode
-import editoroptions.EditorTheme
 import errors.SelectorException
 import executors.TaskQueue
 import fonts.TypefaceFactory
 import graphics.TypefaceLoader
 import handlers.ResponseRunnable
-import helpers.AppStateHelper
 import helpers.BottomSheetPopup
 import jobs.CancellableTask
 import metadata.MetadataReader
-import prefs.AppPreferences
+import storage.FileStorageHelper
 import selector.SelectorRequest
 import sheets.SettlingTracker
 import support.SortComparator
@@ -53,6 +50,8 @@ import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.susmit.aceeditor.AceEditor
+import com.susmit.aceeditor.AceEditor.Mode as EditorMode
+import com.susmit.aceeditor.AceEditor.Theme as EditorTheme
 
 import java.io.File
 import java.io.IOException
@@ -97,9 +96,9 @@ class DispatchRunnable(
             }
             5 -> {
                 val activity = target as QuickCodeEditorActivity
-                val menu = activity.menuManager
+                val menu = activity.menuController
                 menu.editor = activity.codeEditor
-                val storage = menu.fileStorage as AppPreferences
+                val storage = menu.storageHelper as FileStorageHelper
                 (menu.editor as AceEditor).setSoftWrap(storage.getBoolean("settings_editor_softwrap"))
                 (menu.editor as AceEditor).setAutoComplete(storage.getBoolean("settings_editor_autocomplete"))
                 (menu.editor as AceEditor).setEnableSnippets(storage.getBoolean("settings_editor_enablesnippets"))
@@ -113,7 +112,7 @@ class DispatchRunnable(
                     storage.getString("settings_editor_fontsize").let { if (it.isNullOrEmpty()) "14" else it }.toInt()
                 )
                 (menu.editor as AceEditor).setMode(EditorMode.HTML)
-                val content = (menu.appState as AppStateHelper).formatCode("")
+                val content = (menu.stateHelper as state.AppStateHelper).formatCode("")
                 (menu.editor as AceEditor).setText(content)
                 (menu.editor as AceEditor).loadUrl(
                     "javascript:(function() { document.querySelector('.ace_text-input').click();" +
@@ -123,17 +122,17 @@ class DispatchRunnable(
                 var sample = ""
                 var editorMode = EditorMode.HTML
                 // Any editorType other than 1 to 3 keeps HTML mode with an empty sample.
-                when (activity.editorType) {
+                when (activity.activeEditorType) {
                     1 -> {
-                        sample = activity.contextHelper.readAssetText("sample_javascript_file/script.js")
+                        sample = activity.premiumManager.readAssetText("sample_javascript_file/script.js")
                         editorMode = EditorMode.JavaScript
                     }
                     2 -> {
-                        sample = activity.contextHelper.readAssetText("sample_json_file/sample.json")
+                        sample = activity.premiumManager.readAssetText("sample_json_file/sample.json")
                         editorMode = EditorMode.JSON
                     }
                     3 -> {
-                        sample = activity.contextHelper.readAssetText("sample_markdown_file/sample.md")
+                        sample = activity.premiumManager.readAssetText("sample_markdown_file/sample.md")
                         editorMode = EditorMode.Markdown
                     }
                 }
@@ -372,7 +371,7 @@ class DispatchRunnable(
                 }
 
                 // Pick the editor mode from the file's language type.
-                when (IntOps.decrement(f.appState.languageOf(f.fileName))) {
+                when (IntOps.decrement(f.loader.languageOf(f.fileName))) {
                     0 -> {
                         f.codeEditor.setMode(EditorMode.HTML)
                     }

@@ -20,7 +20,8 @@ import androidx.activity.l_2
 import androidx.work.impl.WorkDatabase
 
 import codeeditor.EditorConsumer
-import codeeditor.EditorManager
+import pages.EditorPageManager as EditorManager
+import app.editor.listeners.SaveListener
 import codeeditor.UiRunnable
 import com.calraren.htmleditor.code_editor.CodeEditorActivity
 import com.calraren.htmleditor.features.quick_code_editor.QuickCodeEditorActivity
@@ -35,12 +36,12 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import constraints.ConstraintListener
 import deferred.DeferredProvider
 import deferred.LazySet
-import editor.EditorFragment
-import editorview.TextChangeTask
+import app.preview.MediaPreviewFragment as EditorFragment
+import app.editor3.EditorTextBridge as TextChangeTask
 import errors.ClearCredentialException
 import errors.CredentialException
 import fonts.FontCallback
-import handlers.FragmentListener
+import app.selrevio.template.TemplateCallback as FragmentListener
 import helpers.SaveRequest
 import helpers.SymbolBarBuilder
 import helpers.WorkCanceller
@@ -50,7 +51,7 @@ import providers.ValueProvider
 import requests.PendingRequest
 import results.GetResult
 import results.ResultHandler
-import runner.ConsoleInterface
+import bridge.JsBridge
 import saving.SaveCallback
 import scheduling.DelayedStarter
 import threads.TaskFuture
@@ -115,12 +116,12 @@ class ResponseRunnable(
             3 -> {
                 val activity = target as QuickCodeEditorActivity
                 val content = payload as String?
-                val type = activity.editorType
+                val type = activity.activeEditorType
                 // Editor types 1, 2 and 3 each save to their own file and open their viewer. Any
                 // other value saves and opens nothing.
                 if (type == 1) {
-                    activity.assetStorage.saveFile("script.js", content, "ExampleTools/JavaScriptEditor")
-                    val opener1 = activity.premiumManager
+                    activity.assetStorage.saveFile("script.js", content, "AloaskUtilities/JavaScriptEditor")
+                    val opener1 = activity.adBuilder
                     opener1.openActivity(JavaScriptRunnerActivity(), false)
                 } else if (type == 2) {
                     // Content must parse as a JSON object or a JSON array. Otherwise a message is
@@ -128,22 +129,22 @@ class ResponseRunnable(
                     try { JSONObject(content) }
                     catch (e: JSONException) {
                         try { JSONArray(content) }
-                        catch (e: JSONException) { activity.prefsHelper.showMessage(2, "Invalid JSON."); return }
+                        catch (e: JSONException) { activity.sharedPrefManager.showMessage(2, "Invalid JSON."); return }
                     }
-                    activity.assetStorage.saveFile("file.json", content, "ExampleTools/JsonTreeViewer")
-                    val opener2 = activity.premiumManager
+                    activity.assetStorage.saveFile("file.json", content, "AloaskUtilities/JsonTreeViewer")
+                    val opener2 = activity.adBuilder
                     opener2.openActivity(JsonTreeViewerActivity(), false)
                 } else if (type == 3) {
-                    activity.assetStorage.saveFile("file.md", content, "ExampleTools/MarkdownEditor")
-                    val opener3 = activity.premiumManager
+                    activity.assetStorage.saveFile("file.md", content, "AloaskUtilities/MarkdownEditor")
+                    val opener3 = activity.adBuilder
                     opener3.openActivity(MarkdownViewerActivity(), false)
                 }
             }
             4 -> {
-                val setup = target as ConsoleInterface
+                val setup = target as JsBridge
                 // Each message is appended on a new line.
                 val html = payload as String?
-                setup.activity.consoleOutput.append("\n" + html)
+                setup.activity.statusTextView.append("\n" + html)
             }
             5 -> {
                 val response = payload as Response<*>
@@ -349,7 +350,7 @@ class ResponseRunnable(
             }
             26 -> {
                 val editorSaveState = target as TextChangeTask
-                val listener = editorSaveState.view.listener
+                val listener = editorSaveState.editor.listener
                 if (listener != null) {
                     val info = (listener as FragmentListener).fragment as EditorFragment
                     // Both sides are normalised before comparing. The stored text turns literal \n
@@ -361,12 +362,12 @@ class ResponseRunnable(
                     // Only files already in unsavedMap are updated, and tab titles refresh only
                     // then.
                     if (!Objects.equals(fileContent, storedContent.replace("\\\"", "\"").replace("\r\n", "\n"))) {
-                        if (info.activity is CodeEditorActivity) {
-                            val editorActivity = info.activity as CodeEditorActivity
+                        if (info.k() is CodeEditorActivity) {
+                            val editorActivity = info.k() as CodeEditorActivity
                             val textEditors = info.fileName
                             val fileField = editorActivity.editorSession
                             if (textEditors != null) {
-                                val mapField = fileField.unsavedMap
+                                val mapField = fileField.unsavedFlags as HashMap<String, Boolean>
                                 if (mapField.containsKey(textEditors)) {
                                     mapField[textEditors] = true
                                     fileField.updateTabTitles()
@@ -375,12 +376,12 @@ class ResponseRunnable(
                         }
                         info.autoPlay = true
                     } else {
-                        if (info.activity is CodeEditorActivity) {
-                            val cursor = info.activity as CodeEditorActivity
+                        if (info.k() is CodeEditorActivity) {
+                            val cursor = info.k() as CodeEditorActivity
                             val tempFile = info.fileName
                             val builder = cursor.editorSession
                             if (tempFile != null) {
-                                val handler = builder.unsavedMap
+                                val handler = builder.unsavedFlags as HashMap<String, Boolean>
                                 if (handler.containsKey(tempFile)) {
                                     handler[tempFile] = false
                                     builder.updateTabTitles()
@@ -396,7 +397,7 @@ class ResponseRunnable(
                 val strEditorSolution = mouseEvent.activity.editorSession
                 val handler = payload as String?
                 if (handler != null) {
-                    val mapField = strEditorSolution.unsavedMap
+                    val mapField = strEditorSolution.unsavedFlags as HashMap<String, Boolean>
                     if (mapField.containsKey(handler)) {
                         mapField[handler] = false
                         strEditorSolution.updateTabTitles()
@@ -408,8 +409,8 @@ class ResponseRunnable(
                 val internalRef = target as SaveRequest
                 val activity = internalRef.owner as EditorManager
                 // Each editor goes through EditorConsumer before the repository saves.
-                activity.editors.forEach(EditorConsumer(1))
-                activity.repository.save()
+                activity.pages.forEach(EditorConsumer(1))
+                activity.save(SaveListener(activity.activity, 3))
                 try {
                     Log.d("saveHTMLCodeToDatabase", "Code saved successfully.")
                     darculaIcons.onComplete(true)

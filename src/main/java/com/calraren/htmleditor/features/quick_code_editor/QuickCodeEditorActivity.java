@@ -10,11 +10,11 @@ import app.solver.IntOps;
 
 import prefs.PreferenceHelper;
 
-import editor.EditorLoadListener;
+import listeners.EditorLoadListener;
 
 import theme.ThemeApplier;
 
-import insets.TransitionStore;
+import androidx.core.view.ViewCompat;
 
 import storage.AssetStorage;
 
@@ -35,18 +35,18 @@ import com.google.android.gms.ads.MobileAds;
 import com.susmit.aceeditor.AceEditor;
 
 import base.ActivityHolder;
-import base.AppBar;
-import base.DelegateConfig;
+import androidx.appcompat.app.ActionBar;
 
 import state.AppStateHelper;
 
-import files.FileStorageHelper;
+import storage.FileStorageHelper;
 
 /**
  * Hosts a single code editor whose language, toolbar title and run-button label all follow the
  * "editor_type" intent extra.
  */
 public class QuickCodeEditorActivity extends ActivityHolder {
+    public static int defaultValue;
 
     public TextView titleView;
     public ImageButton backButton;
@@ -86,9 +86,9 @@ public class QuickCodeEditorActivity extends ActivityHolder {
         premiumManager.init();
 
         setContentView(R.layout.activity_quick_code_editor);
-        DelegateConfig.init();
+        g.n_2.init();
 
-        AppBar actionBar = getAppBar();
+        ActionBar actionBar = getAppBar();
         getWindow();
 
         new ThemeApplier(this).apply(actionBar, false);
@@ -116,7 +116,7 @@ public class QuickCodeEditorActivity extends ActivityHolder {
 
         View mainRootView = findViewById(R.id.main);
         CompositeCallbackHandler paddingHandler = new CompositeCallbackHandler(2);
-        TransitionStore.attach(mainRootView, paddingHandler);
+        ViewCompat.attach(mainRootView, paddingHandler);
 
         String passedType = getIntent().getStringExtra("editor_type");
 

@@ -8,7 +8,7 @@ import bridge.JsBridge;
 
 import theme.ThemeApplier;
 
-import insets.TransitionStore;
+import androidx.core.view.ViewCompat;
 
 import storage.AssetStorage;
 
@@ -28,8 +28,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import base.ActivityHolder;
-import base.AppBar;
-import base.DelegateConfig;
+import androidx.appcompat.app.ActionBar;
 
 import state.AppStateHelper;
 
@@ -38,6 +37,7 @@ import state.AppStateHelper;
  * through the "Android" bridge.
  */
 public class JavaScriptRunnerActivity extends ActivityHolder {
+    public static int defaultValue;
 
     public ImageButton backButton;
     public WebView scriptWebView;
@@ -61,9 +61,9 @@ public class JavaScriptRunnerActivity extends ActivityHolder {
         premiumStatusHelper.init();
 
         setContentView(R.layout.activity_javascript_runner);
-        DelegateConfig.init();
+        g.n_2.init();
 
-        AppBar appBar = getAppBar();
+        ActionBar appBar = getAppBar();
         getWindow();
 
         new ThemeApplier(this).apply(appBar, false);
@@ -90,7 +90,7 @@ public class JavaScriptRunnerActivity extends ActivityHolder {
 
         View rootLayout = findViewById(R.id.main);
         CompositeCallbackHandler windowInsetsManager = new CompositeCallbackHandler(3);
-        TransitionStore.attach(rootLayout, windowInsetsManager);
+        ViewCompat.attach(rootLayout, windowInsetsManager);
 
         statusTextView = findViewById(R.id.statusTextView);
 

@@ -14,7 +14,7 @@ import model.JsonNode;
 
 import theme.ThemeApplier;
 
-import insets.TransitionStore;
+import androidx.core.view.ViewCompat;
 
 import storage.AssetStorage;
 
@@ -34,8 +34,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import base.ActivityHolder;
-import base.AppBar;
-import base.DelegateConfig;
+import androidx.appcompat.app.ActionBar;
 
 import state.AppStateHelper;
 
@@ -49,6 +48,7 @@ import org.json.JSONObject;
  * Shows the saved JSON file as a collapsible tree that the search field filters.
  */
 public class JsonTreeViewerActivity extends ActivityHolder {
+    public static int defaultValue;
     public EditText searchInputEditText;
     public ImageButton backButton;
     public AssetStorage assetStorage;
@@ -70,9 +70,9 @@ public class JsonTreeViewerActivity extends ActivityHolder {
         premiumStatusHelper.init();
 
         setContentView(R.layout.activity_json_tree_viewer);
-        DelegateConfig.init();
+        g.n_2.init();
 
-        AppBar actionBar = getAppBar();
+        ActionBar actionBar = getAppBar();
         getWindow();
 
         new ThemeApplier(this).apply(actionBar, false);
@@ -96,7 +96,7 @@ public class JsonTreeViewerActivity extends ActivityHolder {
 
         View mainRootView = findViewById(R.id.main);
         CompositeCallbackHandler paddingHandler = new CompositeCallbackHandler(9);
-        TransitionStore.attach(mainRootView, paddingHandler);
+        ViewCompat.attach(mainRootView, paddingHandler);
 
         RecyclerView treeRecyclerView = findViewById(R.id.treeRecyclerView);
         searchInputEditText = findViewById(R.id.searchInputEditText);

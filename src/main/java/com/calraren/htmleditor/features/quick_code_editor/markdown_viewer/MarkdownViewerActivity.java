@@ -27,7 +27,7 @@ import app.selrevio.template.ActivityTagResolver;
 
 import theme.ThemeApplier;
 
-import insets.TransitionStore;
+import androidx.core.view.ViewCompat;
 
 import storage.AssetStorage;
 
@@ -45,8 +45,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import base.ActivityHolder;
-import base.AppBar;
-import base.DelegateConfig;
+import androidx.appcompat.app.ActionBar;
 
 import state.AppStateHelper;
 
@@ -65,6 +64,7 @@ import java.util.Set;
  * Parses the saved Markdown file and shows the resulting HTML in a WebView.
  */
 public class MarkdownViewerActivity extends ActivityHolder {
+    public static int defaultValue;
 
     public ImageButton backButton;
     public WebView markdownWebView;
@@ -86,9 +86,9 @@ public class MarkdownViewerActivity extends ActivityHolder {
         prefsHelper.init();
 
         setContentView(R.layout.activity_markdown_viewer);
-        DelegateConfig.init();
+        g.n_2.init();
 
-        AppBar actionBar = getAppBar();
+        ActionBar actionBar = getAppBar();
         getWindow();
 
         new ThemeApplier(this).apply(actionBar, false);
@@ -113,7 +113,7 @@ public class MarkdownViewerActivity extends ActivityHolder {
 
         View rootLayout = findViewById(R.id.main);
         CompositeCallbackHandler windowInsetsManager = new CompositeCallbackHandler(14);
-        TransitionStore.attach(rootLayout, windowInsetsManager);
+        ViewCompat.attach(rootLayout, windowInsetsManager);
 
         markdownWebView = findViewById(R.id.webView);
 
