@@ -1,6 +1,6 @@
 package app.editorsettings.listeners;
 
-import app.work.PreferenceHelper;
+import helpers.PreferenceHelper;
 
 import android.content.SharedPreferences;
 import android.view.View;
@@ -27,33 +27,33 @@ public final class EditorSettingsClickListener implements View.OnClickListener {
                 // Restore every editor setting to its default value and refresh the views
                 EditorSettingsActivity activity = this.activity;
                 activity.selectedTheme = "IDLE_FINGERS";
-                activity.preferenceHelper.putString("settings_editor_theme", "IDLE_FINGERS");
+                activity.prefsHelper.putString("settings_editor_theme", "IDLE_FINGERS");
                 // selectedTheme must be assigned first, because the spinner position is looked up
                 // from it.
                 activity.themeSpinner.setSelection(
                         activity.themeAdapter.getPosition(activity.selectedTheme));
                 activity.selectedFontSize = "14";
-                activity.preferenceHelper.putString("settings_editor_fontsize", "14");
+                activity.prefsHelper.putString("settings_editor_fontsize", "14");
                 activity.fontSizeSpinner.setSelection(
                         activity.fontSizeAdapter.getPosition(activity.selectedFontSize));
-                activity.preferenceHelper.putBoolean("settings_editor_separateeditors", true);
+                activity.prefsHelper.putBoolean("settings_editor_separateeditors", true);
                 // Each checkbox is set from the value read back from preferences, so the view
                 // shows what was actually stored.
                 activity.separateEditorsCheckBox.setChecked(
-                        activity.preferenceHelper.getBoolean("settings_editor_separateeditors"));
-                activity.preferenceHelper.putBoolean("settings_editor_softwrap", true);
+                        activity.prefsHelper.getBoolean("settings_editor_separateeditors"));
+                activity.prefsHelper.putBoolean("settings_editor_softwrap", true);
                 activity.softWrapCheckBox.setChecked(
-                        activity.preferenceHelper.getBoolean("settings_editor_softwrap"));
-                activity.preferenceHelper.putBoolean("settings_editor_autocomplete", true);
+                        activity.prefsHelper.getBoolean("settings_editor_softwrap"));
+                activity.prefsHelper.putBoolean("settings_editor_autocomplete", true);
                 activity.autocompleteCheckBox.setChecked(
-                        activity.preferenceHelper.getBoolean("settings_editor_autocomplete"));
-                activity.preferenceHelper.putBoolean("settings_editor_enablesnippets", true);
+                        activity.prefsHelper.getBoolean("settings_editor_autocomplete"));
+                activity.prefsHelper.putBoolean("settings_editor_enablesnippets", true);
                 activity.snippetsCheckBox.setChecked(
-                        activity.preferenceHelper.getBoolean("settings_editor_enablesnippets"));
+                        activity.prefsHelper.getBoolean("settings_editor_enablesnippets"));
                 // putInt takes the value first and the key second.
-                activity.preferenceHelper.putInt(8080, "settings_external_browser_port_number");
+                activity.prefsHelper.putInt(8080, "settings_external_browser_port_number");
                 // The field shows the stored port read back directly, with 0 if the key is absent.
-                activity.browserPortField.setText(String.valueOf(((SharedPreferences) activity.preferenceHelper.sharedPreferences)
+                activity.browserPortField.setText(String.valueOf(((SharedPreferences) activity.prefsHelper.preferences)
                         .getInt("settings_external_browser_port_number", 0)));
                 new PreferenceHelper(activity).showMessage(2, "All the editor settings have been reset.");
                 return;

@@ -28,7 +28,7 @@ public final class PortTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Only the external browser port field is handled; other fields are ignored.
-        if (portInput.getId() == R.id.editor_settings_external_browser_port) {
+        if (portInput.getId() == R.id.browser_port_number) {
             String portText = charSequence.toString().trim();
 
             if (!portText.isEmpty()) {
@@ -36,14 +36,14 @@ public final class PortTextWatcher implements TextWatcher {
                     // Non-numeric or out-of-int-range text throws, leaving the stored port
                     // unchanged. No range check is made, so values such as 0 or 99999 are saved.
                     int portNumber = Integer.parseInt(portText);
-                    activity.preferenceHelper.putInt(
+                    activity.prefsHelper.putInt(
                             portNumber, "settings_external_browser_port_number");
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
             } else {
                 // An empty field stores port 0
-                activity.preferenceHelper.putInt(0, "settings_external_browser_port_number");
+                activity.prefsHelper.putInt(0, "settings_external_browser_port_number");
             }
         }
     }

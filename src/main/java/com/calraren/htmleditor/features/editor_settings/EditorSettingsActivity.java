@@ -1,7 +1,7 @@
 package com.calraren.htmleditor.features.editor_settings;
 
-import app.settings.PortTextWatcher;
-import app.settings.SettingsClickListener;
+import app.editorsettings.listeners.PortTextWatcher;
+import app.editorsettings.listeners.EditorSettingsClickListener;
 
 import app.theme.ThemeApplier;
 
@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import app.editorthemes.EditorTheme;
+import com.susmit.aceeditor.AceEditor.Theme;
 
 import app.storage.FileStorageHelper;
 
@@ -131,9 +131,8 @@ public class EditorSettingsActivity extends g.h implements AdapterView.OnItemSel
         this.autocompleteCheckBox = (CheckBox)this.findViewById(R.id.autocomplete_checkbox);
         this.snippetsCheckBox = (CheckBox)this.findViewById(R.id.snippets_checkbox);
         this.browserPortField = (EditText)this.findViewById(R.id.browser_port_number);
-        // The banner is built only inside this premium branch, and premium is read again inside
-        // it. Because of that, the else branch that loads an ad cannot run here.
-        if (appHelper.isPremium()) {
+        // The banner is built only for free users.
+        if (!appHelper.isPremium()) {
             final FrameLayout frameLayout = adContainer;
             final AppStateHelper helper = appHelper;
             final boolean premium = helper.isPremium();
@@ -159,7 +158,7 @@ public class EditorSettingsActivity extends g.h implements AdapterView.OnItemSel
             this.selectedFontSize = "14";
         }
         final Resources resources = this.getResources();
-        final List<EditorTheme> list = Arrays.asList(EditorTheme.values());
+        final List<Theme> list = Arrays.asList(Theme.values());
         final String[] stringArray = resources.getStringArray(R.array.editor_themes);
         // Theme names are paired with EditorTheme constants by index. The resource array must not
         // be longer than EditorTheme.values(), or list.get throws.
@@ -180,16 +179,16 @@ public class EditorSettingsActivity extends g.h implements AdapterView.OnItemSel
         (this.fontSizeAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, fontSizeArray)).setDropDownViewResource(R.layout.spinner_dropdown_item2);
         this.fontSizeSpinner.setAdapter(this.fontSizeAdapter);
         this.fontSizeSpinner.setSelection(this.fontSizeAdapter.getPosition(this.selectedFontSize));
-        this.actionButton.setOnClickListener(new SettingsClickListener(this, 0));
-        this.autosaveCheckBox.setOnClickListener(new SettingsClickListener(this, 1));
+        this.actionButton.setOnClickListener(new EditorSettingsClickListener(this, 0));
+        this.autosaveCheckBox.setOnClickListener(new EditorSettingsClickListener(this, 1));
         this.autosaveCheckBox.setChecked(this.prefsHelper.getBoolean("settings_editor_autosave"));
-        this.separateEditorsCheckBox.setOnClickListener(new SettingsClickListener(this, 1));
+        this.separateEditorsCheckBox.setOnClickListener(new EditorSettingsClickListener(this, 1));
         this.separateEditorsCheckBox.setChecked(this.prefsHelper.getBoolean("settings_editor_separateeditors"));
-        this.softWrapCheckBox.setOnClickListener(new SettingsClickListener(this, 1));
+        this.softWrapCheckBox.setOnClickListener(new EditorSettingsClickListener(this, 1));
         this.softWrapCheckBox.setChecked(this.prefsHelper.getBoolean("settings_editor_softwrap"));
-        this.autocompleteCheckBox.setOnClickListener(new SettingsClickListener(this, 1));
+        this.autocompleteCheckBox.setOnClickListener(new EditorSettingsClickListener(this, 1));
         this.autocompleteCheckBox.setChecked(this.prefsHelper.getBoolean("settings_editor_autocomplete"));
-        this.snippetsCheckBox.setOnClickListener(new SettingsClickListener(this, 1));
+        this.snippetsCheckBox.setOnClickListener(new EditorSettingsClickListener(this, 1));
         this.snippetsCheckBox.setChecked(this.prefsHelper.getBoolean("settings_editor_enablesnippets"));
         final EditText browserPortField = this.browserPortField;
         // The port is read as an int with a default of 0, so a fresh install shows "0" in the

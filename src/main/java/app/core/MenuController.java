@@ -1,0 +1,126 @@
+package app.core;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.android.volley.Response;
+
+import java.util.ArrayList;
+
+/**
+ * One class for several small jobs, chosen by its constructor:
+ * <ul>
+ * <li>(activity): a screen's runtime permissions (storage, camera) and the dialog that sends the
+ * user to the app's settings when a permission was refused for good;</li>
+ * <li>(kind, flag): the holder of a quick code editor's editor, settings store and state helper;</li>
+ * <li>(callback, activity, website, 9): the answer listener of a hosting request, which hands the
+ * answer text to its callback;</li>
+ * <li>(screen, folder, website, 8, flag): the state of a project upload, which reports the
+ * server's answer in the upload panel of the screen.</li>
+ * </ul>
+ */
+public final class MenuController implements Response.Listener<String>, website.WebsiteActionHandler, app.website.WebsiteCallback {
+    public final int kind;
+    public Object activity;
+    public Object permissions;
+    public Object cameraPermissions;
+    public Object storagePermissions;
+    public Object editor;
+    public Object storageHelper;
+    public Object stateHelper;
+    public Object callback;
+    public String folder;
+    public String website;
+    public boolean flag;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final ArrayList entries = new ArrayList();
+
+    public MenuController(Activity activity) {
+        this.kind = 0;
+        this.activity = activity;
+        if (Build.VERSION.SDK_INT >= 33) {
+            this.storagePermissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO};
+        } else {
+            this.storagePermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        }
+        this.permissions = this.storagePermissions;
+        this.cameraPermissions = new String[]{Manifest.permission.CAMERA};
+    }
+
+    public MenuController(int kind, boolean flag) {
+        this.kind = kind;
+        this.flag = flag;
+    }
+
+    public MenuController(Object callback, Object activity, String website, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.activity = activity;
+        this.website = website;
+    }
+
+    public MenuController(Object screen, String folder, String website, int kind, boolean flag) {
+        this.kind = kind;
+        this.callback = screen;
+        this.folder = folder;
+        this.website = website;
+        this.flag = flag;
+    }
+
+    /** Tells that the named permissions were refused and offers to open the app's settings. */
+    public final void showRationale(String[] names) {
+        Activity host = (Activity) activity;
+        new AlertDialog.Builder(host)
+                .setTitle("Permission required")
+                .setMessage("Please allow the " + String.join(", ", names) + " permission in the app settings to continue.")
+                .setPositiveButton("Settings", (dialog, which) -> host.startActivity(
+                        new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", host.getPackageName(), null))))
+                .setNegativeButton("Cancel", (dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
+    public final void requestPermissions(String[] names) {
+        showRationale(names);
+    }
+
+    public final Object get() {
+        return callback;
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        ((kotlin.jvm.functions.Function1) callback).invoke(response);
+    }
+
+    @Override
+    public final void onSuccess(String message) {
+        showUploadStatus(message);
+    }
+
+    @Override
+    public final void onError(String message) {
+        showUploadStatus(message);
+    }
+
+    @Override
+    public final void onWebsiteError(String message) {
+        showUploadStatus(message);
+    }
+
+    private void showUploadStatus(String message) {
+        hosting.ThemeColors screen = (hosting.ThemeColors) callback;
+        ((ProgressBar) screen.progressBar).setVisibility(View.GONE);
+        ((TextView) screen.statusText).setText(message);
+        ((TextView) screen.statusText).setVisibility(View.VISIBLE);
+    }
+}
