@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.calraren.htmleditor.R;
 import com.jaredrummler.android.colorpicker.ColorPanelView;
 
-import app.color.ColorLuminance;
+import androidx.core.graphics.ColorUtils;
 import app.colorpicker.ColorPickerDialog;
 
 /**
@@ -62,7 +62,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
             ColorPanelView cpv = (ColorPanelView) frameLayout.findViewById(R.id.cpv_color_panel_view);
             ImageView iv = (ImageView) frameLayout.findViewById(R.id.cpv_color_image_view);
             iv.setImageResource(cpv == clicked ? R.drawable.abc_ic_menu_deselect_mtrl_alpha : 0);
-            if (cpv == clicked && ColorLuminance.luminance(cpv.getColor()) >= 0.65 || Color.alpha(cpv.getColor()) <= 165) {
+            if (cpv == clicked && ColorUtils.calculateLuminance(cpv.getColor()) >= 0.65 || Color.alpha(cpv.getColor()) <= 165) {
               iv.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
             } else {
               iv.setColorFilter(null);
