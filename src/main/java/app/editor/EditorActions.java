@@ -173,7 +173,7 @@ public final class EditorActions implements JsonWritable, Continuation, ValueFac
     public void redo() {
         CodeEditorActivity codeEditorActivity = ((CodeEditorActivity) this.primary);
         int current = ((ViewPager2) this.pager).getCurrentItem();
-        AceEditor aceEditor = ((MediaPreviewFragment) ((ArrayList) this.tabs).get(current)).O().findViewById(R.id.current_editor);
+        AceEditor aceEditor = ((MediaPreviewFragment) ((ArrayList) this.tabs).get(current)).O().findViewById(R.id.ace_editor);
         try {
             aceEditor.d();
             new PreferenceHelper(codeEditorActivity).showMessage(1, "The action has been successfully redone.");
@@ -185,7 +185,7 @@ public final class EditorActions implements JsonWritable, Continuation, ValueFac
     public void undo() {
         CodeEditorActivity codeEditorActivity = ((CodeEditorActivity) this.primary);
         int current = ((ViewPager2) this.pager).getCurrentItem();
-        AceEditor aceEditor = ((MediaPreviewFragment) ((ArrayList) this.tabs).get(current)).O().findViewById(R.id.current_editor);
+        AceEditor aceEditor = ((MediaPreviewFragment) ((ArrayList) this.tabs).get(current)).O().findViewById(R.id.ace_editor);
         try {
             aceEditor.f();
             new PreferenceHelper(codeEditorActivity).showMessage(1, "The action has been successfully undone.");
@@ -205,7 +205,7 @@ public final class EditorActions implements JsonWritable, Continuation, ValueFac
         // exception.
         if (current < ((ArrayList) this.tabs).size()) {
             try {
-                WebView webView = ((MediaPreviewFragment) ((ArrayList) this.tabs).get(current)).O().findViewById(R.id.current_editor);
+                WebView webView = ((MediaPreviewFragment) ((ArrayList) this.tabs).get(current)).O().findViewById(R.id.ace_editor);
                 if (webView != null) {
                     webView.loadUrl("javascript:editor.insert(\"" + toBeInserted + "\");");
                     if (!msg.isEmpty()) {
