@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 import br.tiagohm.codeview.CodeView;
+import br.tiagohm.codeview.Language;
 
 import com.calraren.htmleditor.features.recyclerview.ViewPostActivity;
 
@@ -25,7 +26,7 @@ public final class CodeViewBridge {
     @JavascriptInterface
     public void onLanguageDetected(String language, int relevance) {
         if (codeView.v != null) {
-            HighlightLanguage languageInstance = (HighlightLanguage) HighlightLanguage.byName.get(language);
+            Language languageInstance = (Language) Language.byName.get(language);
         }
     }
 

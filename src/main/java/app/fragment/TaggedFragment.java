@@ -1,8 +1,9 @@
 package app.fragment;
 
 import androidx.fragment.app.s_2;
+import androidx.fragment.app.strictmode.Violation;
 
-public final class TaggedFragment extends BaseFragment
+public final class TaggedFragment extends Violation
 {
 	/**
 	 * Passes the manager and tag straight through; this class adds no state of its own.
