@@ -7,21 +7,23 @@ import app.editor.EditorActions
 import app.home.WebPreviewFragment
 import app.preview.MediaPreviewFragment
 import app.solver.IntOps
-import buffers.BufferUtils
+import com.google.android.material.textfield.ClearTextEndIconDelegate as TextFieldIconDelegate
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate as DropdownIconDelegate
+import androidx.core.graphics.TypefaceCompatUtil as BufferUtils
 import codetasks.EditorTask
 import codetasks.PreviewFilesRunnable
-import compat.SystemServices
+import androidx.core.content.ContextCompat as SystemServices
 import errors.SelectorException
 import executors.TaskQueue
-import fonts.TypefaceFactory
-import graphics.TypefaceLoader
-import handlers.ResponseRunnable
-import helpers.BottomSheetPopup
-import jobs.CancellableTask
-import metadata.MetadataReader
+import androidx.core.os.TraceCompat as TypefaceFactory
+import androidx.core.graphics.TypefaceCompat as TypefaceLoader
+import app.work.ResponseRunnable
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetPopup
+import kotlinx.coroutines.Job as CancellableTask
+import androidx.emoji2.text.MetadataListReader as MetadataReader
 import storage.FileStorageHelper
 import selector.SelectorRequest
-import sheets.SettlingTracker
+import com.google.android.material.sidesheet.SideSheetBehavior.StateSettlingTracker as SettlingTracker
 import support.SortComparator
 import tutorial.TtsProgressListener
 

@@ -5,19 +5,19 @@ import android.database.sqlite.SQLiteOpenHelper
 import androidx.lifecycle.J_2
 import androidx.lifecycle.V_2
 
-import clearing.ClearStateCallback
+import androidx.credentials.CredentialManagerCallback as ClearStateCallback
 import app.tasks2.DispatchRunnable
-import errors.ClearCredentialException
-import errors.CredentialException
-import outcomes.FailureCallback
+import androidx.credentials.exceptions.ClearCredentialException
+import androidx.credentials.exceptions.GetCredentialException as CredentialException
+import androidx.credentials.CredentialManagerCallback as FailureCallback
 import requests.PendingRequest
 import slots.Slot
 import specs.Spec
-import sqlite.DatabaseHolder
-import sqlite.OpenHelper
-import sqlite.OpenHelperConfig
-import workmanager.SchedulerHelper
-import workmanager.WorkRuntime
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.DBRefHolder as DatabaseHolder
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.OpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper as OpenHelperConfig
+import androidx.work.impl.Schedulers as SchedulerHelper
+import androidx.work.impl.WorkManagerImpl as WorkRuntime
 
 import java.io.File
 

@@ -18,6 +18,7 @@ import androidx.activity.C_2
 import androidx.activity.g_2
 import androidx.activity.l_2
 import androidx.work.impl.WorkDatabase
+import androidx.room.RoomSQLiteQuery as SqlQuery
 
 import codeeditor.EditorConsumer
 import pages.EditorPageManager as EditorManager
@@ -33,35 +34,35 @@ import com.calraren.htmleditor.quiz.QuizActivity
 import com.calraren.htmleditor.quiz.QuizQuestionActivity
 import com.calraren.htmleditor.subscriptions.SubscriptionActivity
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import constraints.ConstraintListener
-import deferred.DeferredProvider
-import deferred.LazySet
+import androidx.work.impl.constraints.ConstraintListener
+import com.google.firebase.components.OptionalProvider as DeferredProvider
+import com.google.firebase.components.LazySet
 import app.preview.MediaPreviewFragment as EditorFragment
 import app.editor3.EditorTextBridge as TextChangeTask
-import errors.ClearCredentialException
-import errors.CredentialException
-import fonts.FontCallback
+import androidx.credentials.exceptions.ClearCredentialException
+import androidx.credentials.exceptions.GetCredentialException as CredentialException
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import app.selrevio.template.TemplateCallback as FragmentListener
 import helpers.SaveRequest
 import helpers.SymbolBarBuilder
-import helpers.WorkCanceller
-import helpers.WorkKey
+import androidx.work.impl.utils.CancelWorkRunnable as WorkCanceller
+import androidx.work.impl.model.WorkGenerationalId as WorkKey
 import listeners.SymbolClickListener
-import providers.ValueProvider
+import com.google.firebase.inject.Provider as ValueProvider
 import requests.PendingRequest
-import results.GetResult
-import results.ResultHandler
+import androidx.credentials.GetCredentialResponse as GetResult
+import androidx.core.util.Consumer as ResultHandler
 import bridge.JsBridge
 import saving.SaveCallback
-import scheduling.DelayedStarter
-import threads.TaskFuture
-import threads.ThreadConfig
-import trackers.ConstraintTracker
+import androidx.work.impl.background.greedy.TimeLimiter as DelayedStarter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as TaskFuture
+import com.google.firebase.concurrent.CustomThreadFactory as ThreadConfig
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 import widgets.SymbolButton
-import workmanager.ExecutionListener
-import workmanager.StartToken
-import workmanager.WorkProcessor
-import workmanager.WorkRuntime
+import androidx.work.impl.ExecutionListener
+import androidx.work.impl.StartStopToken as StartToken
+import androidx.work.impl.Processor as WorkProcessor
+import androidx.work.impl.WorkManagerImpl as WorkRuntime
 
 import java.util.ArrayList
 import java.util.HashMap

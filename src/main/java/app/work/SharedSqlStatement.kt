@@ -2,7 +2,7 @@ package app.work
 
 import androidx.work.impl.WorkDatabase
 
-import sqlite.Statement
+import androidx.sqlite.db.SupportSQLiteStatement as Statement
 
 import java.util.concurrent.atomic.AtomicBoolean
 

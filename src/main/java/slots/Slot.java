@@ -1,0 +1,7 @@
+package slots;
+
+/**
+ * One slot of the library component table that DispatchLambda kind 5 allocates.
+ */
+public class Slot {
+}
