@@ -14,25 +14,24 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.core.MenuController;
 import app.preview.MediaPreviewFragment;
 import authcore.RecaptchaConfig;
-import collection.CompactMap;
-import collection.LongKeyedArray;
-import flatbuffer.MetadataEntry;
+import androidx.collection.SimpleArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.emoji2.text.flatbuffer.MetadataItem;
 import helpers.PreferenceHelper;
-import inject.ValueProvider;
+import javax.inject.Provider;
 import json.JsonWritable;
-import listener.RequestCompleteListener;
-import metadata.MetadataTable;
-import net.CacheThread;
-import net.NetLog;
-import platform.AppInstance;
+import com.android.volley.Request;
+import androidx.emoji2.text.flatbuffer.MetadataList;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.VolleyLog;
+import com.google.firebase.FirebaseApp;
 import recaptcha.RecaptchaEnterpriseClient;
-import request.QueuedRequest;
-import scheduling.WorkInitializer;
-import scheduling.WorkScheduler;
-import storage.EventStorage;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import support.JsonMaps;
-import support.ValueFactory;
-import sync.SyncGuard;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import version.Handler2;
 
 import com.calraren.htmleditor.R;
@@ -40,6 +39,7 @@ import com.calraren.htmleditor.code_editor.CodeEditorActivity;
 import com.google.android.gms.common.internal.E_2;
 import com.google.android.gms.internal.firebase_auth_api.zzadr;
 import com.google.android.gms.tasks.Continuation;
+import androidx.core.util.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.recaptcha.RecaptchaAction;
@@ -61,15 +61,15 @@ import java.util.concurrent.PriorityBlockingQueue;
  * valid on an instance built with the matching slot contents, or the casts throw
  * ClassCastException.
  */
-public final class EditorActions implements JsonWritable, Continuation, ValueFactory, RequestCompleteListener {
+public final class EditorActions implements JsonWritable, Continuation, Factory, Request.NetworkRequestCompleteListener {
 
     public Object primary, pager, tabs, extra;
 
     public EditorActions() {
-        this.primary = new CompactMap(0);
+        this.primary = new SimpleArrayMap(0);
         this.pager = new SparseArray();
-        this.tabs = new LongKeyedArray();
-        this.extra = new CompactMap(0);
+        this.tabs = new LongSparseArray();
+        this.extra = new SimpleArrayMap(0);
     }
 
     public EditorActions(Object primary, Object pager, Object tabs, Object extra) {
@@ -83,7 +83,7 @@ public final class EditorActions implements JsonWritable, Continuation, ValueFac
      * Builds a codepoint index from a flatbuffer metadata table: the typeface goes in extra, the
      * table in primary, and each entry's codepoint is written as a UTF-16 pair into pager.
      */
-    public EditorActions(Typeface typeface, MetadataTable table) {
+    public EditorActions(Typeface typeface, MetadataList table) {
         this.extra = typeface;
         this.primary = table;
         this.tabs = new androidx.emoji2.text.p_2(1024);
@@ -107,7 +107,7 @@ public final class EditorActions implements JsonWritable, Continuation, ValueFac
         // the array.
         for (int j = 0; j < count; ++j) {
             final s_2 metadata = new s_2(this, j);
-            final MetadataEntry entry = metadata.b();
+            final MetadataItem entry = metadata.b();
             final int codepointOffset = entry.fieldOffset(4);
             int codepoint = 0;
             if (codepointOffset != 0) {
@@ -117,7 +117,7 @@ public final class EditorActions implements JsonWritable, Continuation, ValueFac
             // char.
             Character.toChars(codepoint, (char[]) this.pager, j * 2);
             // Length of the codepoints vector at field 16
-            final MetadataEntry lengthEntry = metadata.b();
+            final MetadataItem lengthEntry = metadata.b();
             final int lengthOffset = lengthEntry.fieldOffset(16);
             int length = 0;
             if (lengthOffset != 0) {
@@ -127,8 +127,8 @@ public final class EditorActions implements JsonWritable, Continuation, ValueFac
             }
             // Entries without a codepoints vector, or with an empty one, are rejected here before
             // being added to tabs.
-            Checks.checkArgument("invalid metadata codepoint length", length > 0);
-            final MetadataEntry endEntry = metadata.b();
+            Preconditions.checkArgument("invalid metadata codepoint length", length > 0);
+            final MetadataItem endEntry = metadata.b();
             final int endOffset = endEntry.fieldOffset(16);
             int end = 0;
             if (endOffset != 0) {
@@ -223,12 +223,12 @@ public final class EditorActions implements JsonWritable, Continuation, ValueFac
     }
 
     // Holds back requests whose cache key is already in flight; returns true if the request was parked
-    public synchronized boolean addWaitingRequest(QueuedRequest request) {
+    public synchronized boolean addWaitingRequest(Request request) {
         String cacheKey = request.getCacheKey();
         // A key present with a null value means one request is in flight and nobody is waiting
         // yet, so containsKey rather than get decides.
         if (((HashMap) this.primary).containsKey(cacheKey)) {
-            List<QueuedRequest> waiting = (List<QueuedRequest>) ((HashMap) this.primary)
+            List<Request> waiting = (List<Request>) ((HashMap) this.primary)
                 .get(cacheKey);
             if (waiting == null) {
                 waiting = new ArrayList<>();
@@ -236,8 +236,8 @@ public final class EditorActions implements JsonWritable, Continuation, ValueFac
             request.addMarker("waiting-for-response");
             waiting.add(request);
             ((HashMap) this.primary).put(cacheKey, waiting);
-            if (NetLog.enabled) {
-                NetLog.verbose("Request for cacheKey=%s is in flight, putting on hold.", cacheKey);
+            if (VolleyLog.DEBUG) {
+                VolleyLog.v("Request for cacheKey=%s is in flight, putting on hold.", cacheKey);
             }
             return true;
         } else {
@@ -245,8 +245,8 @@ public final class EditorActions implements JsonWritable, Continuation, ValueFac
             synchronized (request.lock) {
                 request.completeListener = this;
             }
-            if (NetLog.enabled) {
-                NetLog.verbose("new request, sending to network %s", cacheKey);
+            if (VolleyLog.DEBUG) {
+                VolleyLog.v("new request, sending to network %s", cacheKey);
             }
             return false;
         }
@@ -256,34 +256,33 @@ public final class EditorActions implements JsonWritable, Continuation, ValueFac
      * Called when a request for this key finishes: it promotes the oldest waiting request to in
      * flight and queues it, keeping the rest parked.
      */
-    public synchronized void sendNextWaitingRequest(QueuedRequest request) {
+    public synchronized void sendNextWaitingRequest(Request request) {
         String cacheKey = request.getCacheKey();
-        List<QueuedRequest> waiting = (List<QueuedRequest>) ((HashMap) this.primary)
+        List<Request> waiting = (List<Request>) ((HashMap) this.primary)
             .remove(cacheKey);
         // With no waiters, the key is removed, so the next request for it goes straight to the
         // network.
         if (waiting != null && !waiting.isEmpty()) {
-            if (NetLog.enabled) {
-                NetLog.debug("%d waiting requests for cacheKey=%s; resend to network", waiting.size(), cacheKey);
+            if (VolleyLog.DEBUG) {
+                VolleyLog.d("%d waiting requests for cacheKey=%s; resend to network", waiting.size(), cacheKey);
             }
-            final QueuedRequest next = waiting.remove(0);
+            final Request next = waiting.remove(0);
             ((HashMap) this.primary).put(cacheKey, waiting);
             synchronized (next.lock) {
                 next.completeListener = this;
             }
-            if (((CacheThread) this.tabs) != null) {
+            if (((CacheDispatcher) this.tabs) != null) {
                 final BlockingQueue queue = (PriorityBlockingQueue) this.extra;
                 if (queue != null) {
                     try {
                         queue.put(next);
                     } catch (InterruptedException ex) {
-                        NetLog.error("Couldn't add request to queue. %s", ex.toString());
+                        VolleyLog.e("Couldn't add request to queue. %s", ex.toString());
                         // Restores the interrupt flag and stops the cache thread, because the
                         // queue could not take more work.
                         Thread.currentThread().interrupt();
-                        CacheThread cacheThread = (CacheThread) this.tabs;
-                        cacheThread.quit = true;
-                        cacheThread.interrupt();
+                        CacheDispatcher cacheThread = (CacheDispatcher) this.tabs;
+                        cacheThread.quit();
                     }
                 }
             }
@@ -292,10 +291,10 @@ public final class EditorActions implements JsonWritable, Continuation, ValueFac
 
     @Override
     public Object get() {
-        return new WorkInitializer((Executor) ((ValueProvider) this.primary).get(),
-                (EventStorage) ((ValueProvider) this.pager).get(),
+        return new WorkInitializer((Executor) ((Provider) this.primary).get(),
+                (EventStore) ((Provider) this.pager).get(),
                 (WorkScheduler) ((MenuController) this.tabs).get(),
-                (SyncGuard) ((ValueProvider) this.extra).get());
+                (SynchronizationGuard) ((Provider) this.extra).get());
     }
 
     /**
@@ -325,7 +324,7 @@ public final class EditorActions implements JsonWritable, Continuation, ValueFac
 
                 // Lazily create the enterprise client on first fallback
                 if (client == null) {
-                    AppInstance app = auth.a;
+                    FirebaseApp app = auth.a;
                     RecaptchaConfig config = new RecaptchaConfig();
                     RecaptchaEnterpriseClient taskReCaptchaEnterpriseClient = new RecaptchaEnterpriseClient();
                     taskReCaptchaEnterpriseClient.lock = new Object();

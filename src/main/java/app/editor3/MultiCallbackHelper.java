@@ -8,14 +8,14 @@ import androidx.lifecycle.T_2;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
-import app.card.CardBackgroundDrawable;
-import app.card.CardShadowMetrics;
+import androidx.cardview.widget.RoundRectDrawable;
+import androidx.cardview.widget.RoundRectDrawableWithShadow;
 import app.concurrent.ExecutorWrapper;
 import app.editor.EmojiInitListener;
-import app.inject.PaddingUpdater;
-import app.preference.SummarySource;
+import androidx.cardview.widget.CardViewImpl;
+import androidx.preference.Preference.SummaryProvider;
 import app.profile.ResultCallback;
-import app.viewmodel.DefaultViewModel;
+import androidx.loader.app.LoaderManagerImpl.LoaderViewModel;
 
 import java.io.Serializable;
 import java.util.concurrent.Executors;
@@ -24,12 +24,12 @@ import java.util.concurrent.Executors;
  * Shared instance filling several callback roles; most return fixed answers, and updatePadding
  * holds the only real logic.
  */
-public final class MultiCallbackHelper implements ModelFactory, T_2, SummarySource, PaddingUpdater, ResultCallback {
+public final class MultiCallbackHelper implements ModelFactory, T_2, SummaryProvider, CardViewImpl, ResultCallback {
    public static MultiCallbackHelper INSTANCE;
 
    @Override
    public P_2 a(Class modelClass) {
-      return new DefaultViewModel();
+      return new LoaderViewModel();
    }
 
    @Override
@@ -60,7 +60,7 @@ public final class MultiCallbackHelper implements ModelFactory, T_2, SummarySour
    }
 
    public void updatePadding(EmojiInitListener delegate, float elevation) {
-      CardBackgroundDrawable background = (CardBackgroundDrawable)delegate.background;
+      RoundRectDrawable background = (RoundRectDrawable)delegate.background;
       CardView cardView = (CardView)delegate.cardView;
       boolean useCompatPadding = cardView.getUseCompatPadding();
       boolean preventCornerOverlap = cardView.getPreventCornerOverlap();
@@ -78,12 +78,12 @@ public final class MultiCallbackHelper implements ModelFactory, T_2, SummarySour
       if (!cardView.getUseCompatPadding()) {
          delegate.setPadding(0, 0, 0, 0);
       } else {
-         background = (CardBackgroundDrawable)delegate.background;
+         background = (RoundRectDrawable)delegate.background;
          float currentElevation = background.elevation;
          float radius = background.radius;
          // Shadow padding is rounded up, so a computed 3.2 becomes 4 on both matching sides.
-         int horizontalPadding = (int)Math.ceil((double)CardShadowMetrics.horizontalPadding(currentElevation, radius, cardView.getPreventCornerOverlap()));
-         int verticalPadding = (int)Math.ceil((double)CardShadowMetrics.verticalPadding(currentElevation, radius, cardView.getPreventCornerOverlap()));
+         int horizontalPadding = (int)Math.ceil((double)RoundRectDrawableWithShadow.horizontalPadding(currentElevation, radius, cardView.getPreventCornerOverlap()));
+         int verticalPadding = (int)Math.ceil((double)RoundRectDrawableWithShadow.verticalPadding(currentElevation, radius, cardView.getPreventCornerOverlap()));
          delegate.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
       }
 

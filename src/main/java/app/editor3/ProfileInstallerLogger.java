@@ -6,9 +6,9 @@ import android.util.Log;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 
-import app.menu.MenuBuilder;
-import app.menu.MenuViewCallback;
-import app.preference.SummarySource;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.preference.Preference.SummaryProvider;
 import app.profile.ResultCallback;
 
 import java.io.Serializable;
@@ -17,7 +17,7 @@ import java.io.Serializable;
  * Shared instance whose callbacks are mostly empty; its real work is logging ProfileInstaller
  * results and supplying a preference summary.
  */
-public class ProfileInstallerLogger implements CreateCallback, MenuViewCallback, SummarySource, ResultCallback {
+public class ProfileInstallerLogger implements CreateCallback, MenuPresenter.Callback, SummaryProvider, ResultCallback {
     public static ProfileInstallerLogger INSTANCE;
 
     /**
@@ -28,11 +28,11 @@ public class ProfileInstallerLogger implements CreateCallback, MenuViewCallback,
     }
 
     @Override
-    public void onDiagnosticResult(MenuBuilder menuBuilder, boolean z) {
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean z) {
     }
 
-    @Override // app.menu.MenuViewCallback
-    public boolean shouldSkip(MenuBuilder menuBuilder) {
+    @Override // androidx.appcompat.view.menu.MenuPresenter.Callback
+    public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
         return false;
     }
 
