@@ -1,6 +1,7 @@
 package app.preview;
 
-import androidx.viewpager2.adapter.c_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.calraren.htmleditor.code_editor.CodeEditorActivity;
 
@@ -9,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Pager adapter over the editor's open tabs; the page count follows the list size.
  */
-public final class CodeFilePagerAdapter extends c_2 {
+public final class CodeFilePagerAdapter extends FragmentStateAdapter {
     public final ArrayList tabs;
 
     /**
@@ -23,5 +24,10 @@ public final class CodeFilePagerAdapter extends c_2 {
     @Override
     public final int a() {
         return this.tabs.size();
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return (Fragment) this.tabs.get(position);
     }
 }
