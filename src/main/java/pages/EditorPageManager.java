@@ -9,6 +9,7 @@ import app.preview.MediaPreviewFragment;
 
 import com.calraren.htmleditor.code_editor.CodeEditorActivity;
 import com.susmit.aceeditor.AceEditor;
+import com.susmit.aceeditor.ResultReceivedListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,8 +49,9 @@ public final class EditorPageManager {
             if (editor != null && editor.getVisibility() == View.VISIBLE) {
                 final int next = index + 1;
                 final String fileName = page.fileName;
+                final ResultReceivedListener previous = editor.d;
                 editor.setResultReceivedListener((requestId, results) -> {
-                    editor.setResultReceivedListener(null);
+                    editor.setResultReceivedListener(previous);
                     String text = results.length > 0 && results[0] != null ? results[0] : "";
                     if (writeFile(fileName, text)) {
                         saveFrom(next, listener);
