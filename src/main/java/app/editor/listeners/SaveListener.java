@@ -98,6 +98,15 @@ public final class SaveListener
         }
     }
 
+    /**
+     * Action 1 answers the colour picker: the chosen colour is inserted into the editor as
+     * #RRGGBB.
+     */
+    public final void onColorChosen(int dialogId, int color)
+    {
+        activity.tabSwitcher.insertText(String.format("#%06X", 0xFFFFFF & color), "Color inserted successfully.");
+    }
+
     public SaveListener(CodeEditorActivity codeeditoractivity, int i)
     {
         action = i;
