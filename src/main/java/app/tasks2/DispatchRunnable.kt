@@ -7,24 +7,23 @@ import app.editor.EditorActions
 import app.home.WebPreviewFragment
 import app.preview.MediaPreviewFragment
 import app.solver.IntOps
-import buffers.BufferUtils
+import com.google.android.material.textfield.ClearTextEndIconDelegate as TextFieldIconDelegate
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate as DropdownIconDelegate
+import androidx.core.graphics.TypefaceCompatUtil as BufferUtils
 import codetasks.EditorTask
 import codetasks.PreviewFilesRunnable
-import compat.SystemServices
-import editoroptions.EditorMode
-import editoroptions.EditorTheme
+import androidx.core.content.ContextCompat as SystemServices
 import errors.SelectorException
 import executors.TaskQueue
-import fonts.TypefaceFactory
-import graphics.TypefaceLoader
-import handlers.ResponseRunnable
-import helpers.AppStateHelper
-import helpers.BottomSheetPopup
-import jobs.CancellableTask
-import metadata.MetadataReader
-import prefs.AppPreferences
+import androidx.core.os.TraceCompat as TypefaceFactory
+import androidx.core.graphics.TypefaceCompat as TypefaceLoader
+import app.work.ResponseRunnable
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetPopup
+import kotlinx.coroutines.Job as CancellableTask
+import androidx.emoji2.text.MetadataListReader as MetadataReader
+import storage.FileStorageHelper
 import selector.SelectorRequest
-import sheets.SettlingTracker
+import com.google.android.material.sidesheet.SideSheetBehavior.StateSettlingTracker as SettlingTracker
 import support.SortComparator
 import tutorial.TtsProgressListener
 
@@ -53,6 +52,8 @@ import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.susmit.aceeditor.AceEditor
+import com.susmit.aceeditor.AceEditor.Mode as EditorMode
+import com.susmit.aceeditor.AceEditor.Theme as EditorTheme
 
 import java.io.File
 import java.io.IOException
@@ -97,9 +98,9 @@ class DispatchRunnable(
             }
             5 -> {
                 val activity = target as QuickCodeEditorActivity
-                val menu = activity.menuManager
+                val menu = activity.menuController
                 menu.editor = activity.codeEditor
-                val storage = menu.fileStorage as AppPreferences
+                val storage = menu.storageHelper as FileStorageHelper
                 (menu.editor as AceEditor).setSoftWrap(storage.getBoolean("settings_editor_softwrap"))
                 (menu.editor as AceEditor).setAutoComplete(storage.getBoolean("settings_editor_autocomplete"))
                 (menu.editor as AceEditor).setEnableSnippets(storage.getBoolean("settings_editor_enablesnippets"))
@@ -113,7 +114,7 @@ class DispatchRunnable(
                     storage.getString("settings_editor_fontsize").let { if (it.isNullOrEmpty()) "14" else it }.toInt()
                 )
                 (menu.editor as AceEditor).setMode(EditorMode.HTML)
-                val content = (menu.appState as AppStateHelper).formatCode("")
+                val content = (menu.stateHelper as state.AppStateHelper).formatCode("")
                 (menu.editor as AceEditor).setText(content)
                 (menu.editor as AceEditor).loadUrl(
                     "javascript:(function() { document.querySelector('.ace_text-input').click();" +
@@ -123,17 +124,17 @@ class DispatchRunnable(
                 var sample = ""
                 var editorMode = EditorMode.HTML
                 // Any editorType other than 1 to 3 keeps HTML mode with an empty sample.
-                when (activity.editorType) {
+                when (activity.activeEditorType) {
                     1 -> {
-                        sample = activity.contextHelper.readAssetText("sample_javascript_file/script.js")
+                        sample = activity.premiumManager.readAssetText("sample_javascript_file/script.js")
                         editorMode = EditorMode.JavaScript
                     }
                     2 -> {
-                        sample = activity.contextHelper.readAssetText("sample_json_file/sample.json")
+                        sample = activity.premiumManager.readAssetText("sample_json_file/sample.json")
                         editorMode = EditorMode.JSON
                     }
                     3 -> {
-                        sample = activity.contextHelper.readAssetText("sample_markdown_file/sample.md")
+                        sample = activity.premiumManager.readAssetText("sample_markdown_file/sample.md")
                         editorMode = EditorMode.Markdown
                     }
                 }
@@ -372,7 +373,7 @@ class DispatchRunnable(
                 }
 
                 // Pick the editor mode from the file's language type.
-                when (IntOps.decrement(f.appState.languageOf(f.fileName))) {
+                when (IntOps.decrement(f.loader.languageOf(f.fileName))) {
                     0 -> {
                         f.codeEditor.setMode(EditorMode.HTML)
                     }
