@@ -34,7 +34,7 @@ import app.storage.FileStorageHelper;
 public final class TutorialAdapter extends RecyclerAdapter {
     public ThemeColors colors;
     public FragmentActivity host;
-    public AdRequestBuilder listener;
+    public AdRequestBuilder navigator;
     public ArrayList items;
     public ErrorCallback prefs;
     public AppStateHelper stateTracker;

@@ -190,7 +190,7 @@ public class HtmlTopicsFragment extends s_2 {
 
         adapter.items = itemList;
         adapter.host = M();
-        adapter.listener = new AdRequestBuilder(M());
+        adapter.navigator = new AdRequestBuilder(M());
         adapter.colors = new ThemeColors(M());
         adapter.prefs = new ErrorCallback(M());
         adapter.stateTracker = new AppStateHelper(M());
