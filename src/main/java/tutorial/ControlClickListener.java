@@ -8,7 +8,7 @@ import com.calraren.htmleditor.learn_html.LearnActivity;
 import java.util.ArrayList;
 
 import app.compat.ContextCompat;
-import app.storage.FileStorageHelper;
+import storage.FileStorageHelper;
 import app.prefs.ErrorCallback;
 
 /**

@@ -26,7 +26,7 @@ import app.theme.ThemeColors;
 import app.state.AppStateHelper;
 import app.selrevio.template.ClickListener;
 import app.filebrowser.ItemClickListener;
-import app.storage.FileStorageHelper;
+import storage.FileStorageHelper;
 
 /**
  * Lists tutorial headers and items; the view type stored on each item picks its layout.

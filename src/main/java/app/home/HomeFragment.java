@@ -4,7 +4,7 @@ import app.core.AdRequestBuilder;
 
 import storage.AssetStorage;
 import helpers.AppStateHelper;
-import prefs.FileStorageHelper;
+import storage.FileStorageHelper;
 
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import app.update.AppUpdateHolder;
 import app.listeners.QueryTextHandler;
-import app.storage.FileStorageHelper;
+import storage.FileStorageHelper;
 import app.theme.ThemeColors;
 
 import android.app.SearchManager;

@@ -11,8 +11,7 @@ import app.projects.ProjectInfo;
 
 import insets.WindowInsetsHelper;
 
-import views.ElevationHelper;
-import views.TransitionStore;
+import androidx.core.view.ViewCompat;
 
 import assets.AssetStorage;
 
@@ -36,28 +35,26 @@ import androidx.activity.n_2;
 import androidx.appcompat.widget.ActionBarContainer;
 import androidx.appcompat.widget.Toolbar;
 
-import emojiconfig.EmojiConfigFactory;
+import androidx.emoji2.text.EmojiCompat;
 
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import ui.ActionBarController;
-import ui.ActionBarLayoutParams;
-import ui.ActivityHolder;
-import ui.CompatSetup;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.WindowDecorActionBar;
 
 import state.AppStateHelper;
 
-import emoji.EmojiCompatHandle;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import widget.ToolbarMenuState;
-import widget.ToolbarDecor;
+import androidx.appcompat.widget.RtlSpacingHelper;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import storage.FileStorageHelper;
 
-public class MainActivity extends ActivityHolder {
+public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_SETTING;
     
     public AdRequestBuilder navigator;
@@ -107,26 +104,26 @@ public class MainActivity extends ActivityHolder {
         AppStateHelper appStateHelper = new AppStateHelper(this);
         this.userPrefsHelper = appStateHelper;
         appStateHelper.refresh();
-        CompatSetup.init();
-        ActionBarController actionBar = getActionBarController();
+        g.n_2.l();
+        WindowDecorActionBar actionBar = getActionBarController();
         actionBar.getClass();
         actionBar.prepare();
-        ToolbarDecor toolbarDecor = (ToolbarDecor) actionBar.decor;
+        ToolbarWidgetWrapper toolbarDecor = (ToolbarWidgetWrapper) actionBar.decor;
         // Clearing then setting bit 16 turns on the custom-view display option and keeps the
         // others.
         toolbarDecor.setDisplayOptions(toolbarDecor.displayOptions & (-17) | 16);
         View inflate = ((LayoutInflater) getSystemService("layout_inflater")).inflate(2131558484, null);
-        inflate.setLayoutParams(new ActionBarLayoutParams(-1, -1));
-        ((ToolbarDecor) actionBar.decor).setCustomView(inflate);
-        Drawable drawable = DrawableLoader.getDrawable(this, 17170445);
+        inflate.setLayoutParams(new ActionBar.LayoutParams(-1, -1));
+        ((ToolbarWidgetWrapper) actionBar.decor).setCustomView(inflate);
+        Drawable drawable = ContextCompat.getDrawable(this, 17170445);
         actionBar.container.setPrimaryBackground(drawable);
         ActionBarContainer actionBarContainer = actionBar.container;
-        WeakHashMap weakHashMap = TransitionStore.transitions;
-        ElevationHelper.setElevation(actionBarContainer, 0.0f);
+        WeakHashMap weakHashMap = ViewCompat.transitions;
+        ViewCompat.setElevation(actionBarContainer, 0.0f);
         // The custom view's parent must be a Toolbar once it is set, or this cast fails.
         Toolbar toolbar = (Toolbar) inflate.getParent();
         toolbar.d();
-        ToolbarMenuState toolbarMenuState = toolbar.I;
+        RtlSpacingHelper toolbarMenuState = toolbar.I;
         toolbarMenuState.showing = false;
         toolbarMenuState.leftInset = 0;
         toolbarMenuState.startInset = 0;
@@ -141,7 +138,7 @@ public class MainActivity extends ActivityHolder {
         androidx.emoji2.text.e emojiConfig = new androidx.emoji2.text.e(this);
         emojiConfig.a = new EmojiConfigFactory(27);
         emojiConfig.c = new CompositeCallbackHandler(26);
-        EmojiCompatHandle emojiHandle = emojiConfig.a();
+        EmojiCompat emojiHandle = emojiConfig.a();
         emojiHandle.registerInitCallback(new EmojiInitListener(this, emojiHandle, 18, false));
         ((SharedPreferences.Editor) this.userPrefsHelper.holder.editor).putBoolean("isProVersion", false);
         ((SharedPreferences.Editor) this.userPrefsHelper.holder.editor).apply();
