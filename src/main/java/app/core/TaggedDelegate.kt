@@ -223,26 +223,26 @@ class TaggedDelegate private constructor(val kind: Int, var target: Any?) : Call
 					val navigationListener = listener as HomeNavigationListener
 					val activity = navigationListener.activity
 					val itemId = item.itemId
-					val view = activity.bottomNavigation.findViewById<View?>(itemId)
+					val view = activity.bottomNav.findViewById<View?>(itemId)
 					if (view != null)
 						YoYo.with(Techniques.Pulse).duration(500)
 							.playOn(view)
 					if (itemId == R.id.item_code) {
-						activity.selectedFragment = activity.codeFragment
+						activity.pendingFragment = activity.homeFragment
 					} else if (itemId == R.id.item_dashboard) {
-						activity.selectedFragment = activity.dashboardFragment
+						activity.pendingFragment = activity.searchFragment
 					} else if (itemId == R.id.item_files) {
-						activity.selectedFragment = activity.filesFragment
+						activity.pendingFragment = activity.tasksFragment
 					} else if (itemId == R.id.item_learn) {
-						activity.selectedFragment = activity.learnFragment
+						activity.pendingFragment = activity.learnFragment
 					} else if (itemId == R.id.item_more) {
-						activity.selectedFragment = activity.moreFragment
+						activity.pendingFragment = activity.websiteFragment
 					}
 
 					// Skips the switch when the item matched no known id or the chosen fragment is
 					// already shown, so a reselect does not show it again.
-					if (activity.selectedFragment != null && activity.selectedFragment !== activity.activeFragment)
-						activity.showFragment(activity.selectedFragment)
+					if (activity.pendingFragment != null && activity.pendingFragment !== activity.selectedFragment)
+						activity.showFragment(activity.pendingFragment)
 				}
 			}
 		}

@@ -25,7 +25,6 @@ import update.UpdateTask;
 import service.ClientProvider;
 import service.MainHandlerHolder;
 
-import dialog.AlertDialogBuilder;
 
 import theme.ThemeApplier;
 
@@ -38,11 +37,10 @@ import component.UpdateComponent;
 
 import storage.FileStorageHelper;
 
-import ui.ActionBarController;
-import ui.ActivityHolder;
-import ui.AlertDialog;
-import ui.AlertParams;
-import ui.CompatSetup;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.WindowDecorActionBar;
 
 import state.AppStateHelper;
 
@@ -71,7 +69,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public class HomeActivity extends ActivityHolder {
+public class HomeActivity extends AppCompatActivity {
     public static final int DEFAULT_TAB_INDEX;
     
     public AdRequestBuilder prefsHelper;
@@ -123,9 +121,9 @@ public class HomeActivity extends ActivityHolder {
         // State is refreshed before isActive is checked, so the tour dialog sees current values.
         appStateHelper.refresh();
         setContentView(2131558437);
-        CompatSetup.init();
+        g.n_2.l();
         ThemeApplier themeApplier = this.toolbarHelper;
-        ActionBarController actionBar = getActionBarController();
+        WindowDecorActionBar actionBar = getActionBarController();
         getWindow();
         themeApplier.apply(actionBar, true);
         this.bottomNav = (BottomNavigationView) findViewById(2131361918);
@@ -137,9 +135,9 @@ public class HomeActivity extends ActivityHolder {
             View inflate = LayoutInflater.from(this).inflate(2131558623, null);
             Button button = (Button) inflate.findViewById(2131362508);
             Button button2 = (Button) inflate.findViewById(2131362506);
-            AlertDialogBuilder builder = new AlertDialogBuilder(this);
-            ((AlertParams) builder.params).view = inflate;
-            ((AlertParams) builder.params).cancelable = true;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            ((AlertController.AlertParams) builder.params).view = inflate;
+            ((AlertController.AlertParams) builder.params).cancelable = true;
             AlertDialog create = builder.create();
             ((InsetDrawable) create.getWindow().getDecorView().getBackground()).setAlpha(0);
             create.show();
@@ -214,11 +212,11 @@ public class HomeActivity extends ActivityHolder {
                 Object[] args = {-9};
                 logger.getClass();
                 if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e("PlayCore", TaggedDelegate.format((String) logger.tag, "onError(%d)", args));
+                    Log.e("PlayCore", TaggedDelegate.formatMessage((String) logger.target, "onError(%d)", args));
                 }
                 task = Tasks.forException(new InstallException(-9));
             } else {
-                logger.log("requestUpdateInfo(%s)", packageName);
+                logger.logInfo("requestUpdateInfo(%s)", packageName);
                 TaskCompletionSource source = new TaskCompletionSource<>();
                 UpdateTask requestTask = new UpdateTask(updateManager, source, packageName, source);
                 UpdateTask postTask = new UpdateTask(handlerHolder, source, source, requestTask);
