@@ -88,9 +88,13 @@ public class AdRequestBuilder implements Response.Listener<String>, Response.Err
         openActivity(target, finish);
     }
 
+    public static String fetchDataType(int type) {
+        return FETCH_DATA_TYPES[type - 1];
+    }
+
     public final void openFeature(int type) {
         Intent intent = new Intent((Activity) this.activity, RecyclerViewActivity.class);
-        intent.putExtra("fetch_data_type", FETCH_DATA_TYPES[type - 1]);
+        intent.putExtra("fetch_data_type", fetchDataType(type));
         startActivity(intent, false);
     }
 
