@@ -93,13 +93,13 @@ public class HomeFragment extends Fragment {
         // isProVersion(). They stay clickable even after setEmpty(true).
         CustomCardView customCardView = (CustomCardView) viewInflate.findViewById(R.id.pro_card);
         this.proCard = customCardView;
-        if (((SharedPreferences) this.helper.preferences.sharedPreferences).getBoolean("isProVersion", false)) {
+        if (((SharedPreferences) this.helper.preferences.preferences).getBoolean("isProVersion", false)) {
             this.proCard.setEmpty(true);
         }
         this.proCard.setOnClickListener(new HomeMenuClickListener(this, 10));
         CustomCardView customCardView2 = (CustomCardView) viewInflate.findViewById(R.id.pro_banner);
         this.proBanner = customCardView2;
-        if (((SharedPreferences) this.helper.preferences.sharedPreferences).getBoolean("isProVersion", false)) {
+        if (((SharedPreferences) this.helper.preferences.preferences).getBoolean("isProVersion", false)) {
             this.proBanner.setEmpty(true);
         }
         this.proBanner.setOnClickListener(new HomeMenuClickListener(this, 12));

@@ -141,7 +141,7 @@ public final class AppStateHelper {
         }
         String extension = fileName.substring(dotIndex + 1).toLowerCase();
         // File types: 1 html, 2 css, 3 js, 4 other, 5 no extension.
-        for (int type : IntOps.values(5)) {
+        for (int type : IntOps.copyPrefix(5)) {
             String typeName;
             switch (type) {
                 case 1 -> typeName = "html";
@@ -419,7 +419,7 @@ public final class AppStateHelper {
         // Falls back to the second theme mode when no stored value matches.
         int selectedThemeMode = 2;
 
-        for (int themeMode : IntOps.values(4)) {
+        for (int themeMode : IntOps.copyPrefix(4)) {
 
             String appTheme = a_2.e(themeMode);
 
@@ -431,7 +431,7 @@ public final class AppStateHelper {
             }
         }
 
-        switch (IntOps.ordinal(selectedThemeMode)) {
+        switch (IntOps.decrement(selectedThemeMode)) {
             case 0 -> {
                 activity.setTheme(R.style.Theme_AppSker_White);
             }
