@@ -25,6 +25,7 @@ public class AdRequestBuilder implements Response.Listener<String>, Response.Err
     private static final String[] FETCH_DATA_TYPES = {"CODE_PROJECTS", "HTML_EXAMPLES", "HTML_PROJECTS", "HTML_QUESTIONS", "HTML_TAGS", "HTML_TUTORIALS"};
 
     public Object activity;
+    public Object context;
     public Object target;
     public Object value;
     public Object instance;
@@ -39,6 +40,7 @@ public class AdRequestBuilder implements Response.Listener<String>, Response.Err
 
     public AdRequestBuilder(Activity activity) {
         this.activity = activity;
+        this.context = activity;
         this.host = activity;
     }
 
