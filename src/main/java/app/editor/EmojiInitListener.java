@@ -1,0 +1,45 @@
+package app.editor;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.emoji2.text.EmojiCompat;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.calraren.htmleditor.features.view_source_code.ViewSourceActivity;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Merged class. Built with an activity it holds that activity and a state (the shown loading
+ * dialog, or the flag that ads were started once). Built with an owner, a value and a kind it is
+ * a callback: kind 6 receives the failed fetch of a website's source, kind 18 the emoji
+ * initialisation of the start screen.
+ */
+public final class EmojiInitListener extends EmojiCompat.InitCallback implements Response.ErrorListener {
+    public final Object owner;
+    public Object state;
+    public final Object value;
+    public final int kind;
+
+    public EmojiInitListener(Activity activity) {
+        this.owner = activity;
+        this.state = new AtomicBoolean(false);
+        this.value = null;
+        this.kind = 0;
+    }
+
+    public EmojiInitListener(Object owner, Object value, int kind, boolean flag) {
+        this.owner = owner;
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        ViewSourceActivity activity = (ViewSourceActivity) this.owner;
+        activity.loadingIndicator.setVisibility(View.GONE);
+        activity.emptyView.setVisibility(View.VISIBLE);
+    }
+}
