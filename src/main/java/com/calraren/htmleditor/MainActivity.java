@@ -37,6 +37,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.emoji2.text.EmojiCompat;
 
+import emojiconfig.EmojiConfigFactory;
+
 import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.ActionBar;

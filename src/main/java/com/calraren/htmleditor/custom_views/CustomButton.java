@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import styleable.CustomStyleable;
+import com.calraren.htmleditor.R;
 
 /**
  * A LinearLayout wrapping an inflated Button; text, colours, icon and click handling are all
@@ -57,7 +57,7 @@ public class CustomButton extends LinearLayout {
 
         if (attrs != null) {
             TypedArray a = context.getTheme().obtainStyledAttributes(
-                    attrs, CustomStyleable.customButtonAttrs, 0, 0);
+                    attrs, R.styleable.CustomButton, 0, 0);
             try {
                 // Flat style is applied before the colour attributes so that explicit colours
                 // below override its defaults.

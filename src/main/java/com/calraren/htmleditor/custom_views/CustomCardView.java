@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import styleable.CustomStyleable;
+import com.calraren.htmleditor.R;
 
 /**
  * A card with icon, title and optional state text; the colours read from attributes are kept so
@@ -69,7 +69,7 @@ public class CustomCardView extends LinearLayout {
 
         if (attrs != null) {
             TypedArray a = context.getTheme().obtainStyledAttributes(
-                    attrs, CustomStyleable.customCardViewAttrs, 0, 0);
+                    attrs, R.styleable.CustomCardView, 0, 0);
             try {
                 // Load the icon
                 Drawable imageSrc = a.getDrawable(2);

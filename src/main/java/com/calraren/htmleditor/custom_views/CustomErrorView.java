@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import styleable.CustomStyleable;
+import com.calraren.htmleditor.R;
 
 /**
  * Starts hidden; callers must make it visible to show the message.
@@ -29,7 +29,7 @@ public class CustomErrorView extends LinearLayout {
 
         if (attrs != null) {
             TypedArray attributes = context.getTheme().obtainStyledAttributes(
-                    attrs, CustomStyleable.customErrorViewAttrs, 0, 0);
+                    attrs, R.styleable.CustomErrorView, 0, 0);
             try {
                 String message = attributes.getString(1);
                 if (message != null) {

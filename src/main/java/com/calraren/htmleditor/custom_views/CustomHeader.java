@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import styleable.CustomStyleable;
+import com.calraren.htmleditor.R;
 
 /**
  * The icon stays hidden until a non-null drawable is set.
@@ -29,7 +29,7 @@ public class CustomHeader extends LinearLayout {
 
         if (attrs != null) {
             TypedArray attributes = context.getTheme().obtainStyledAttributes(
-                    attrs, CustomStyleable.customHeaderAttrs, 0, 0);
+                    attrs, R.styleable.CustomHeader, 0, 0);
             try {
                 String text = attributes.getString(1);
                 if (text != null) {

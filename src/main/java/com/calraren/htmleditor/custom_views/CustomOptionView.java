@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.calraren.htmleditor.R;
 
-import attrs.StyleableAttrs;
 
 /**
  * Option row with a title, optional description, icon and check mark, recoloured as a whole when
@@ -66,7 +65,7 @@ public class CustomOptionView extends LinearLayout{
         // Without attributes the colour fields stay 0 and the check view keeps whatever visibility
         // the layout gives it.
         if(attrs != null){
-            TypedArray array = context.getTheme().obtainStyledAttributes(attrs,StyleableAttrs.customOptionView,0,0);
+            TypedArray array = context.getTheme().obtainStyledAttributes(attrs,R.styleable.CustomOptionView,0,0);
             try{
                 String title = array.getString(7);
                 if(title != null){
