@@ -173,7 +173,7 @@ public class LearnActivity extends h {
 
         // Completion means file_path appears in the stored "tutorial_item_completed_list". The
         // button label offers the opposite action: "Incomplete" when the tutorial is already done.
-        isCompleted = ((FileStorageHelper) errorCallback.helper).getList("tutorial_item_completed_list").contains(filePath);
+        isCompleted = ((FileStorageHelper) errorCallback.helper).readList("tutorial_item_completed_list").contains(filePath);
         completeButton.setText(isCompleted ? "Incomplete" : "Complete");
         completeButton.setDrawableLeft(b_2.getDrawable(this, isCompleted ? R.drawable.ic_complete : R.drawable.ic_incomplete));
         resultLayout.setVisibility(isCompleted ? View.VISIBLE : View.GONE);
