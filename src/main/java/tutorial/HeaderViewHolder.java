@@ -1,6 +1,6 @@
 package tutorial;
 
-import app.core.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import com.calraren.htmleditor.custom_views.CustomHeader;
 /**
  * Holds the header view, set after inflation in the adapter.
  */
-public final class HeaderViewHolder extends ViewHolder {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public CustomHeader header;
 
     public HeaderViewHolder(View view) {

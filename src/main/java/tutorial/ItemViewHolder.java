@@ -1,6 +1,6 @@
 package tutorial;
 
-import app.core.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Holds one tutorial row's views; fields are filled in onCreateViewHolder, not in the constructor.
  */
-public final class ItemViewHolder extends ViewHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public ImageView checkIcon;
     public CardView card;
     public ImageView icon;

@@ -1,8 +1,7 @@
 package tutorial;
 
 import app.core.AdRequestBuilder;
-import app.core.RecyclerAdapter;
-import app.core.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.ErrorCallback;
 
@@ -21,8 +20,8 @@ import com.calraren.htmleditor.custom_views.CustomHeader;
 
 import java.util.ArrayList;
 
-import app.compat.ContextCompat;
-import app.theme.ThemeColors;
+import androidx.core.content.ContextCompat;
+import app.editor.upload.ThemeColors;
 import app.state.AppStateHelper;
 import app.selrevio.template.ClickListener;
 import app.filebrowser.ItemClickListener;
@@ -31,7 +30,7 @@ import storage.FileStorageHelper;
 /**
  * Lists tutorial headers and items; the view type stored on each item picks its layout.
  */
-public final class TutorialAdapter extends RecyclerAdapter {
+public final class TutorialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ThemeColors colors;
     public FragmentActivity host;
     public AdRequestBuilder navigator;
@@ -50,7 +49,7 @@ public final class TutorialAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TutorialItem item = (TutorialItem) items.get(position);
 
         if (holder instanceof HeaderViewHolder) {
@@ -81,9 +80,9 @@ public final class TutorialAdapter extends RecyclerAdapter {
                 card.setOnClickListener(null);
 
             } else if (item.clickable && !offline) {
-                ((Activity) colors.context).getTheme().resolveAttribute(
-                        2130969662, (TypedValue) colors.typedValue, true);
-                iconColor = ((TypedValue) colors.typedValue).data;
+                ((Activity) colors.activity).getTheme().resolveAttribute(
+                        2130969662, (TypedValue) colors.extraColorValue, true);
+                iconColor = ((TypedValue) colors.extraColorValue).data;
 
                 view.icon.setImageDrawable(ContextCompat.getDrawable(host, 2131231010));
                 view.icon.setColorFilter(iconColor);
@@ -99,12 +98,12 @@ public final class TutorialAdapter extends RecyclerAdapter {
             }
 
             // Completed rows use the accent color for the check; others use the muted color.
-            view.checkIcon.setColorFilter(completed ? colors.getAccentColor() : colors.getMutedColor());
+            view.checkIcon.setColorFilter(completed ? colors.getAccentColor() : colors.getDividerColor());
         }
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // View type 0 is a header; every other value inflates the item layout.
         if (viewType == 0) {

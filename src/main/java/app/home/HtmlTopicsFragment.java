@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.error.ErrorCallback;
-import app.theme.ThemeColors;
+import app.prefs.ErrorCallback;
+import app.editor.upload.ThemeColors;
 import app.state.AppStateHelper;
 
 /**

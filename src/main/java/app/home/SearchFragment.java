@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat;
 import app.update.AppUpdateHolder;
 import app.listeners.QueryTextHandler;
 import storage.FileStorageHelper;
-import app.theme.ThemeColors;
+import com.android.volley.RequestQueue;
 
 import android.app.SearchManager;
 import android.content.Context;
@@ -58,7 +58,7 @@ public class SearchFragment extends s_2 {
 
     public SearchView searchView;
 
-    public ThemeColors sessionHelper;
+    public RequestQueue sessionHelper;
 
     public AdRequestBuilder dbHelper;
 
@@ -205,11 +205,11 @@ public class SearchFragment extends s_2 {
     @Override
     public final void B() {
         super.B();
-        ThemeColors theme = this.sessionHelper;
+        RequestQueue theme = this.sessionHelper;
         if (null != theme) {
             // Detaches this fragment from the ThemeColors instance on teardown; it is null-checked
             // because it is only set once the view has been created.
-            theme.detach(this);
+            theme.cancelAll(this);
         }
     }
 

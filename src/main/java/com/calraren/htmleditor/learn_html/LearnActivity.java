@@ -15,7 +15,7 @@ import theme.ThemeApplier;
 
 import Q.C_2;
 
-import callbacks.ErrorCallback;
+import app.prefs.ErrorCallback;
 
 import tutorial.TtsInitListener;
 import tutorial.SeekListener;
