@@ -49,7 +49,7 @@ public final class PageTextCallback implements ValueCallback {
                         String sentence = text.substring(start, end).trim();
                         // queueMode acts as the character limit; a single sentence longer than it
                         // still becomes its own chunk.
-                        if (currentChunk.length() + sentence.length() <= learnActivity.queueMode) {
+                        if (currentChunk.length() + sentence.length() <= learnActivity.QUEUE_MODE) {
                             currentChunk.append(sentence).append(" ");
                         } else {
                             // When the very first sentence overflows, this adds an empty chunk
