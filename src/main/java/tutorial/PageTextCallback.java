@@ -47,7 +47,7 @@ public final class PageTextCallback implements ValueCallback {
                     // Group sentences into chunks no longer than the activity's chunk limit
                     while (end != -1) {
                         String sentence = text.substring(start, end).trim();
-                        // queueMode acts as the character limit; a single sentence longer than it
+                        // QUEUE_MODE acts as the character limit; a single sentence longer than it
                         // still becomes its own chunk.
                         if (currentChunk.length() + sentence.length() <= learnActivity.QUEUE_MODE) {
                             currentChunk.append(sentence).append(" ");

@@ -3,14 +3,14 @@ package app.listeners;
 import app.core.AdRequestBuilder;
 
 import app.work.PreferenceHelper;
-import app.work.DebugSettingsBuilder;
+import com.google.android.ump.ConsentDebugSettings;
 
 import app.callbacks.EditorLoadListener;
 
-import app.requests.ConsentRequestParams;
+import com.google.android.ump.ConsentRequestParameters;
 
-import app.platform.AdsInitializer;
-import app.platform.ThemeApplier;
+import com.google.android.gms.ads.internal.client.zzej;
+import theme.ThemeApplier;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -47,14 +47,12 @@ import app.tasks.TaskCallback;
 import app.selrevio.template.ActionHandler;
 import app.selrevio.template.ActivityTagResolver;
 import app.consent.ConsentManager;
-import app.banner.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
-import app.ui.AlertDialog;
-import app.ui.ActivityHolder;
-import app.ui.AlertParams;
-import app.ui.CompatDelegate;
-import app.ui.SupportActionBar;
-import app.dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -102,7 +100,7 @@ public final class AppStateHelper {
     public FrameLayout bannerContainer;
 
     /**
-     * Every helper is bound to this same activity. Several methods cast it to ActivityHolder, so
+     * Every helper is bound to this same activity. Several methods cast it to AppCompatActivity, so
      * any other Activity fails there with ClassCastException.
      */
     public AppStateHelper(Activity activity) {
@@ -236,9 +234,9 @@ public final class AppStateHelper {
             return;
         }
 
-        // The activity must be an ActivityHolder; otherwise this cast throws.
-        EmojiInitListener consentHelper = new EmojiInitListener((ActivityHolder) activity);
-        ActivityHolder host = (ActivityHolder) consentHelper.owner;
+        // The activity must be an AppCompatActivity; otherwise this cast throws.
+        EmojiInitListener consentHelper = new EmojiInitListener((AppCompatActivity) activity);
+        AppCompatActivity host = (AppCompatActivity) consentHelper.owner;
         // The consent manager is created on the first call and reused by every later call.
         if (ConsentManager.instance == null) {
             ConsentManager.instance = new ConsentManager(host);
@@ -246,12 +244,12 @@ public final class AppStateHelper {
         ConsentManager consentManager = ConsentManager.instance;
         EditorLoadListener onConsentGathered = new EditorLoadListener(8, consentHelper, consentManager);
 
-        DebugSettingsBuilder debugSettings = new DebugSettingsBuilder(host);
+        ConsentDebugSettings.Builder debugSettings = new ConsentDebugSettings.Builder(host);
         debugSettings.a = 4;
         ((ArrayList) debugSettings.b).add("YOUR_TEST_DEVICE_HASHED_ID");
         debugSettings.b();
 
-        ConsentRequestParams requestParams = new ConsentRequestParams();
+        ConsentRequestParameters requestParams = new ConsentRequestParameters();
         TaskCallback onUpdateSuccess = new TaskCallback(consentManager, host, onConsentGathered, 6);
         ActionHandler onUpdateFailure = new ActionHandler(onConsentGathered, 22);
         zzj consentInformation = (zzj) consentManager.consentInformation;
@@ -261,7 +259,7 @@ public final class AppStateHelper {
         // Uses the consent status already known at this point. getAndSet lets this flag trigger
         // the initializer at most once for this consentHelper.
         if (consentInformation.canRequestAds() && !((AtomicBoolean) consentHelper.state).getAndSet(true)) {
-            AdsInitializer.e().f((ActivityHolder) consentHelper.owner, null);
+            zzej.e().f((AppCompatActivity) consentHelper.owner, null);
         }
 
         ViewGroup container = bannerContainer;
@@ -269,7 +267,7 @@ public final class AppStateHelper {
             final boolean isUserSubscribed = isSubscribed();
 
             AdView banner = new AdView(activity);
-            banner.setAdSize(AdSizes.STANDARD);
+            banner.setAdSize(AdSize.BANNER);
             banner.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
             if (isUserSubscribed) {
@@ -338,9 +336,9 @@ public final class AppStateHelper {
         applyTheme();
         Activity activity = this.activity;
         activity.setContentView(layout);
-        CompatDelegate.l();
+        g.n_2.l();
 
-        SupportActionBar actionBar = ((ActivityHolder) activity).q();
+        ActionBar actionBar = ((AppCompatActivity) activity).q();
         Window window = activity.getWindow();
 
         ThemeApplier colorHelper = new ThemeApplier(activity);
@@ -374,10 +372,10 @@ public final class AppStateHelper {
      */
     public final void observeSubscriptionState() {
         CallbackRegistry callback = new CallbackRegistry(this, 3);
-        // The activity is used both as the ActivityHolder and as the lifecycle owner, so it must
+        // The activity is used both as the AppCompatActivity and as the lifecycle owner, so it must
         // be both types.
         Activity activity = this.activity;
-        ((ActivityHolder) activity).i().a((s_2) activity, callback);
+        ((AppCompatActivity) activity).i().a((s_2) activity, callback);
     }
 
     /**
@@ -490,8 +488,8 @@ public final class AppStateHelper {
         TextView messageTextView = inflate.findViewById(R.id.text_loading_message);
         messageTextView.setText(message);
 
-        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
-        AlertParams alertController = ((AlertParams)dialogBuilder.b);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+        AlertController.AlertParams alertController = ((AlertController.AlertParams)dialogBuilder.b);
         alertController.p = inflate;
 
         AlertDialog dialog = dialogBuilder.d();
@@ -521,8 +519,8 @@ public final class AppStateHelper {
         Button agreeButton = dialogView.findViewById(R.id.button_agree);
         Button cancelButton = dialogView.findViewById(R.id.button_cancel);
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-        AlertParams alert = ((AlertParams) builder.b);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        AlertController.AlertParams alert = ((AlertController.AlertParams) builder.b);
         alert.p = dialogView;
         alert.k = true;
 
