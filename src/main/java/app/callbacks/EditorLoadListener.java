@@ -13,8 +13,8 @@ import com.google.android.ump.FormError;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * End of consent gathering: once ads may be requested, the ads SDK is started, at most once for
- * the given helper. A consent error is only logged by the caller; it does not start ads.
+ * End of consent gathering, with or without an error: once ads may be requested, the ads SDK is
+ * started, at most once for the given helper.
  */
 public final class EditorLoadListener implements ConsentForm.OnConsentFormDismissedListener {
     public final int kind;
