@@ -25,7 +25,7 @@ import com.calraren.htmleditor.features.code_projects.ViewCodeProjectActivity
 import com.calraren.htmleditor.features.quick_code_editor.QuickCodeEditorActivity
 import com.calraren.htmleditor.features.recyclerview.RecyclerViewActivity
 import com.calraren.htmleditor.features.view_source_code.ViewSourceActivity
-import com.google.android.gms.common.api.internal.c_2
+import com.google.android.gms.common.api.internal.BackgroundDetector
 import com.google.android.gms.internal.firebase_auth_api.zze
 import com.google.android.gms.internal.play_billing.zzco
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -45,14 +45,12 @@ import retrofit2.Callback
 import retrofit2.Response
 import compat.ContentInfoSource
 import listeners.ResultListener
-import menu.MenuPresenterCallback
-import menu.MenuInteractionListener
-import menu.MenuBuilder
-import panel.PanelDelegateHolder
-import panel.PanelHolder
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.appcompat.app.AppCompatDelegateImpl
 import helpers.AppStateHelper
-import support.ScrollListener
-import runnables.ResponseRunnable
+import app.dispatch.ScrollListener
+import app.work.ResponseRunnable
 import app.tasks2.DispatchRunnable
 import app.tasks.ComponentContainer
 import controllers.TrackerController
@@ -63,7 +61,7 @@ import executors.SerialExecutorProvider
 import executors.TaskExecutor
 import app.editor.ProjectCreator
 import app.editor.RequestTask
-import instance.AppInstance
+import com.google.firebase.FirebaseApp
 import token.TokenRefresher
 import token.RefreshTask
 import refresh.TokenRefreshRunnable
@@ -72,10 +70,10 @@ import navigation.HomeNavigationListener
 
 // Multi-purpose delegate; what it does and what [target] holds depend on [kind].
 class TaggedDelegate private constructor(val kind: Int, var target: Any?) : Callback<Any?>,
-	ContentInfoSource, ResultListener, MenuPresenterCallback, MenuInteractionListener {
+	ContentInfoSource, ResultListener, MenuPresenter.Callback, MenuBuilder.Callback {
 	constructor(target: Any?, kind: Int) : this(kind, target)
 	
-	constructor(holder: ScrollListener, marker: Byte) : this(21, holder.value as zzco)
+	constructor(holder: ScrollListener, marker: Byte) : this(21, holder.target as zzco)
 
 	/**
 	 * Kinds 9 and 14 get a LinkedHashMap and a HashMap with capacity 32, kind 10 a handler that
@@ -101,7 +99,7 @@ class TaggedDelegate private constructor(val kind: Int, var target: Any?) : Call
 						"]  PID: [" + android.os.Process.myPid() + "] " + tag
 			)
 
-	constructor(holder: ScrollListener) : this(15, holder.value as BitSet)
+	constructor(holder: ScrollListener) : this(15, holder.target as BitSet)
 
 	constructor(workDatabase: WorkDatabase) : this(17, workDatabase)
 
@@ -138,7 +136,7 @@ class TaggedDelegate private constructor(val kind: Int, var target: Any?) : Call
 	 * Every step that reads the instance first calls checkNotDeleted, so a deleted instance fails
 	 * before the refresh thread is started.
 	 */
-	constructor(app: AppInstance) : this(5, null) {
+	constructor(app: FirebaseApp) : this(5, null) {
 		app.checkNotDeleted()
 		val tokenRefresher = TokenRefresher()
 		TokenRefresher.logger.e("Initializing TokenRefresher")
@@ -154,8 +152,8 @@ class TaggedDelegate private constructor(val kind: Int, var target: Any?) : Call
 		this.target = tokenRefresher
 		// Registration happens only after the refresher is fully built and stored in target, so
 		// the task queued next never sees a partial refresher.
-		c_2.b(app.context.applicationContext as Application)
-		c_2.e.a(RefreshTask(this, 0))
+		BackgroundDetector.b(app.context.applicationContext as Application)
+		BackgroundDetector.e.a(RefreshTask(this, 0))
 	}
 	
 	constructor(info: ContentInfo) : this(3, info)
@@ -176,11 +174,11 @@ class TaggedDelegate private constructor(val kind: Int, var target: Any?) : Call
 		if (isSubMenu) {
 			closedMenu = rootMenu
 		}
-		val delegate = this.target as PanelDelegateHolder
+		val delegate = this.target as AppCompatDelegateImpl
 		val panels = delegate.panels
 		// A null panel array counts as empty, so the loop finds nothing and no panel is closed.
 		val length = panels?.size ?: 0
-		var panelHolder: PanelHolder? = null
+		var panelHolder: AppCompatDelegateImpl.PanelFeatureState? = null
 		var index = 0
 		while (true) {
 			if (index >= length) {
@@ -281,7 +279,7 @@ class TaggedDelegate private constructor(val kind: Int, var target: Any?) : Call
 	 */
 	override fun onOpenSubMenu(subMenu: MenuBuilder): Boolean {
 		if (subMenu === subMenu.getRootMenu()) {
-			val delegate = this.target as PanelDelegateHolder
+			val delegate = this.target as AppCompatDelegateImpl
 			if (delegate.hasActionBar) {
 				val callback = delegate.window.getCallback()
 				// Nothing is sent once the delegate is destroyed, so the window callback does not

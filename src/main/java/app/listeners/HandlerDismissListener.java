@@ -1,6 +1,6 @@
 package app.listeners;
 
-import tasks.RefreshTask;
+import token.RefreshTask;
 
 import android.content.DialogInterface;
 import android.os.Handler;

@@ -7,7 +7,7 @@ import theme.ThemeApplier;
 import android.app.Activity;
 import android.view.View;
 
-import activity.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One class serves two actions, chosen by kind. Kind 0 forwards the click to owner.target, which
@@ -31,10 +31,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             default: {
                 Activity activity = (Activity) owner.activity;
-                // An ActivityHolder routes back navigation through its own back handler instead of
+                // An AppCompatActivity routes back navigation through its own back handler instead of
                 // onBackPressed.
-                if (activity instanceof ActivityHolder)
-                    ((ActivityHolder) activity).getBackHandler().handleBack();
+                if (activity instanceof AppCompatActivity)
+                    ((AppCompatActivity) activity).getBackHandler().handleBack();
                 else
                     activity.onBackPressed();
                 break;

@@ -1,0 +1,5 @@
+package executors;
+
+/** The battery-not-low constraint tracker of background work. */
+public class SerialExecutorProvider {
+}

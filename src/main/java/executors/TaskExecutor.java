@@ -1,0 +1,5 @@
+package executors;
+
+/** A constraint tracker of background work. */
+public class TaskExecutor {
+}

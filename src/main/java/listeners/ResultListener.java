@@ -1,0 +1,6 @@
+package listeners;
+
+/** Receives the text answer of a request. */
+public interface ResultListener {
+    void onResult(String result);
+}
