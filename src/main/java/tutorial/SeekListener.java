@@ -14,7 +14,7 @@ import com.jaredrummler.android.colorpicker.ColorPanelView;
 
 import java.util.Locale;
 
-import app.graphics.ColorLuminance;
+import androidx.core.graphics.ColorUtils;
 import app.colorpicker.ColorPickerDialog;
 import app.colorpicker.ColorSwatchAdapter;
 import app.reader.ReaderFragment;
@@ -102,7 +102,7 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
                 if (panel.getTag() != null && (Boolean) panel.getTag()) {
                     if (alpha <= 165) {
                         checkMark.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
-                    } else if (ColorLuminance.calculate(argb) >= 0.65) {
+                    } else if (ColorUtils.calculateLuminance(argb) >= 0.65) {
                         checkMark.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
                     } else {
                         checkMark.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
