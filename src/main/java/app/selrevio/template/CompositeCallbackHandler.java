@@ -5,10 +5,11 @@ import B4.C_2;
 import L0.l_2;
 import L0.n_2;
 
-import Q.l0_2;
-import Q.m_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import R4.o_2;
+import com.google.firebase.components.Lazy;
 import R4.s_2;
 
 import S4.i;
@@ -39,7 +40,7 @@ import okhttp3.Dns;
  * One class serving several callback interfaces; kind chooses the behaviour inside each method,
  * and each method checks only the kinds it knows.
  */
-public final class CompositeCallbackHandler implements m_2, C_2, L0.m_2, R4.e, k_2, Authenticator, Dns {
+public final class CompositeCallbackHandler implements OnApplyWindowInsetsListener, C_2, L0.m_2, R4.e, k_2, Authenticator, Dns {
 
     public final int kind;
 
@@ -90,7 +91,7 @@ public final class CompositeCallbackHandler implements m_2, C_2, L0.m_2, R4.e, k
             case 20:
                 return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
             case 21: {
-                o_2 lazy = ExecutorsRegistrar.a;
+                Lazy lazy = ExecutorsRegistrar.a;
                 return i.INSTANCE;
             }
             default: {
@@ -113,7 +114,7 @@ public final class CompositeCallbackHandler implements m_2, C_2, L0.m_2, R4.e, k
     }
 
     @Override
-    public l0_2 k(android.view.View view, l0_2 windowInsetsWrapper) {
+    public WindowInsetsCompat onApplyWindowInsets(android.view.View view, WindowInsetsCompat windowInsetsWrapper) {
         // These reads have no effect on the result; every kind applies the same padding below.
         switch(kind) {
             case 0: {
@@ -152,7 +153,7 @@ public final class CompositeCallbackHandler implements m_2, C_2, L0.m_2, R4.e, k
 
         // Mask 519 picks which inset types are combined; the view is padded by all four sides so
         // content clears them.
-        H.c_2 insets = windowInsetsWrapper.a.f(519);
+        Insets insets = windowInsetsWrapper.a.f(519);
 
         int left = insets.a;
         int top = insets.b;

@@ -7,13 +7,13 @@ import app.selrevio.template.ActivityTagResolver;
 
 import app.core.AdRequestBuilder;
 
-import F.b_2;
+import androidx.core.content.ContextCompat;
 
 import web.TutorialWebViewClient;
 
 import theme.ThemeApplier;
 
-import Q.C_2;
+import androidx.core.view.ViewCompat;
 
 import app.prefs.ErrorCallback;
 
@@ -99,7 +99,7 @@ public class LearnActivity extends h {
 
         setContentView(R.layout.activity_learn);
         // Edge-to-edge support
-        C_2.l(findViewById(R.id.main), new CompositeCallbackHandler(23));
+        ViewCompat.l(findViewById(R.id.main), new CompositeCallbackHandler(23));
 
         g.n_2.l();
         J_2 actionBar = q();
@@ -175,7 +175,7 @@ public class LearnActivity extends h {
         // button label offers the opposite action: "Incomplete" when the tutorial is already done.
         isCompleted = ((FileStorageHelper) errorCallback.helper).readList("tutorial_item_completed_list").contains(filePath);
         completeButton.setText(isCompleted ? "Incomplete" : "Complete");
-        completeButton.setDrawableLeft(b_2.getDrawable(this, isCompleted ? R.drawable.ic_complete : R.drawable.ic_incomplete));
+        completeButton.setDrawableLeft(ContextCompat.getDrawable(this, isCompleted ? R.drawable.ic_complete : R.drawable.ic_incomplete));
         resultLayout.setVisibility(isCompleted ? View.VISIBLE : View.GONE);
         completeButton.setOnClickListener(new ControlClickListener(this, 4));
         appHelper.onReady();

@@ -1,0 +1,5 @@
+package L0;
+
+/** Target handed to a start-up listener call. */
+public class n_2 {
+}

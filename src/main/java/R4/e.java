@@ -1,0 +1,5 @@
+package R4;
+
+/** Marker of a start-up component registrar. */
+public interface e {
+}

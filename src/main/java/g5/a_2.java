@@ -1,0 +1,5 @@
+package g5;
+
+/** Version of one library. */
+public class a_2 {
+}
