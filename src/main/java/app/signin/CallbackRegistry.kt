@@ -70,10 +70,10 @@ class CallbackRegistry : OnBackPressedCallback {
 
     private fun confirmExit(activity: Activity, message: String, onConfirm: (AlertDialog) -> Unit) {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_confirm_exit, null)
-        view.findViewById<TextView>(R.id.confirm_exit_message).text = message
+        view.findViewById<TextView>(R.id.confirm_exit_message)!!.text = message
         val dialog = AlertDialog.Builder(activity).setView(view).create()
-        view.findViewById<Button>(R.id.confirm_exit_cancel).setOnClickListener { dialog.cancel() }
-        view.findViewById<Button>(R.id.confirm_exit_ok).setOnClickListener { onConfirm(dialog) }
+        view.findViewById<Button>(R.id.confirm_exit_cancel)!!.setOnClickListener { dialog.cancel() }
+        view.findViewById<Button>(R.id.confirm_exit_ok)!!.setOnClickListener { onConfirm(dialog) }
         dialog.show()
     }
 }
