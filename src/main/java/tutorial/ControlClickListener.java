@@ -7,7 +7,7 @@ import com.calraren.htmleditor.learn_html.LearnActivity;
 
 import java.util.ArrayList;
 
-import app.compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import storage.FileStorageHelper;
 import app.prefs.ErrorCallback;
 

@@ -41,8 +41,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 
-import g.J_2;
-import g.h;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AppStateHelper;
 
@@ -54,7 +54,7 @@ import java.util.ArrayList;
  * Tutorial screen. It loads an asset page chosen by the intent extra file_path, reads it aloud
  * chunk by chunk, and tracks whether it is completed.
  */
-public class LearnActivity extends h {
+public class LearnActivity extends AppCompatActivity {
 
     public static final int INITIAL_STATE = 0;
 
@@ -102,7 +102,7 @@ public class LearnActivity extends h {
         ViewCompat.l(findViewById(R.id.main), new CompositeCallbackHandler(23));
 
         g.n_2.l();
-        J_2 actionBar = q();
+        ActionBar actionBar = q();
         getWindow();
         new ThemeApplier(this).apply(actionBar, false);
 

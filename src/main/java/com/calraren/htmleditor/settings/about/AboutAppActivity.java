@@ -17,14 +17,14 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AppStateHelper;
 
 import ui.about.AboutAppClickListener;
 
 public class AboutAppActivity
-        extends ActivityHolder {
+        extends AppCompatActivity {
 
     // Header
     public AppStateHelper pageHelper;

@@ -24,14 +24,14 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AppStateHelper;
 
 import storage.FileStorageHelper;
 
 public class AppSettingsActivity
-        extends ActivityHolder {
+        extends AppCompatActivity {
 
     // Default States
     public static final int defaultValue = 0;
