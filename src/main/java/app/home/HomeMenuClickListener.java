@@ -1,8 +1,7 @@
 package app.home;
 
-import M.j_2;
-import g.c_2;
-import g.f_2;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.core.AdRequestBuilder;
 import app.filebrowser.FileActionListener;
@@ -81,13 +80,13 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Button button = (Button) viewInflate.findViewById(R.id.text_ok);
                 Button button2 = (Button) viewInflate.findViewById(R.id.text_cancel);
                 FragmentActivity activity = homeFragment.M();
-                j_2 alertDialogBuilder = new j_2(activity);
-                c_2 alertParams = (c_2) alertDialogBuilder.b;
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+                AlertController.AlertParams alertParams = (AlertController.AlertParams) alertDialogBuilder.b;
                 // The custom view has to be set on the builder params before d() builds the
                 // dialog, or the dialog comes up without the input layout.
                 alertParams.p = viewInflate;
                 alertParams.k = true;
-                final f_2 alertDialogD = alertDialogBuilder.d();
+                final AlertDialog alertDialogD = alertDialogBuilder.d();
                 // Make the dialog window background transparent
                 ((InsetDrawable) alertDialogD.getWindow().getDecorView().getBackground()).setAlpha(0);
                 alertDialogD.show();
