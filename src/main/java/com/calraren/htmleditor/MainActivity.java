@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat;
 
 import assets.AssetStorage;
 
-import database.ProjectDatabase;
+import app.project.ProjectDatabase;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity {
                     Cursor rawQuery = projectDatabase.getReadableDatabase().rawQuery("SELECT * FROM user_projects ORDER BY project_title", null);
                     if (rawQuery.moveToFirst()) {
                         do {
-                            projectDatabase.saveProject(rawQuery.getInt(rawQuery.getColumnIndex("id")), "", "", rawQuery.getString(rawQuery.getColumnIndex("project_code")).replace("\n", "<ALOASK-NEW-LINE-TAG>"), 0, 2);
+                            projectDatabase.updateProject(rawQuery.getInt(rawQuery.getColumnIndex("id")), "", "", rawQuery.getString(rawQuery.getColumnIndex("project_code")).replace("\n", "<ALOASK-NEW-LINE-TAG>"), 0, 2);
                         } while (rawQuery.moveToNext());
                     }
                     rawQuery.close();
@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 StartupConfig exportConfig = this.startupTasks;
                 ProjectDatabase database = (ProjectDatabase) exportConfig.projectDatabase;
-                ArrayList list = database.getProjects(true);
+                ArrayList list = database.listProjects(true);
                 int size = list.size();
                 int index = 0;
                 // Index is advanced before the body so the loop always moves on.
@@ -208,9 +208,9 @@ public class MainActivity extends AppCompatActivity {
                     // A title changed by normalizing is resolved against the database so two
                     // projects do not share a folder.
                     if (!normalized.equals(title)) {
-                        title = database.resolveTitle(normalized);
+                        title = database.uniqueTitle(normalized);
                     }
-                    String details = project.details;
+                    String details = project.description;
                     String code = project.code.replace("<ALOASK-NEW-LINE-TAG>", "\n");
                     AssetStorage editorStore = (AssetStorage) exportConfig.editorStore;
                     // An existing folder of that title is deleted so no earlier files stay beside
@@ -231,8 +231,8 @@ public class MainActivity extends AppCompatActivity {
                     editorStore.write("index.html", html, title);
                     editorStore.write("style.css", style, title);
                     editorStore.write("script.js", script, title);
-                    ((ProjectDatabase) exportConfig.projectDatabase).saveProject(id, title, details, code, 1, 1);
-                    ((ProjectDatabase) exportConfig.projectDatabase).saveProject(id, title, details, code, 1, 3);
+                    ((ProjectDatabase) exportConfig.projectDatabase).updateProject(id, title, details, code, 1, 1);
+                    ((ProjectDatabase) exportConfig.projectDatabase).updateProject(id, title, details, code, 1, 3);
                 }
             }
             StartupConfig subscriptionConfig = this.startupTasks;
