@@ -1,7 +1,5 @@
 package navigation;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -14,12 +12,15 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 /**
  * Bottom navigation of the home screen: pulses the chosen item and shows its tab. Also receives
- * the result of the update check and opens the store page when an update is available.
+ * the result of the update check and starts the immediate update flow when an update is available.
  */
 public final class HomeNavigationListener implements NavigationBarView.OnItemSelectedListener, OnSuccessListener<Object> {
+    private static final int UPDATE_REQUEST_CODE = 500;
+
     public final HomeActivity activity;
 
     public HomeNavigationListener(HomeActivity activity) {
@@ -58,7 +59,7 @@ public final class HomeNavigationListener implements NavigationBarView.OnItemSel
         AppUpdateInfo info = (AppUpdateInfo) result;
         // 2 is UPDATE_AVAILABLE and 1 is the immediate update type.
         if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(1)) {
-            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + info.packageName())));
+            AppUpdateManagerFactory.create(this.activity).startUpdateFlowForResult(info, 1, this.activity, UPDATE_REQUEST_CODE);
         }
     }
 }
