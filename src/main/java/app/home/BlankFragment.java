@@ -1,5 +1,6 @@
 package app.home;
 
+import com.calraren.htmleditor.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

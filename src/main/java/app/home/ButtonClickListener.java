@@ -1,5 +1,6 @@
 package app.home;
 
+import com.calraren.htmleditor.R;
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.Button;

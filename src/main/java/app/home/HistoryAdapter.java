@@ -1,5 +1,6 @@
 package app.home;
 
+import com.calraren.htmleditor.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

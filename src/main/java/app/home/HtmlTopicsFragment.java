@@ -1,5 +1,6 @@
 package app.home;
 
+import com.calraren.htmleditor.R;
 import app.core.AdRequestBuilder;
 import app.decoration.MarginItemDecoration;
 import tutorial.TutorialAdapter;
@@ -236,9 +237,9 @@ public class HtmlTopicsFragment extends s_2 {
                 TutorialItem subItem = new TutorialItem();
                 subItem.viewType = 1; // subtopic
                 subItem.title = subTitle;
-                subItem.path = fullPath;
-                subItem.underDevelopment = isUnderDevelopment;
-                subItem.checked = isChecked;
+                subItem.key = fullPath;
+                subItem.available = isUnderDevelopment;
+                subItem.clickable = isChecked;
                 list.add(subItem);
             } else if (child.length == 2) { // fallback if only 2 values
                 String subTitle = child[0];

@@ -1,5 +1,6 @@
 package app.home;
 
+import com.calraren.htmleditor.R;
 import app.core.AdRequestBuilder;
 import app.tasks2.ItemClickHandler;
 import app.solver.IntOps;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.calraren.htmleditor.R;
 import app.core.AdRequestBuilder;
 
 import app.work.PreferenceHelper;
