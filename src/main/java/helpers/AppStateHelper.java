@@ -77,6 +77,10 @@ public final class AppStateHelper {
         complete();
     }
 
+    public final void shareText(String text, String subject) {
+        this.page.shareText(text, subject);
+    }
+
     public final void showMessage(String message) {
         Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
     }
