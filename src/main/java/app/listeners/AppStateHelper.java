@@ -30,7 +30,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -376,7 +376,7 @@ public final class AppStateHelper {
         // The activity is used both as the AppCompatActivity and as the lifecycle owner, so it must
         // be both types.
         Activity activity = this.activity;
-        ((AppCompatActivity) activity).i().a((s_2) activity, callback);
+        ((AppCompatActivity) activity).i().a((LifecycleOwner) activity, callback);
     }
 
     /**
