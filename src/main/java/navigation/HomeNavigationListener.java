@@ -3,7 +3,7 @@ package navigation;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.calraren.htmleditor.HomeActivity;
 import com.calraren.htmleditor.R;
@@ -35,7 +35,7 @@ public final class HomeNavigationListener implements NavigationBarView.OnItemSel
         if (view != null) {
             YoYo.with(Techniques.Pulse).duration(500).playOn(view);
         }
-        s_2 fragment = activity.pendingFragment;
+        Fragment fragment = activity.pendingFragment;
         if (itemId == R.id.item_code) {
             fragment = activity.homeFragment;
         } else if (itemId == R.id.item_dashboard) {

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,7 @@ import app.state.AppStateHelper;
  * Builds the HTML topic list: each section adds one header row (viewType 0) followed by its
  * subtopic rows (viewType 1), in the order the sections are added here.
  */
-public class HtmlTopicsFragment extends s_2 {
+public class HtmlTopicsFragment extends Fragment {
 
     public AppStateHelper contentHelper;
 

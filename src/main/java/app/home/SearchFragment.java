@@ -32,7 +32,7 @@ import android.widget.ProgressBar;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +41,7 @@ import java.util.Collections;
  * Holds the current search type and the history key, server path and hint derived from it;
  * updateSearchType keeps these three fields in step with searchType.
  */
-public class SearchFragment extends s_2 {
+public class SearchFragment extends Fragment {
 
     public int searchType;
 

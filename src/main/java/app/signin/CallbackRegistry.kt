@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.I_2
+import androidx.fragment.app.FragmentManager
 import app.core.AdRequestBuilder
 import app.filebrowser.ItemClickListener
 import com.calraren.htmleditor.HomeActivity
@@ -31,7 +31,7 @@ class CallbackRegistry : OnBackPressedCallback {
         this.enabled = enabled
     }
 
-    constructor(activity: I_2) : this(false) {
+    constructor(activity: FragmentManager) : this(false) {
         kind = 1
         target = activity
     }

@@ -60,9 +60,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.activity.n_2;
-import androidx.fragment.app.I_2;
-import androidx.fragment.app.O_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -97,8 +98,8 @@ public class HomeActivity extends AppCompatActivity {
     public final BlankFragment tasksFragment = new BlankFragment();
     
     public final WebPreviewFragment websiteFragment = new WebPreviewFragment();
-    public s_2 pendingFragment = null;
-    public s_2 selectedFragment = null;
+    public Fragment pendingFragment = null;
+    public Fragment selectedFragment = null;
 
     static {
         DEFAULT_TAB_INDEX = 0;
@@ -149,36 +150,36 @@ public class HomeActivity extends AppCompatActivity {
         // later, from firing for it.
         this.bottomNav.setSelectedItemId(2131361913);
         this.selectedFragment = this.homeFragment;
-        I_2 homeManager = n();
+        FragmentManager homeManager = n();
         homeManager.getClass();
-        androidx.fragment.app.a_2 homeTransaction = new androidx.fragment.app.a_2(homeManager);
+        BackStackRecord homeTransaction = new BackStackRecord(homeManager);
         // All five fragments are added to the same container; all but home are hidden at once, so
         // switching tabs only toggles visibility and keeps each fragment's state.
         homeTransaction.f(2131362196, this.homeFragment, "HomeFragment", 1);
         // Each transaction is committed right away with state loss not allowed, so this must run
         // before state is saved.
         homeTransaction.d(false);
-        I_2 searchManager = n();
+        FragmentManager searchManager = n();
         searchManager.getClass();
-        androidx.fragment.app.a_2 searchTransaction = new androidx.fragment.app.a_2(searchManager);
+        BackStackRecord searchTransaction = new BackStackRecord(searchManager);
         searchTransaction.f(2131362196, this.searchFragment, "SearchFragment", 1);
         searchTransaction.h(this.searchFragment);
         searchTransaction.d(false);
-        I_2 learnManager = n();
+        FragmentManager learnManager = n();
         learnManager.getClass();
-        androidx.fragment.app.a_2 learnTransaction = new androidx.fragment.app.a_2(learnManager);
+        BackStackRecord learnTransaction = new BackStackRecord(learnManager);
         learnTransaction.f(2131362196, this.learnFragment, "LearnFragment", 1);
         learnTransaction.h(this.learnFragment);
         learnTransaction.d(false);
-        I_2 tasksManager = n();
+        FragmentManager tasksManager = n();
         tasksManager.getClass();
-        androidx.fragment.app.a_2 tasksTransaction = new androidx.fragment.app.a_2(tasksManager);
+        BackStackRecord tasksTransaction = new BackStackRecord(tasksManager);
         tasksTransaction.f(2131362196, this.tasksFragment, "TasksFragment", 1);
         tasksTransaction.h(this.tasksFragment);
         tasksTransaction.d(false);
-        I_2 websiteManager = n();
+        FragmentManager websiteManager = n();
         websiteManager.getClass();
-        androidx.fragment.app.a_2 websiteTransaction = new androidx.fragment.app.a_2(websiteManager);
+        BackStackRecord websiteTransaction = new BackStackRecord(websiteManager);
         websiteTransaction.f(2131362196, this.websiteFragment, "WebsiteFragment", 1);
         websiteTransaction.h(this.websiteFragment);
         websiteTransaction.d(false);
@@ -251,20 +252,20 @@ public class HomeActivity extends AppCompatActivity {
      * Hides the current tab, shows the given one, and shows the progress bar until the container
      * lays out again.
      */
-    public final void showFragment(final s_2 fragment) {
+    public final void showFragment(final Fragment fragment) {
         // 0 is View.VISIBLE; the layout listener added below is expected to clear it.
         this.progressBar.setVisibility(0);
-        I_2 fragmentManager = n();
+        FragmentManager fragmentManager = n();
         fragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
         transaction.h(this.selectedFragment);
-        I_2 attachedManager = fragment.G_3;
+        FragmentManager attachedManager = fragment.G_3;
         // A fragment owned by another manager cannot be shown here, so this fails early instead of
         // inside the commit.
         if (attachedManager != null && attachedManager != transaction.p) {
             throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
         }
-        transaction.b(new O_2(5, fragment));
+        transaction.b(new FragmentTransaction.Op(5, fragment));
         transaction.d(false);
         // Updated only after the commit, so the next call hides this fragment.
         this.selectedFragment = fragment;
