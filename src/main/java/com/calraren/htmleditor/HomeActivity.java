@@ -59,7 +59,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentTransaction;
@@ -110,8 +110,8 @@ public class HomeActivity extends AppCompatActivity {
         // This setup runs only below API 35 and before super.onCreate, so it applies before the
         // window is built.
         if (Build.VERSION.SDK_INT < 35) {
-            int activityFlag = n_2.a;
-            n_2.a(this);
+            int activityFlag = EdgeToEdge.a;
+            EdgeToEdge.a(this);
         }
         super.onCreate(bundle);
         this.prefsHelper = new AdRequestBuilder(this);

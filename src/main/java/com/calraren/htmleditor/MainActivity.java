@@ -31,7 +31,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.ActionBarContainer;
 import androidx.appcompat.widget.Toolbar;
 
@@ -84,8 +84,8 @@ public class MainActivity extends AppCompatActivity {
         }
         windowInsetsHelper.setup();
         if (Build.VERSION.SDK_INT < 35) {
-            int activityFlag = n_2.a;
-            n_2.a(this);
+            int activityFlag = EdgeToEdge.a;
+            EdgeToEdge.a(this);
         }
         // On API 31 and up no layout is set here, so the helper above must supply the content
         // view.

@@ -33,7 +33,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import com.calraren.htmleditor.R;
 import com.calraren.htmleditor.custom_views.CustomButton;
@@ -85,9 +85,9 @@ public class LearnActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // n_2.a runs only below API 35 and must come before super.onCreate.
+        // EdgeToEdge.a runs only below API 35 and must come before super.onCreate.
         if (Build.VERSION.SDK_INT < 35)
-            n_2.a(this);
+            EdgeToEdge.a(this);
 
         super.onCreate(savedInstanceState);
         errorCallback = new ErrorCallback(this);

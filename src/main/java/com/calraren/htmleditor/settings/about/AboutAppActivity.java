@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import com.calraren.htmleditor.R;
 import com.google.android.gms.ads.AdView;
@@ -37,7 +37,7 @@ public class AboutAppActivity
     public final void onCreate(Bundle savedInstanceState) {
         // The call before super.onCreate runs only below Android 15; its order relative to super
         // is kept as shown.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) n_2.a(this);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) EdgeToEdge.a(this);
         super.onCreate(savedInstanceState);
 
         // Header Initializations

@@ -16,7 +16,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import com.calraren.htmleditor.R;
 import com.calraren.htmleditor.custom_views.CustomOptionView;
@@ -49,7 +49,7 @@ public class AppSettingsActivity
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) n_2.a(this);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) EdgeToEdge.a(this);
         super.onCreate(savedInstanceState);
 
         // Header Initializations
