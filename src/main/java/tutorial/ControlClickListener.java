@@ -7,8 +7,8 @@ import com.calraren.htmleditor.learn_html.LearnActivity;
 
 import java.util.ArrayList;
 
-import app.compat.ContextCompat;
-import app.storage.FileStorageHelper;
+import androidx.core.content.ContextCompat;
+import storage.FileStorageHelper;
 import app.prefs.ErrorCallback;
 
 /**

@@ -1,5 +1,6 @@
 package app.home;
 
+import com.calraren.htmleditor.R;
 import app.core.AdRequestBuilder;
 import app.decoration.MarginItemDecoration;
 import tutorial.TutorialAdapter;
@@ -11,21 +12,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.error.ErrorCallback;
-import app.theme.ThemeColors;
+import app.prefs.ErrorCallback;
+import app.editor.upload.ThemeColors;
 import app.state.AppStateHelper;
 
 /**
  * Builds the HTML topic list: each section adds one header row (viewType 0) followed by its
  * subtopic rows (viewType 1), in the order the sections are added here.
  */
-public class HtmlTopicsFragment extends s_2 {
+public class HtmlTopicsFragment extends Fragment {
 
     public AppStateHelper contentHelper;
 
@@ -190,7 +191,7 @@ public class HtmlTopicsFragment extends s_2 {
 
         adapter.items = itemList;
         adapter.host = M();
-        adapter.listener = new AdRequestBuilder(M());
+        adapter.navigator = new AdRequestBuilder(M());
         adapter.colors = new ThemeColors(M());
         adapter.prefs = new ErrorCallback(M());
         adapter.stateTracker = new AppStateHelper(M());
@@ -236,9 +237,9 @@ public class HtmlTopicsFragment extends s_2 {
                 TutorialItem subItem = new TutorialItem();
                 subItem.viewType = 1; // subtopic
                 subItem.title = subTitle;
-                subItem.path = fullPath;
-                subItem.underDevelopment = isUnderDevelopment;
-                subItem.checked = isChecked;
+                subItem.key = fullPath;
+                subItem.available = isUnderDevelopment;
+                subItem.clickable = isChecked;
                 list.add(subItem);
             } else if (child.length == 2) { // fallback if only 2 values
                 String subTitle = child[0];

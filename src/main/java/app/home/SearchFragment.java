@@ -1,5 +1,6 @@
 package app.home;
 
+import com.calraren.htmleditor.R;
 import app.core.AdRequestBuilder;
 import app.tasks2.ItemClickHandler;
 import app.solver.IntOps;
@@ -7,8 +8,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import app.update.AppUpdateHolder;
 import app.listeners.QueryTextHandler;
-import app.storage.FileStorageHelper;
-import app.theme.ThemeColors;
+import storage.FileStorageHelper;
+import com.android.volley.RequestQueue;
 
 import android.app.SearchManager;
 import android.content.Context;
@@ -31,7 +32,7 @@ import android.widget.ProgressBar;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +41,7 @@ import java.util.Collections;
  * Holds the current search type and the history key, server path and hint derived from it;
  * updateSearchType keeps these three fields in step with searchType.
  */
-public class SearchFragment extends s_2 {
+public class SearchFragment extends Fragment {
 
     public int searchType;
 
@@ -58,7 +59,7 @@ public class SearchFragment extends s_2 {
 
     public SearchView searchView;
 
-    public ThemeColors sessionHelper;
+    public RequestQueue sessionHelper;
 
     public AdRequestBuilder dbHelper;
 
@@ -205,11 +206,11 @@ public class SearchFragment extends s_2 {
     @Override
     public final void B() {
         super.B();
-        ThemeColors theme = this.sessionHelper;
+        RequestQueue theme = this.sessionHelper;
         if (null != theme) {
             // Detaches this fragment from the ThemeColors instance on teardown; it is null-checked
             // because it is only set once the view has been created.
-            theme.detach(this);
+            theme.cancelAll(this);
         }
     }
 

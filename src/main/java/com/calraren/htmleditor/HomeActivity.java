@@ -25,7 +25,6 @@ import update.UpdateTask;
 import service.ClientProvider;
 import service.MainHandlerHolder;
 
-import dialog.AlertDialogBuilder;
 
 import theme.ThemeApplier;
 
@@ -38,11 +37,10 @@ import component.UpdateComponent;
 
 import storage.FileStorageHelper;
 
-import ui.ActionBarController;
-import ui.ActivityHolder;
-import ui.AlertDialog;
-import ui.AlertParams;
-import ui.CompatSetup;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.WindowDecorActionBar;
 
 import state.AppStateHelper;
 
@@ -61,17 +59,18 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.n_2;
-import androidx.fragment.app.I_2;
-import androidx.fragment.app.O_2;
-import androidx.fragment.app.s_2;
+import androidx.activity.EdgeToEdge;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public class HomeActivity extends ActivityHolder {
+public class HomeActivity extends AppCompatActivity {
     public static final int DEFAULT_TAB_INDEX;
     
     public AdRequestBuilder prefsHelper;
@@ -99,8 +98,8 @@ public class HomeActivity extends ActivityHolder {
     public final BlankFragment tasksFragment = new BlankFragment();
     
     public final WebPreviewFragment websiteFragment = new WebPreviewFragment();
-    public s_2 pendingFragment = null;
-    public s_2 selectedFragment = null;
+    public Fragment pendingFragment = null;
+    public Fragment selectedFragment = null;
 
     static {
         DEFAULT_TAB_INDEX = 0;
@@ -111,8 +110,8 @@ public class HomeActivity extends ActivityHolder {
         // This setup runs only below API 35 and before super.onCreate, so it applies before the
         // window is built.
         if (Build.VERSION.SDK_INT < 35) {
-            int activityFlag = n_2.a;
-            n_2.a(this);
+            int activityFlag = EdgeToEdge.a;
+            EdgeToEdge.a(this);
         }
         super.onCreate(bundle);
         this.prefsHelper = new AdRequestBuilder(this);
@@ -123,9 +122,9 @@ public class HomeActivity extends ActivityHolder {
         // State is refreshed before isActive is checked, so the tour dialog sees current values.
         appStateHelper.refresh();
         setContentView(2131558437);
-        CompatSetup.init();
+        g.n_2.l();
         ThemeApplier themeApplier = this.toolbarHelper;
-        ActionBarController actionBar = getActionBarController();
+        WindowDecorActionBar actionBar = getActionBarController();
         getWindow();
         themeApplier.apply(actionBar, true);
         this.bottomNav = (BottomNavigationView) findViewById(2131361918);
@@ -137,9 +136,9 @@ public class HomeActivity extends ActivityHolder {
             View inflate = LayoutInflater.from(this).inflate(2131558623, null);
             Button button = (Button) inflate.findViewById(2131362508);
             Button button2 = (Button) inflate.findViewById(2131362506);
-            AlertDialogBuilder builder = new AlertDialogBuilder(this);
-            ((AlertParams) builder.params).view = inflate;
-            ((AlertParams) builder.params).cancelable = true;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            ((AlertController.AlertParams) builder.params).view = inflate;
+            ((AlertController.AlertParams) builder.params).cancelable = true;
             AlertDialog create = builder.create();
             ((InsetDrawable) create.getWindow().getDecorView().getBackground()).setAlpha(0);
             create.show();
@@ -151,36 +150,36 @@ public class HomeActivity extends ActivityHolder {
         // later, from firing for it.
         this.bottomNav.setSelectedItemId(2131361913);
         this.selectedFragment = this.homeFragment;
-        I_2 homeManager = n();
+        FragmentManager homeManager = n();
         homeManager.getClass();
-        androidx.fragment.app.a_2 homeTransaction = new androidx.fragment.app.a_2(homeManager);
+        BackStackRecord homeTransaction = new BackStackRecord(homeManager);
         // All five fragments are added to the same container; all but home are hidden at once, so
         // switching tabs only toggles visibility and keeps each fragment's state.
         homeTransaction.f(2131362196, this.homeFragment, "HomeFragment", 1);
         // Each transaction is committed right away with state loss not allowed, so this must run
         // before state is saved.
         homeTransaction.d(false);
-        I_2 searchManager = n();
+        FragmentManager searchManager = n();
         searchManager.getClass();
-        androidx.fragment.app.a_2 searchTransaction = new androidx.fragment.app.a_2(searchManager);
+        BackStackRecord searchTransaction = new BackStackRecord(searchManager);
         searchTransaction.f(2131362196, this.searchFragment, "SearchFragment", 1);
         searchTransaction.h(this.searchFragment);
         searchTransaction.d(false);
-        I_2 learnManager = n();
+        FragmentManager learnManager = n();
         learnManager.getClass();
-        androidx.fragment.app.a_2 learnTransaction = new androidx.fragment.app.a_2(learnManager);
+        BackStackRecord learnTransaction = new BackStackRecord(learnManager);
         learnTransaction.f(2131362196, this.learnFragment, "LearnFragment", 1);
         learnTransaction.h(this.learnFragment);
         learnTransaction.d(false);
-        I_2 tasksManager = n();
+        FragmentManager tasksManager = n();
         tasksManager.getClass();
-        androidx.fragment.app.a_2 tasksTransaction = new androidx.fragment.app.a_2(tasksManager);
+        BackStackRecord tasksTransaction = new BackStackRecord(tasksManager);
         tasksTransaction.f(2131362196, this.tasksFragment, "TasksFragment", 1);
         tasksTransaction.h(this.tasksFragment);
         tasksTransaction.d(false);
-        I_2 websiteManager = n();
+        FragmentManager websiteManager = n();
         websiteManager.getClass();
-        androidx.fragment.app.a_2 websiteTransaction = new androidx.fragment.app.a_2(websiteManager);
+        BackStackRecord websiteTransaction = new BackStackRecord(websiteManager);
         websiteTransaction.f(2131362196, this.websiteFragment, "WebsiteFragment", 1);
         websiteTransaction.h(this.websiteFragment);
         websiteTransaction.d(false);
@@ -214,11 +213,11 @@ public class HomeActivity extends ActivityHolder {
                 Object[] args = {-9};
                 logger.getClass();
                 if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e("PlayCore", TaggedDelegate.format((String) logger.tag, "onError(%d)", args));
+                    Log.e("PlayCore", TaggedDelegate.formatMessage((String) logger.target, "onError(%d)", args));
                 }
                 task = Tasks.forException(new InstallException(-9));
             } else {
-                logger.log("requestUpdateInfo(%s)", packageName);
+                logger.logInfo("requestUpdateInfo(%s)", packageName);
                 TaskCompletionSource source = new TaskCompletionSource<>();
                 UpdateTask requestTask = new UpdateTask(updateManager, source, packageName, source);
                 UpdateTask postTask = new UpdateTask(handlerHolder, source, source, requestTask);
@@ -253,20 +252,20 @@ public class HomeActivity extends ActivityHolder {
      * Hides the current tab, shows the given one, and shows the progress bar until the container
      * lays out again.
      */
-    public final void showFragment(final s_2 fragment) {
+    public final void showFragment(final Fragment fragment) {
         // 0 is View.VISIBLE; the layout listener added below is expected to clear it.
         this.progressBar.setVisibility(0);
-        I_2 fragmentManager = n();
+        FragmentManager fragmentManager = n();
         fragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
         transaction.h(this.selectedFragment);
-        I_2 attachedManager = fragment.G_3;
+        FragmentManager attachedManager = fragment.G_3;
         // A fragment owned by another manager cannot be shown here, so this fails early instead of
         // inside the commit.
         if (attachedManager != null && attachedManager != transaction.p) {
             throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
         }
-        transaction.b(new O_2(5, fragment));
+        transaction.b(new FragmentTransaction.Op(5, fragment));
         transaction.d(false);
         // Updated only after the commit, so the next call hides this fragment.
         this.selectedFragment = fragment;

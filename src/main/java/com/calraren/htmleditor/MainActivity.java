@@ -11,12 +11,11 @@ import app.projects.ProjectInfo;
 
 import insets.WindowInsetsHelper;
 
-import views.ElevationHelper;
-import views.TransitionStore;
+import androidx.core.view.ViewCompat;
 
 import assets.AssetStorage;
 
-import database.ProjectDatabase;
+import app.project.ProjectDatabase;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -32,32 +31,32 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.ActionBarContainer;
 import androidx.appcompat.widget.Toolbar;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import emojiconfig.EmojiConfigFactory;
 
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import ui.ActionBarController;
-import ui.ActionBarLayoutParams;
-import ui.ActivityHolder;
-import ui.CompatSetup;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.WindowDecorActionBar;
 
 import state.AppStateHelper;
 
-import emoji.EmojiCompatHandle;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import widget.ToolbarMenuState;
-import widget.ToolbarDecor;
+import androidx.appcompat.widget.RtlSpacingHelper;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import storage.FileStorageHelper;
 
-public class MainActivity extends ActivityHolder {
+public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_SETTING;
     
     public AdRequestBuilder navigator;
@@ -85,8 +84,8 @@ public class MainActivity extends ActivityHolder {
         }
         windowInsetsHelper.setup();
         if (Build.VERSION.SDK_INT < 35) {
-            int activityFlag = n_2.a;
-            n_2.a(this);
+            int activityFlag = EdgeToEdge.a;
+            EdgeToEdge.a(this);
         }
         // On API 31 and up no layout is set here, so the helper above must supply the content
         // view.
@@ -107,26 +106,26 @@ public class MainActivity extends ActivityHolder {
         AppStateHelper appStateHelper = new AppStateHelper(this);
         this.userPrefsHelper = appStateHelper;
         appStateHelper.refresh();
-        CompatSetup.init();
-        ActionBarController actionBar = getActionBarController();
+        g.n_2.l();
+        WindowDecorActionBar actionBar = getActionBarController();
         actionBar.getClass();
         actionBar.prepare();
-        ToolbarDecor toolbarDecor = (ToolbarDecor) actionBar.decor;
+        ToolbarWidgetWrapper toolbarDecor = (ToolbarWidgetWrapper) actionBar.decor;
         // Clearing then setting bit 16 turns on the custom-view display option and keeps the
         // others.
         toolbarDecor.setDisplayOptions(toolbarDecor.displayOptions & (-17) | 16);
         View inflate = ((LayoutInflater) getSystemService("layout_inflater")).inflate(2131558484, null);
-        inflate.setLayoutParams(new ActionBarLayoutParams(-1, -1));
-        ((ToolbarDecor) actionBar.decor).setCustomView(inflate);
-        Drawable drawable = DrawableLoader.getDrawable(this, 17170445);
+        inflate.setLayoutParams(new ActionBar.LayoutParams(-1, -1));
+        ((ToolbarWidgetWrapper) actionBar.decor).setCustomView(inflate);
+        Drawable drawable = ContextCompat.getDrawable(this, 17170445);
         actionBar.container.setPrimaryBackground(drawable);
         ActionBarContainer actionBarContainer = actionBar.container;
-        WeakHashMap weakHashMap = TransitionStore.transitions;
-        ElevationHelper.setElevation(actionBarContainer, 0.0f);
+        WeakHashMap weakHashMap = ViewCompat.transitions;
+        ViewCompat.setElevation(actionBarContainer, 0.0f);
         // The custom view's parent must be a Toolbar once it is set, or this cast fails.
         Toolbar toolbar = (Toolbar) inflate.getParent();
         toolbar.d();
-        ToolbarMenuState toolbarMenuState = toolbar.I;
+        RtlSpacingHelper toolbarMenuState = toolbar.I;
         toolbarMenuState.showing = false;
         toolbarMenuState.leftInset = 0;
         toolbarMenuState.startInset = 0;
@@ -141,7 +140,7 @@ public class MainActivity extends ActivityHolder {
         androidx.emoji2.text.e emojiConfig = new androidx.emoji2.text.e(this);
         emojiConfig.a = new EmojiConfigFactory(27);
         emojiConfig.c = new CompositeCallbackHandler(26);
-        EmojiCompatHandle emojiHandle = emojiConfig.a();
+        EmojiCompat emojiHandle = emojiConfig.a();
         emojiHandle.registerInitCallback(new EmojiInitListener(this, emojiHandle, 18, false));
         ((SharedPreferences.Editor) this.userPrefsHelper.holder.editor).putBoolean("isProVersion", false);
         ((SharedPreferences.Editor) this.userPrefsHelper.holder.editor).apply();
@@ -185,7 +184,7 @@ public class MainActivity extends ActivityHolder {
                     Cursor rawQuery = projectDatabase.getReadableDatabase().rawQuery("SELECT * FROM user_projects ORDER BY project_title", null);
                     if (rawQuery.moveToFirst()) {
                         do {
-                            projectDatabase.saveProject(rawQuery.getInt(rawQuery.getColumnIndex("id")), "", "", rawQuery.getString(rawQuery.getColumnIndex("project_code")).replace("\n", "<ALOASK-NEW-LINE-TAG>"), 0, 2);
+                            projectDatabase.updateProject(rawQuery.getInt(rawQuery.getColumnIndex("id")), "", "", rawQuery.getString(rawQuery.getColumnIndex("project_code")).replace("\n", "<ALOASK-NEW-LINE-TAG>"), 0, 2);
                         } while (rawQuery.moveToNext());
                     }
                     rawQuery.close();
@@ -195,7 +194,7 @@ public class MainActivity extends ActivityHolder {
                 }
                 StartupConfig exportConfig = this.startupTasks;
                 ProjectDatabase database = (ProjectDatabase) exportConfig.projectDatabase;
-                ArrayList list = database.getProjects(true);
+                ArrayList list = database.listProjects(true);
                 int size = list.size();
                 int index = 0;
                 // Index is advanced before the body so the loop always moves on.
@@ -209,9 +208,9 @@ public class MainActivity extends ActivityHolder {
                     // A title changed by normalizing is resolved against the database so two
                     // projects do not share a folder.
                     if (!normalized.equals(title)) {
-                        title = database.resolveTitle(normalized);
+                        title = database.uniqueTitle(normalized);
                     }
-                    String details = project.details;
+                    String details = project.description;
                     String code = project.code.replace("<ALOASK-NEW-LINE-TAG>", "\n");
                     AssetStorage editorStore = (AssetStorage) exportConfig.editorStore;
                     // An existing folder of that title is deleted so no earlier files stay beside
@@ -232,8 +231,8 @@ public class MainActivity extends ActivityHolder {
                     editorStore.write("index.html", html, title);
                     editorStore.write("style.css", style, title);
                     editorStore.write("script.js", script, title);
-                    ((ProjectDatabase) exportConfig.projectDatabase).saveProject(id, title, details, code, 1, 1);
-                    ((ProjectDatabase) exportConfig.projectDatabase).saveProject(id, title, details, code, 1, 3);
+                    ((ProjectDatabase) exportConfig.projectDatabase).updateProject(id, title, details, code, 1, 1);
+                    ((ProjectDatabase) exportConfig.projectDatabase).updateProject(id, title, details, code, 1, 3);
                 }
             }
             StartupConfig subscriptionConfig = this.startupTasks;

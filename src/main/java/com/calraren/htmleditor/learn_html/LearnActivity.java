@@ -7,15 +7,15 @@ import app.selrevio.template.ActivityTagResolver;
 
 import app.core.AdRequestBuilder;
 
-import F.b_2;
+import androidx.core.content.ContextCompat;
 
 import web.TutorialWebViewClient;
 
 import theme.ThemeApplier;
 
-import Q.C_2;
+import androidx.core.view.ViewCompat;
 
-import callbacks.ErrorCallback;
+import app.prefs.ErrorCallback;
 
 import tutorial.TtsInitListener;
 import tutorial.SeekListener;
@@ -33,7 +33,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import com.calraren.htmleditor.R;
 import com.calraren.htmleditor.custom_views.CustomButton;
@@ -41,8 +41,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 
-import g.J_2;
-import g.h;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AppStateHelper;
 
@@ -54,7 +54,7 @@ import java.util.ArrayList;
  * Tutorial screen. It loads an asset page chosen by the intent extra file_path, reads it aloud
  * chunk by chunk, and tracks whether it is completed.
  */
-public class LearnActivity extends h {
+public class LearnActivity extends AppCompatActivity {
 
     public static final int INITIAL_STATE = 0;
 
@@ -85,9 +85,9 @@ public class LearnActivity extends h {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // n_2.a runs only below API 35 and must come before super.onCreate.
+        // EdgeToEdge.a runs only below API 35 and must come before super.onCreate.
         if (Build.VERSION.SDK_INT < 35)
-            n_2.a(this);
+            EdgeToEdge.a(this);
 
         super.onCreate(savedInstanceState);
         errorCallback = new ErrorCallback(this);
@@ -99,10 +99,10 @@ public class LearnActivity extends h {
 
         setContentView(R.layout.activity_learn);
         // Edge-to-edge support
-        C_2.l(findViewById(R.id.main), new CompositeCallbackHandler(23));
+        ViewCompat.l(findViewById(R.id.main), new CompositeCallbackHandler(23));
 
         g.n_2.l();
-        J_2 actionBar = q();
+        ActionBar actionBar = q();
         getWindow();
         new ThemeApplier(this).apply(actionBar, false);
 
@@ -173,9 +173,9 @@ public class LearnActivity extends h {
 
         // Completion means file_path appears in the stored "tutorial_item_completed_list". The
         // button label offers the opposite action: "Incomplete" when the tutorial is already done.
-        isCompleted = ((FileStorageHelper) errorCallback.helper).getList("tutorial_item_completed_list").contains(filePath);
+        isCompleted = ((FileStorageHelper) errorCallback.helper).readList("tutorial_item_completed_list").contains(filePath);
         completeButton.setText(isCompleted ? "Incomplete" : "Complete");
-        completeButton.setDrawableLeft(b_2.getDrawable(this, isCompleted ? R.drawable.ic_complete : R.drawable.ic_incomplete));
+        completeButton.setDrawableLeft(ContextCompat.getDrawable(this, isCompleted ? R.drawable.ic_complete : R.drawable.ic_incomplete));
         resultLayout.setVisibility(isCompleted ? View.VISIBLE : View.GONE);
         completeButton.setOnClickListener(new ControlClickListener(this, 4));
         appHelper.onReady();

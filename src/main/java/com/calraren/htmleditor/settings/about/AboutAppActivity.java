@@ -10,21 +10,21 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import com.calraren.htmleditor.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AppStateHelper;
 
 import ui.about.AboutAppClickListener;
 
 public class AboutAppActivity
-        extends ActivityHolder {
+        extends AppCompatActivity {
 
     // Header
     public AppStateHelper pageHelper;
@@ -37,7 +37,7 @@ public class AboutAppActivity
     public final void onCreate(Bundle savedInstanceState) {
         // The call before super.onCreate runs only below Android 15; its order relative to super
         // is kept as shown.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) n_2.a(this);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) EdgeToEdge.a(this);
         super.onCreate(savedInstanceState);
 
         // Header Initializations

@@ -16,7 +16,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import com.calraren.htmleditor.R;
 import com.calraren.htmleditor.custom_views.CustomOptionView;
@@ -24,14 +24,14 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AppStateHelper;
 
 import storage.FileStorageHelper;
 
 public class AppSettingsActivity
-        extends ActivityHolder {
+        extends AppCompatActivity {
 
     // Default States
     public static final int defaultValue = 0;
@@ -49,7 +49,7 @@ public class AppSettingsActivity
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) n_2.a(this);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) EdgeToEdge.a(this);
         super.onCreate(savedInstanceState);
 
         // Header Initializations
