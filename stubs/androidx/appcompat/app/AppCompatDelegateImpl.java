@@ -1,0 +1,25 @@
+package androidx.appcompat.app;
+
+import android.view.Window;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+/**
+ * The delegate of an AppCompat window; it appears only in copied action-menu code
+ * (app/dispatch/ScrollListener.kt), which reads its window and closes its action menu.
+ */
+public class AppCompatDelegateImpl extends AppCompatDelegate {
+    private final Window window;
+
+    public AppCompatDelegateImpl(Window window) {
+        this.window = window;
+    }
+
+    public Window getWindow() {
+        return window;
+    }
+
+    /** No action menu is ever open here. */
+    public void checkCloseActionMenu(MenuBuilder menu) {
+    }
+}

@@ -1,0 +1,17 @@
+package androidx.fragment.app.strictmode;
+
+import androidx.fragment.app.Fragment;
+
+/** A fragment strict-mode violation. */
+public abstract class Violation extends RuntimeException {
+    private final Fragment fragment;
+
+    public Violation(Fragment fragment, String message) {
+        super(message);
+        this.fragment = fragment;
+    }
+
+    public final Fragment getFragment() {
+        return fragment;
+    }
+}

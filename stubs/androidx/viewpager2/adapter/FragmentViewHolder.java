@@ -1,0 +1,26 @@
+package androidx.viewpager2.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** A page of a {@link FragmentStateAdapter}: a frame that holds the fragment's view. */
+public final class FragmentViewHolder extends RecyclerView.ViewHolder {
+    private FragmentViewHolder(FrameLayout container) {
+        super(container);
+    }
+
+    static FragmentViewHolder create(ViewGroup parent) {
+        FrameLayout container = new FrameLayout(parent.getContext());
+        container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        container.setId(View.generateViewId());
+        container.setSaveEnabled(false);
+        return new FragmentViewHolder(container);
+    }
+
+    public FrameLayout getContainer() {
+        return (FrameLayout) itemView;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Firebase OptionalProvider: a provider whose delegate may arrive later (fields as the copied
+// component code sets them).
+package com.google.firebase.components;
+
+import com.google.firebase.inject.Provider;
+
+public class OptionalProvider implements Provider {
+    public static final Provider EMPTY_PROVIDER = () -> null;
+
+    public Provider delegate;
+    // Told when the delegate arrives; cleared once it has.
+    public Object handler;
+
+    public OptionalProvider(Object handler, Provider delegate) {
+        this.handler = handler;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Object get() {
+        return delegate.get();
+    }
+}
