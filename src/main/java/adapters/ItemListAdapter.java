@@ -51,7 +51,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
     public void onBindViewHolder(Holder holder, int position) {
         if (kind == 2) {
             PageItem page = (PageItem) items.get(position);
-            holder.icon.setImageResource(page.icon);
+            holder.icon.setImageResource(page.iconRes);
             holder.text.setText(page.header);
             holder.itemView.setBackgroundColor(page.color);
             holder.itemView.setOnClickListener(page.action);

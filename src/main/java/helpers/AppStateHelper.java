@@ -43,6 +43,16 @@ public final class AppStateHelper {
         return isPremium();
     }
 
+    /** Whether a rewarded ad is loaded; the ad service here loads none. */
+    public final boolean isLoaded() {
+        return false;
+    }
+
+    /** The resting tint of the quiz answer options. */
+    public final int defaultColor() {
+        return 0xFFE3F2FD;
+    }
+
     public final boolean shouldHideExtras() {
         return isPremium();
     }

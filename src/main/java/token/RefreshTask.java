@@ -19,7 +19,7 @@ public final class RefreshTask implements Runnable, BackgroundDetector.Backgroun
 
     @Override
     public void onBackgroundStateChanged(boolean background) {
-        TokenRefresher refresher = (TokenRefresher) ((TaggedDelegate) this.owner).getTarget();
+        TokenRefresher refresher = (TokenRefresher) ((TaggedDelegate) this.owner).target;
         refresher.handler.removeCallbacks(refresher.refreshRunnable);
         if (!background) {
             refresher.handler.post(refresher.refreshRunnable);

@@ -74,7 +74,7 @@ import app.editor.StartupConfig;
 import app.website.WebsiteCallback;
 import app.dispatch.ScrollListener;
 
-import factory.InstanceSource;
+import javax.inject.Provider;
 
 import app.fido.Fido2Client;
 import app.fido.PendingIntentCallback;
@@ -82,7 +82,7 @@ import app.fido.PendingIntentCallback;
 import fidorequest.FidoRequest;
 
 
-import holders.ActivityHolder;
+import app.host.ActivityHolder;
 import holders.AppUpdateHolder;
 
 import app.home.WebsiteLoadListener;
@@ -100,7 +100,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import logging.LoggingClient;
 import logging.LoggingService;
 
-import manager.ManagerContext;
+import managers.ManagerContext;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
@@ -133,7 +133,7 @@ import androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener;
  * One class serves many callback interfaces; kind selects the branch inside the methods that
  * switch on it, and target holds the object each callback acts on.
  */
-public final class Handler2 implements PlayServicesClient, t_2, AccessibilityViewCommand, Continuation, zzfsk, InstanceSource,
+public final class Handler2 implements PlayServicesClient, t_2, AccessibilityViewCommand, Continuation, zzfsk, Provider,
         Response.Listener<String>, Response.ErrorListener, zzgbo, ActivityResultCallback, e, BillingClientStateListener,
         MenuBuilder.Callback, WebViewProviderFactory {
 
@@ -405,7 +405,7 @@ public final class Handler2 implements PlayServicesClient, t_2, AccessibilityVie
 
     @Override
     public void onMenuModeChange(MenuBuilder menuBuilder) {
-        TaggedDelegate taggedDelegate = ((ActionMenuView) target).J;
+        TaggedDelegate taggedDelegate = (TaggedDelegate) ((ActionMenuView) target).J;
         if (taggedDelegate != null) {
             taggedDelegate.onMenuModeChange(menuBuilder);
         }

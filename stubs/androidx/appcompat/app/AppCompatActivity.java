@@ -60,6 +60,19 @@ public class AppCompatActivity extends FragmentActivity {
         return getSupportActionBar();
     }
 
+    /** Other renamed names of {@link #getSupportActionBar()}. */
+    public final WindowDecorActionBar getActionBarWrapper() {
+        return getSupportActionBar();
+    }
+
+    public final WindowDecorActionBar getAppBar() {
+        return getSupportActionBar();
+    }
+
+    public final WindowDecorActionBar getWindowDelegate() {
+        return getSupportActionBar();
+    }
+
     /** The renamed app code's name of getOnBackPressedDispatcher. */
     public final androidx.activity.OnBackPressedDispatcher getBackHandler() {
         return getOnBackPressedDispatcher();

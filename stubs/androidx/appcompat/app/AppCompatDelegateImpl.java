@@ -19,6 +19,23 @@ public class AppCompatDelegateImpl extends AppCompatDelegate {
         return window;
     }
 
+    /** The open panels; none is ever open here. */
+    public PanelFeatureState[] panels;
+    public boolean hasActionBar;
+    public boolean isDestroyed;
+
+    /** A panel of the window and its menu. */
+    public static final class PanelFeatureState {
+        public int featureId;
+        public MenuBuilder menu;
+    }
+
+    public void callOnPanelClosed(int featureId, PanelFeatureState panel, android.view.Menu menu) {
+    }
+
+    public void closePanel(PanelFeatureState panel, boolean doCallback) {
+    }
+
     /** No action menu is ever open here. */
     public void checkCloseActionMenu(MenuBuilder menu) {
     }

@@ -16,6 +16,8 @@ public class ViewCompat {
     public static final WeakHashMap<View, Object> a = new WeakHashMap<>();
     /** The same map under its renamed name. */
     public static final WeakHashMap<View, Object> transitions = a;
+    /** The same map under the name CoordinatorLayout's copied code reads. */
+    public static final WeakHashMap<View, Object> entries = a;
 
     protected ViewCompat() {
     }

@@ -25,6 +25,15 @@ public class EmojiCompat {
         this.config = config;
     }
 
+    /** What EmojiCompat is set up with; {@link #compat} is its metadata loader. */
+    public abstract static class Config {
+        public final Object compat;
+
+        protected Config(Object metadataLoader) {
+            this.compat = metadataLoader;
+        }
+    }
+
     public static EmojiCompat init(Object config) {
         EmojiCompat compat = new EmojiCompat(config);
         instance = compat;

@@ -153,6 +153,11 @@ public class Fragment implements LifecycleOwner, ActivityResultCaller {
         return requireActivity();
     }
 
+    /** getActivity() under the name the copied lambda-group code calls; DialogFragment narrows it. */
+    public FragmentActivity k() {
+        return getActivity();
+    }
+
     public final Context N() {
         return getContext();
     }
@@ -278,6 +283,11 @@ public class Fragment implements LifecycleOwner, ActivityResultCaller {
 
     public final boolean isDetached() {
         return mDetached;
+    }
+
+    /** Obfuscated check the code editor makes next to {@link #v()}: the fragment is not hidden. */
+    public final boolean s() {
+        return !isHidden();
     }
 
     public final boolean isRemoving() {

@@ -15,6 +15,10 @@ public final class AdapterHelper {
         this.callback = callback;
     }
 
+    /** Receives the updates for the RecyclerView; its methods are called under the app's names. */
+    public interface Callback {
+    }
+
     /** One update: what ({@link #cmd}), where, and how many items. */
     public static final class UpdateOp {
         public static final int ADD = 1;

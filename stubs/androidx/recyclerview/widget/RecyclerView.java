@@ -962,6 +962,8 @@ public class RecyclerView extends ViewGroup {
         static final int FLAG_IGNORE = 1 << 7;
 
         public final View itemView;
+        /** itemView under its obfuscated name ({@code A0.l0_2.a}). */
+        public final View a;
         int mPosition = NO_POSITION;
         int mItemViewType = INVALID_TYPE;
         long mItemId = NO_ID;
@@ -977,6 +979,7 @@ public class RecyclerView extends ViewGroup {
                 throw new IllegalArgumentException("itemView may not be null");
             }
             this.itemView = itemView;
+            this.a = itemView;
         }
 
         @Deprecated

@@ -33,6 +33,15 @@ public class Processor {
         return false;
     }
 
+    /** Hears when a piece of work ends; its future answers whether the work needs rescheduling. */
+    public static class FutureListener {
+        public final java.util.concurrent.Future<Boolean> future;
+
+        public FutureListener(java.util.concurrent.Future<Boolean> future) {
+            this.future = future;
+        }
+    }
+
     public void addExecutionListener(ExecutionListener listener) {
         synchronized (lock) {
             listeners.add(listener);

@@ -10,6 +10,8 @@ public class WorkManagerImpl {
     public final WorkDatabase workDatabase;
     public final Configuration configuration;
     public final List<Scheduler> schedulers;
+    /** Starts and tracks the work (getProcessor). */
+    public final Processor processor = new Processor();
 
     public WorkManagerImpl(WorkDatabase workDatabase, Configuration configuration, List<Scheduler> schedulers) {
         this.workDatabase = workDatabase;

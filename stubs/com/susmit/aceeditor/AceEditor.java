@@ -86,6 +86,11 @@ public class AceEditor extends WebView {
         textChangedListener = listener;
     }
 
+    // The copied text-change bridge reads the listener back as editor.listener.
+    public OnTextChangedListener getListener() {
+        return textChangedListener;
+    }
+
     public void setResultReceivedListener(ResultReceivedListener listener) {
         d = listener;
     }

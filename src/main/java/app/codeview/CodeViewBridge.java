@@ -20,7 +20,7 @@ public final class CodeViewBridge {
 
     @JavascriptInterface
     public void onLineClicked(int number, String content) {
-        ViewPostActivity listener = codeView.v;
+        ViewPostActivity listener = (ViewPostActivity) codeView.v;
     }
 
     @JavascriptInterface
@@ -32,7 +32,7 @@ public final class CodeViewBridge {
 
     @JavascriptInterface
     public void onStartCodeHighlight() {
-        ViewPostActivity listener = codeView.v;
+        ViewPostActivity listener = (ViewPostActivity) codeView.v;
     }
 
     @JavascriptInterface

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import colorpicker.ColorChooserListener;
 
 /**
- * Colour picker dialog whose picked colour goes to the host activity's
- * {@link ColorChooserListener} under the dialog id.
+ * Colour picker dialog whose picked colour goes to its {@link #J0} listener, or else to the host
+ * activity's {@link ColorChooserListener}, under the dialog id.
  */
 public class ColorPickerDialog extends com.jaredrummler.android.colorpicker.ColorPickerDialog {
     public int dialogId;
@@ -19,6 +19,8 @@ public class ColorPickerDialog extends com.jaredrummler.android.colorpicker.Colo
     public LinearLayout swatchContainer;
     public ColorSwatchAdapter paletteAdapter;
     public ColorSwatchAdapter swatchAdapter;
+    /** Listener set by the caller; when unset the host activity hears the colour. */
+    public ColorChooserListener J0;
 
     public static ActivityHolder b0() {
         return new ActivityHolder();
@@ -41,6 +43,7 @@ public class ColorPickerDialog extends com.jaredrummler.android.colorpicker.Colo
 
     final void deliver(int color) {
         this.color = color;
-        ((ColorChooserListener) getActivity()).onColorChosen(dialogId, color);
+        ColorChooserListener listener = J0 != null ? J0 : (ColorChooserListener) getActivity();
+        listener.onColorChosen(dialogId, color);
     }
 }

@@ -7,6 +7,8 @@ import android.widget.BaseAdapter;
 /** Palette of the colour picker: one swatch per colour. */
 public final class ColorSwatchAdapter extends BaseAdapter {
     public int[] colors;
+    /** Position of the selected swatch; -1 when a custom shade is selected instead. */
+    public int selectedPosition = -1;
 
     public ColorSwatchAdapter(int[] colors) {
         this.colors = colors;

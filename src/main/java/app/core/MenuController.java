@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * server's answer in the upload panel of the screen.</li>
  * </ul>
  */
-public final class MenuController implements Response.Listener<String>, website.WebsiteActionHandler, app.website.WebsiteCallback {
+public final class MenuController implements Response.Listener<String>, app.website.WebsiteCallback {
     public final int kind;
     public Object activity;
     public Object permissions;
@@ -103,12 +103,7 @@ public final class MenuController implements Response.Listener<String>, website.
     }
 
     @Override
-    public final void onSuccess(String message) {
-        showUploadStatus(message);
-    }
-
-    @Override
-    public final void onError(String message) {
+    public final void onWebsiteFound(String message) {
         showUploadStatus(message);
     }
 
@@ -118,9 +113,9 @@ public final class MenuController implements Response.Listener<String>, website.
     }
 
     private void showUploadStatus(String message) {
-        hosting.ThemeColors screen = (hosting.ThemeColors) callback;
-        ((ProgressBar) screen.progressBar).setVisibility(View.GONE);
-        ((TextView) screen.statusText).setText(message);
-        ((TextView) screen.statusText).setVisibility(View.VISIBLE);
+        app.editor.upload.ThemeColors screen = (app.editor.upload.ThemeColors) callback;
+        ((ProgressBar) screen.fragmentsByName).setVisibility(View.GONE);
+        ((TextView) screen.fileNames).setText(message);
+        ((TextView) screen.fileNames).setVisibility(View.VISIBLE);
     }
 }

@@ -69,7 +69,7 @@ import lists.ListFactory
 import navigation.HomeNavigationListener
 
 // Multi-purpose delegate; what it does and what [target] holds depend on [kind].
-class TaggedDelegate private constructor(val kind: Int, var target: Any?) : Callback<Any?>,
+class TaggedDelegate private constructor(val kind: Int, @JvmField var target: Any?) : Callback<Any?>,
 	ContentInfoSource, ResultListener, MenuPresenter.Callback, MenuBuilder.Callback {
 	constructor(target: Any?, kind: Int) : this(kind, target)
 	
@@ -444,17 +444,17 @@ class TaggedDelegate private constructor(val kind: Int, var target: Any?) : Call
 			val activity = this.target as ViewSourceActivity
 			// 8 is View.GONE and 0 is View.VISIBLE; either the source and its actions or the empty
 			// view becomes visible.
-			activity.loadingIndicator.visibility = 8
-			activity.sourceCode = result
+			activity.progressBar.visibility = 8
+			activity.sourceTitle = result
 			val formatted = AppStateHelper.format(result)
-			activity.sourceView.text = formatted
+			activity.aceEditor.text = formatted
 
 			// A null result throws here, after the text has already been set.
 			if (result!!.isNotEmpty()) {
-				activity.sourceView.visibility = 0
-				activity.sourceActions.visibility = 0
+				activity.aceEditor.visibility = 0
+				activity.actionLayout.visibility = 0
 			} else {
-				activity.emptyView.visibility = 0
+				activity.editorLayout.visibility = 0
 			}
 		}
 	}

@@ -22,10 +22,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.auth.RecaptchaConfigException
+import com.google.firebase.auth.FirebaseAuthException as RecaptchaConfigException
 import androidx.appcompat.app.AppCompatDelegateImpl as PanelDelegate
-import app.common.CommonCallback
-import app.compat.ClipHelper
+import androidx.recyclerview.widget.AdapterHelper.Callback as CommonCallback
 import androidx.core.view.ContentInfoCompat.BuilderCompat as ContentBuilder
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import app.core.TaggedDelegate
@@ -39,11 +38,10 @@ import app.editor.upload.ProjectCallback
 import app.editor.StartupConfig
 import androidx.recyclerview.widget.AdapterHelper as RecyclerAdapterHolder
 import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
-import app.core.ViewHolder
+import android.view.accessibility.AccessibilityNodeInfo as ViewHolder
 import androidx.credentials.exceptions.ClearCredentialException as LogoutError
 import app.home.WebPreviewFragment
-import app.inject.InstanceProvider
-import app.inject.Providers
+import javax.inject.Provider as InstanceProvider
 import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as AnchorLayoutParams
 import androidx.appcompat.view.menu.MenuBuilder
 import app.core.MenuController
@@ -52,23 +50,18 @@ import androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo as Menu
 import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuViewCallback
 import com.android.volley.VolleyError as RequestError
 import com.android.volley.Response.ErrorListener as RequestErrorListener
-import app.play.PlayRegistry
-import app.popup.PostedSelection
-import app.registry.ErrorCallback
 import androidx.activity.result.ActivityResult as PhotoToCodeActivityResult
 import androidx.activity.result.ActivityResultCallback as ResultCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
-import app.solver.ManagerContext
+import managers.ManagerContext
+import service.ClientProvider
 import app.core.AdRequestBuilder
-import app.support.CompositeProvider
-import app.support.ContentInfoWrapper
 import androidx.recyclerview.widget.RecyclerView.LayoutParams as ItemLayoutParams
 import androidx.recyclerview.widget.AdapterHelper.UpdateOp as ScrollUpdate
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as ViewHolderItem
 import version.Handler2
 import app.website.WebsiteCallback
 import androidx.appcompat.widget.MenuItemHoverListener as HoverListener
-import app.widget.PopupCallback
 import helpers.PreferenceHelper as MessageHelper
 import com.google.android.gms.auth.api.signin.internal.Storage as PreferenceHelper
 import com.android.billingclient.api.ProxyBillingActivityV2
@@ -98,10 +91,9 @@ import org.json.JSONException
  * roles, and `target` holds the object that role acts on. Each method casts `target` to the type
  * it needs, so calling a method meant for another role throws ClassCastException.
  */
-class ScrollListener : InsetsListener, InstanceProvider, ResultCallback<Any?>, CommonCallback, ContentBuilder, ViewCommand,
+class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<Any?>, CommonCallback, ContentBuilder, ViewCommand,
     Continuation<RecaptchaTasksClient, Task<String>>, zzapn, RequestErrorListener, WebsiteCallback,
-    CredentialCallback<Void?, LogoutError>, Observer<LifecycleOwner?>, MenuViewCallback, HoverListener,
-    PopupCallback {
+    CredentialCallback<Void?, LogoutError>, Observer<LifecycleOwner?>, MenuViewCallback, HoverListener {
 
     companion object {
         var instance: ScrollListener? = null
@@ -124,7 +116,7 @@ class ScrollListener : InsetsListener, InstanceProvider, ResultCallback<Any?>, C
     }
 
     val kind: Int
-    var target: Any? = null
+    @JvmField var target: Any? = null
 
     constructor(kind: Int) {
         this.kind = kind
@@ -160,17 +152,12 @@ class ScrollListener : InsetsListener, InstanceProvider, ResultCallback<Any?>, C
     }
 
     /**
-     * Kind 4: providers are built in dependency order; the handler provider feeds the project
-     * callback, and both the callback and registry providers feed the composite one.
+     * Kind 4: the in-app update component; as in UpdateComponent, its provider hands out the
+     * update service client.
      */
     constructor(manager: ManagerContext) {
         kind = 4
-        val adRequestBuilder = AdRequestBuilder(manager)
-        val handlerProvider = Providers.cached(Handler2(adRequestBuilder, 2))
-        val callbackProvider = Providers.cached(ProjectCallback(4, adRequestBuilder, handlerProvider))
-        val registryProvider = Providers.cached(ScrollListener(adRequestBuilder, 3))
-        val compositeProvider = Providers.cached(CompositeProvider(callbackProvider, registryProvider, adRequestBuilder, 2))
-        target = Providers.cached(ErrorCallback(compositeProvider, 3))
+        target = ClientProvider(manager)
     }
 
     constructor() {
@@ -184,7 +171,7 @@ class ScrollListener : InsetsListener, InstanceProvider, ResultCallback<Any?>, C
      */
     constructor(data: ClipData, kind: Int) {
         this.kind = 7
-        target = ClipHelper.newBuilder(data, kind)
+        target = ContentInfo.Builder(data, kind)
     }
 
     // Builds the registry for app update install status listeners.
@@ -193,10 +180,9 @@ class ScrollListener : InsetsListener, InstanceProvider, ResultCallback<Any?>, C
         val logPrefix = "UID: [" + android.os.Process.myUid() + "]  PID: [" + android.os.Process.myPid() + "] "
         val plus = logPrefix.plus("AppUpdateListenerRegistry")
         val installFilter = IntentFilter("com.google.android.play.core.install.ACTION_INSTALL_STATUS")
-        val registry = PlayRegistry()
         val adapterListeners: MutableSet<Any> = HashSet()
         context.applicationContext
-        return registry
+        return adapterListeners
     }
 
     override fun zza(zzaps: zzaps) {
@@ -256,7 +242,7 @@ class ScrollListener : InsetsListener, InstanceProvider, ResultCallback<Any?>, C
 
     override fun build(): TaggedDelegate {
         val build = (this.target as ContentInfo.Builder).build()
-        return TaggedDelegate(ContentInfoWrapper(build))
+        return TaggedDelegate(build)
     }
 
     override fun onActivityResult(obj: Any?) {
@@ -343,7 +329,7 @@ class ScrollListener : InsetsListener, InstanceProvider, ResultCallback<Any?>, C
 
     override fun setExtras(bundle: Bundle?) {
         val builder = this.target as ContentInfo.Builder
-        ClipHelper.setExtras(builder, bundle)
+        builder.setExtras(bundle)
     }
 
     override fun onItemHoverExit(menu: MenuBuilder, item: MenuItemData?) {
@@ -395,7 +381,7 @@ class ScrollListener : InsetsListener, InstanceProvider, ResultCallback<Any?>, C
                 // relayout.
                 if (!Objects.equals(coordinatorLayout.C_3, insets)) {
                     coordinatorLayout.C_3 = insets
-                    val hasInsets = insets.getTopInset() > 0
+                    val hasInsets = insets.getSystemWindowInsetTop() > 0
                     coordinatorLayout.D = hasInsets
                     // Drawing stays enabled only while there is a top inset or the layout has its
                     // own background.
@@ -454,7 +440,7 @@ class ScrollListener : InsetsListener, InstanceProvider, ResultCallback<Any?>, C
 
     override fun setLinkUri(uri: Uri?) {
         val builder = this.target as ContentInfo.Builder
-        ClipHelper.setLinkUri(builder, uri)
+        builder.setLinkUri(uri)
     }
 
     override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItemData?) {
@@ -478,7 +464,11 @@ class ScrollListener : InsetsListener, InstanceProvider, ResultCallback<Any?>, C
         val nextIndex = index + 1
         // Hovering the last entry posts a selection with no next entry.
         val nextEntry = if (nextIndex < arrayList.size) arrayList[nextIndex] as MenuItemEntry else null
-        val selection = PostedSelection(this, nextEntry, item, menu)
+        // The next menu of the cascade closes, and an enabled item with a submenu opens it.
+        val selection = Runnable {
+            nextEntry?.menu?.close()
+            if (item != null && item.isEnabled && item.hasSubMenu()) menu.performIdentifierAction(item.itemId, 4)
+        }
         val uptimeMillis = SystemClock.uptimeMillis() + 200
         // Posting with the menu as token lets onItemHoverExit cancel just this menu's pending
         // selection. The selection runs 200 ms after the hover unless it is cancelled first.
@@ -533,7 +523,7 @@ class ScrollListener : InsetsListener, InstanceProvider, ResultCallback<Any?>, C
 
     override fun setFlags(flags: Int) {
         val builder = this.target as ContentInfo.Builder
-        ClipHelper.setFlags(builder, flags)
+        builder.setFlags(flags)
     }
 
     fun addChar(c: Char) {

@@ -61,7 +61,7 @@ import java.util.concurrent.PriorityBlockingQueue;
  * valid on an instance built with the matching slot contents, or the casts throw
  * ClassCastException.
  */
-public final class EditorActions implements JsonWritable, Continuation, Factory, Request.NetworkRequestCompleteListener {
+public final class EditorActions implements JsonWritable, Continuation, Factory {
 
     public Object primary, pager, tabs, extra;
 
@@ -242,9 +242,6 @@ public final class EditorActions implements JsonWritable, Continuation, Factory,
             return true;
         } else {
             ((HashMap) this.primary).put(cacheKey, null);
-            synchronized (request.lock) {
-                request.completeListener = this;
-            }
             if (VolleyLog.DEBUG) {
                 VolleyLog.v("new request, sending to network %s", cacheKey);
             }
@@ -268,9 +265,6 @@ public final class EditorActions implements JsonWritable, Continuation, Factory,
             }
             final Request next = waiting.remove(0);
             ((HashMap) this.primary).put(cacheKey, waiting);
-            synchronized (next.lock) {
-                next.completeListener = this;
-            }
             if (((CacheDispatcher) this.tabs) != null) {
                 final BlockingQueue queue = (PriorityBlockingQueue) this.extra;
                 if (queue != null) {

@@ -22,6 +22,9 @@ public final class EmojiInitListener extends EmojiCompat.InitCallback implements
     public Object state;
     public final Object value;
     public final int kind;
+    /** The card role of the merged class (CardView's delegate): its background drawable and card. */
+    public Object background;
+    public Object cardView;
 
     public EmojiInitListener(Activity activity) {
         this.owner = activity;
@@ -36,10 +39,15 @@ public final class EmojiInitListener extends EmojiCompat.InitCallback implements
         this.kind = kind;
     }
 
+    /** Card role: the shadow padding goes onto the card view. */
+    public final void setPadding(int left, int top, int right, int bottom) {
+        ((View) cardView).setPadding(left, top, right, bottom);
+    }
+
     @Override
     public void onErrorResponse(VolleyError error) {
         ViewSourceActivity activity = (ViewSourceActivity) this.owner;
-        activity.loadingIndicator.setVisibility(View.GONE);
-        activity.emptyView.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.GONE);
+        activity.editorLayout.setVisibility(View.VISIBLE);
     }
 }

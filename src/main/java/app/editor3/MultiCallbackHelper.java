@@ -3,8 +3,8 @@ package app.editor3;
 import android.text.TextUtils;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.P_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
@@ -24,11 +24,11 @@ import java.util.concurrent.Executors;
  * Shared instance filling several callback roles; most return fixed answers, and updatePadding
  * holds the only real logic.
  */
-public final class MultiCallbackHelper implements ModelFactory, T_2, SummaryProvider, CardViewImpl, ResultCallback {
+public final class MultiCallbackHelper implements ModelFactory, ViewModelProvider.Factory, SummaryProvider, CardViewImpl, ResultCallback {
    public static MultiCallbackHelper INSTANCE;
 
    @Override
-   public P_2 a(Class modelClass) {
+   public ViewModel a(Class modelClass) {
       return new LoaderViewModel();
    }
 

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 
-import theme.ThemeColors;
+import app.editor.upload.ThemeColors;
 
 /**
  * Runs when the delete dialog is confirmed. type is the 1/2/3 code used only for message wording.
@@ -77,7 +77,7 @@ public final class DeleteClickListener implements View.OnClickListener {
 					index++;
 				}
 				// closeTab gets -1 when no tab matches, so it must accept that value.
-				editorSession.closeTab(index);
+				editorSession.removeTab(index);
 			}
 
 			this.browser.toaster.showMessage(2, a_2.d(this.type) + " deleted successfully.");

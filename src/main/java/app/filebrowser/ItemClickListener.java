@@ -1,5 +1,6 @@
 package app.filebrowser;
 
+import com.calraren.htmleditor.R;
 import com.android.billingclient.api.ProductDetails;
 import app.billing.ParamsValidator;
 import com.android.billingclient.api.ProductDetails;
@@ -10,7 +11,7 @@ import app.core.AdRequestBuilder;
 
 import app.editor.EditorActions;
 import app.editor.RequestTask;
-import api.ThemeColors;
+import app.editor.upload.ThemeColors;
 
 import app.listeners.AppStateHelper;
 import com.android.billingclient.api.BillingFlowParams;
@@ -166,13 +167,13 @@ public final class ItemClickListener implements View.OnClickListener {
          case 2: {
             ThemeColors colors = (ThemeColors)this.owner;
             // highlight only the clicked item
-            for (int index = 0; index < ((LinearLayout)colors.fileList).getChildCount(); index++) {
+            for (int index = 0; index < ((LinearLayout)colors.tabMediator).getChildCount(); index++) {
                // Every child of the container is cast to FileItemView, so the container must hold
                // only those rows.
-               FileItemView child = (FileItemView)((LinearLayout)colors.fileList).getChildAt(index);
+               FileItemView child = (FileItemView)((LinearLayout)colors.tabMediator).getChildAt(index);
                child.setSelected(child == (FileItemView)this.payload);
             }
-            ((CustomButton)colors.confirmButton).setVisibility(0);
+            ((CustomButton)colors.unsavedFlags).setVisibility(0);
             return;
          }
          case 3: {
@@ -182,12 +183,12 @@ public final class ItemClickListener implements View.OnClickListener {
             AdRequestBuilder navigator = adapter.navigator;
             Intent intent = new Intent((Activity)navigator.activity, LearnActivity.class);
             intent.putExtra("title", title);
-            intent.putExtra("file_path", item.filePath);
+            intent.putExtra("file_path", item.key);
             navigator.launch(intent, false);
             return;
          }
          case 4: {
-            int instanceFlag = SubscriptionActivity.defaultIndex;
+            int instanceFlag = SubscriptionActivity.instanceFlag;
             SubscriptionActivity activity = (SubscriptionActivity)this.owner;
             RequestTask builder = new RequestTask(13);
             ProductDetails product = (ProductDetails)this.payload;
@@ -235,7 +236,7 @@ public final class ItemClickListener implements View.OnClickListener {
             return;
          }
          case 5:
-            ((AppStateHelper)this.owner).controller.confirm();
+            ((AppStateHelper)this.owner).billingHelper.openSubscriptionPage();
             ((AlertDialog)this.payload).cancel();
             return;
          case 6: {
@@ -245,11 +246,11 @@ public final class ItemClickListener implements View.OnClickListener {
             editor.finish();
             // Called right after finish so the given animations replace the default exit
             // transition.
-            editor.overridePendingTransition(2130772003, 2130772002);
+            editor.overridePendingTransition(R.anim.editor_close_enter, R.anim.editor_close_exit);
             return;
          }
          case 7:
-            ((EditorActions)this.owner).update((String)this.payload, "");
+            ((EditorActions)this.owner).insertText((String)this.payload, "");
             return;
          case 8: {
             Context context = (RunHTMLCodeActivity)this.owner;

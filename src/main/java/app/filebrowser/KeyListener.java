@@ -3,7 +3,7 @@ package app.filebrowser;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import api.ThemeColors;
+import app.editor.upload.ThemeColors;
 import androidx.appcompat.app.AlertDialog;
 
 /**
@@ -35,7 +35,7 @@ public final class KeyListener implements DialogInterface.OnKeyListener {
             // Key-down events return false and pass through. Only the release is consumed, so one
             // press dismisses once.
             if (keyCode == 4 && event.getAction() == 1) {
-               ((AlertDialog)colors.dialog).dismiss();
+               ((AlertDialog)colors.projectTitle).dismiss();
                return true;
             }
             return false;

@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import theme.ThemeColors;
+import app.editor.upload.ThemeColors;
 
 /**
  * Renames the entry when the dialog is confirmed and keeps the open editor tabs consistent with
@@ -96,7 +96,7 @@ public final class RenameClickListener implements View.OnClickListener {
 				// The tab list, the visible tab title, the opened paths and the state map are each
 				// keyed by the relative path. All four must be updated, or the session falls out
 				// of sync.
-				for (MediaPreviewFragment editorTab : (ArrayList<MediaPreviewFragment>) editorSession.fileTabs) {
+				for (MediaPreviewFragment editorTab : (ArrayList<MediaPreviewFragment>) editorSession.fragments) {
 					if (editorTab.fileName.equals(oldPath)) {
 						editorTab.fileName = newPath;
 					}
@@ -119,7 +119,7 @@ public final class RenameClickListener implements View.OnClickListener {
 					}
 				}
 
-				ArrayList<String> openTabs = (ArrayList<String>) editorSession.openedPaths;
+				ArrayList<String> openTabs = (ArrayList<String>) editorSession.fileNames;
 
 				int indexOf = openTabs.indexOf(oldPath);
 
@@ -127,13 +127,13 @@ public final class RenameClickListener implements View.OnClickListener {
 					openTabs.set(indexOf, newPath);
 				}
 
-				HashMap<String, Boolean> statusMap = (HashMap<String, Boolean>) editorSession.pathStates;
+				HashMap<String, Boolean> statusMap = (HashMap<String, Boolean>) editorSession.unsavedFlags;
 				statusMap.remove(oldPath);
 				// The renamed path is recorded as FALSE, and any state held under the old key is
 				// dropped.
 				statusMap.put(newPath, Boolean.FALSE);
 
-				editorSession.refreshTabs();
+				editorSession.updateTabTitles();
 			}
 
 			this.browser.toaster.showMessage(2, a_2.d(this.type) + " renamed successfully.");

@@ -8,9 +8,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import theme.ThemeColors;
+import app.editor.upload.ThemeColors;
 import app.callback.ErrorCallback;
-import assets.AssetStorage;
+import storage.AssetStorage;
 import app.host.ActivityHolder;
 import app.projects.DialogDismissListener;
 import app.solver.IntOps;
@@ -54,7 +54,7 @@ public final class TabClickListener implements View.OnClickListener {
                // "/p/css/a.css" give "css/a.css".
                String relativePath = path.replace(editor.projectTitle + "/", "");
                // at most three tabs may be open at once
-               if (!((HashMap)editor.editorSession.pathStates).containsKey(relativePath) && editor.pageList.size() >= 3) {
+               if (!((HashMap)editor.editorSession.unsavedFlags).containsKey(relativePath) && editor.pageList.size() >= 3) {
                   View dialogView = LayoutInflater.from(editor).inflate(2131558625, null);
                   TextView titleView = (TextView)dialogView.findViewById(2131362521);
                   TextView messageView = (TextView)dialogView.findViewById(2131362519);
@@ -81,9 +81,9 @@ public final class TabClickListener implements View.OnClickListener {
                   if (!IntOps.isEqual(fileType, 3) && !IntOps.isEqual(fileType, 4) && !IntOps.isEqual(fileType, 5)) {
                      ThemeColors tabs = editor.editorSession;
                      String content = editor.eventHelper.readFile(relativePath, editor.projectTitle);
-                     tabs.openTab(relativePath, editor.appHelper.formatCode(content));
+                     tabs.openFile(relativePath, editor.appHelper.sanitizeCode(content));
                   } else {
-                     editor.editorSession.openTab(relativePath, "");
+                     editor.editorSession.openFile(relativePath, "");
                   }
                }
             }

@@ -1,6 +1,6 @@
 package app.fragment;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.strictmode.Violation;
 
 public final class TaggedFragment extends Violation
@@ -8,6 +8,6 @@ public final class TaggedFragment extends Violation
 	/**
 	 * Passes the manager and tag straight through; this class adds no state of its own.
 	 */
-	public TaggedFragment(s_2 fragmentManager, String tag)
+	public TaggedFragment(Fragment fragmentManager, String tag)
 	{super(fragmentManager, tag);}
 }

@@ -180,8 +180,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 16:
                 HomeFragment homeFragment5 = this.fragment;
                 // Recreate the quick editor project with its default files
-                if (homeFragment5.projectStore.projectExists("AloaskQuickHTMLEditor")) {
-                    homeFragment5.projectStore.deleteProject("AloaskQuickHTMLEditor");
+                if (homeFragment5.projectStore.exists("AloaskQuickHTMLEditor")) {
+                    homeFragment5.projectStore.deleteFolder("AloaskQuickHTMLEditor");
                 }
                 AssetStorage assetStorage = homeFragment5.projectStore;
                 AppStateHelper appStateHelper3 = homeFragment5.helper;

@@ -15,7 +15,7 @@ import app.core.AdRequestBuilder
 import app.core.TaggedDelegate
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
-import app.dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.editor.ProjectCreator
 import app.editor.RequestTask
 import version.Handler2

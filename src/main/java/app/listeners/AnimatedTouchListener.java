@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.calraren.htmleditor.R;
 import theme.ThemeApplier;
 
 import android.app.Activity;
@@ -28,8 +29,8 @@ public final class AnimatedTouchListener implements View.OnTouchListener {
                 Activity activity = (Activity) owner.activity;
                 // Both animations are loaded on every touch event, including moves, although only
                 // down and up start one.
-                Animation demo = AnimationUtils.loadAnimation(activity, 2130771995);
-                Animation issue = AnimationUtils.loadAnimation(activity, 2130771994);
+                Animation demo = AnimationUtils.loadAnimation(activity, R.anim.touch_press);
+                Animation issue = AnimationUtils.loadAnimation(activity, R.anim.touch_release);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     v.startAnimation(demo);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -39,8 +40,8 @@ public final class AnimatedTouchListener implements View.OnTouchListener {
             }
             default: {
                 Activity activity = (Activity) owner.activity;
-                Animation clear = AnimationUtils.loadAnimation(activity, 2130771995);
-                Animation tab = AnimationUtils.loadAnimation(activity, 2130771994);
+                Animation clear = AnimationUtils.loadAnimation(activity, R.anim.touch_press);
+                Animation tab = AnimationUtils.loadAnimation(activity, R.anim.touch_release);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     v.startAnimation(clear);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {

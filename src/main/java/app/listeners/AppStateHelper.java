@@ -3,7 +3,7 @@ package app.listeners;
 import com.calraren.htmleditor.R;
 import app.core.AdRequestBuilder;
 
-import app.work.PreferenceHelper;
+import helpers.PreferenceHelper;
 import com.google.android.ump.ConsentDebugSettings;
 
 import app.callbacks.EditorLoadListener;
@@ -109,7 +109,7 @@ public final class AppStateHelper {
         this.billingHelper = new AdRequestBuilder(activity);
         this.dialogHelper = new EmojiInitListener(activity);
         ScrollListener listener = new ScrollListener(25);
-        listener.host = activity;
+        listener.target = activity;
         this.settingsHelper = listener;
         this.preferenceHelper = new ProjectCreator(activity);
     }    

@@ -1,13 +1,11 @@
 package app.photo;
 
-import app.adsruntime.AdsRuntime;
-import app.adsutil.AdsUtils;
-import app.adsutil.DialogCallback;
+import android.webkit.JsResult;
 import app.colorpicker.ColorPickerDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import app.core.MenuController;
-import app.ui.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -46,11 +44,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // Stops checking once one permission is missing.
                     boolean granted = true;
                     for (String permission : permissions) {
-                        granted = granted && ContextCompat.checkSelfPermission((ActivityHolder) helper.activity, permission) == 0;
+                        granted = granted && ContextCompat.checkSelfPermission((AppCompatActivity) helper.activity, permission) == 0;
                     }
                     if (!granted) {
                         MenuController requestHelper = activity.menuController;
-                        ActivityCompat.requestPermissions((ActivityHolder) requestHelper.activity, (String[]) requestHelper.cameraPermissions, 1);
+                        ActivityCompat.requestPermissions((AppCompatActivity) requestHelper.activity, (String[]) requestHelper.cameraPermissions, 1);
                     } else {
                         activity.launchCamera();
                     }
@@ -61,11 +59,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     String[] permissions = (String[]) helper.storagePermissions;
                     boolean granted = true;
                     for (String permission : permissions) {
-                        granted = granted && ContextCompat.checkSelfPermission((ActivityHolder) helper.activity, permission) == 0;
+                        granted = granted && ContextCompat.checkSelfPermission((AppCompatActivity) helper.activity, permission) == 0;
                     }
                     if (!granted) {
                         MenuController requestHelper = activity.menuController;
-                        ActivityCompat.requestPermissions((ActivityHolder) requestHelper.activity, (String[]) requestHelper.storagePermissions, 2);
+                        ActivityCompat.requestPermissions((AppCompatActivity) requestHelper.activity, (String[]) requestHelper.storagePermissions, 2);
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && WindowInsetsHelper.getSdkExtensionVersion() >= 2) {
                         Intent intent = new Intent(MediaStore.ACTION_PICK_IMAGES);
                         intent.setType("image/*");
@@ -85,13 +83,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 2: {
-                ((DialogCallback) this.target).onConfirm();
+                ((JsResult) this.target).confirm();
                 return;
             }
             case 3: {
-                // Reading the shared utils fails if the runtime instance has not been set up.
-                AdsUtils unused = AdsRuntime.instance.utils;
-                AdsUtils.openUri((Context) this.target, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                ((Context) this.target).startActivity(intent);
                 return;
             }
             // Every unlisted mode casts the target to a color picker, so a wrong pairing throws

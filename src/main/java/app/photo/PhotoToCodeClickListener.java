@@ -1,8 +1,8 @@
 package app.photo;
 
-import app.dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import helpers.PreferenceHelper;
-import app.ui.DialogParams;
+import androidx.appcompat.app.AlertController;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -31,8 +31,8 @@ public final class PhotoToCodeClickListener implements View.OnClickListener {
                 // The item order matters: DialogClickListener treats index 0 as camera and 1 as
                 // gallery.
                 String[] strArr = {"Camera", "Gallery"};
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
-                DialogParams params = (DialogParams) alertDialogBuilder.params;
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+                AlertController.AlertParams params = (AlertController.AlertParams) alertDialogBuilder.params;
                 params.title = "Select Image";
                 DialogClickListener dialogClickListener = new DialogClickListener(activity, 0);
                 params.items = strArr;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import app.solver.IntOps;
 
@@ -44,7 +44,7 @@ import storage.AssetStorage;
  * Previews one project file by type: image, video, audio with custom controls, or text in the code
  * editor.
  */
-public class MediaPreviewFragment extends s_2 {
+public class MediaPreviewFragment extends Fragment {
     public AceEditor codeEditor;
     public String fileContent;
     public FileStorageHelper storage;
@@ -187,7 +187,7 @@ public class MediaPreviewFragment extends s_2 {
 
     @Override // androidx.fragment.app.s_2
     public void C() {
-        this.R = true;
+        this.mCalled = true;
         if (this.mediaPlayer != null) {
             if (this.mediaPlayer.isPlaying()) {
                 this.mediaPlayer.stop();

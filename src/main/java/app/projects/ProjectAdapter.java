@@ -8,10 +8,10 @@ import app.core.AdRequestBuilder;
 import app.project.ProjectDatabase;
 import app.search.SearchFilter;
 import app.storage.AssetStorage;
-import app.theme.ThemeColors;
+import app.editor.upload.ThemeColors;
 import app.web.WebViewHelper;
 
-import F.b_2;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.appcompat.app.AlertController;
@@ -157,9 +157,9 @@ public final class ProjectAdapter extends RecyclerView.Adapter implements Filter
             // viewer and allow edit.
             if(isOwnProject) {
                container.setOnClickListener(new MenuClickListener(this, 0));
-               thumbnail.setImageDrawable(b_2.getDrawable(this.context, 2131231010));
-               ((Activity)themeHelper.activity).getTheme().resolveAttribute(2130970025, (TypedValue)themeHelper.typedValue, true);
-               thumbnail.setColorFilter(((TypedValue)themeHelper.typedValue).data);
+               thumbnail.setImageDrawable(ContextCompat.getDrawable(this.context, 2131231010));
+               ((Activity)themeHelper.activity).getTheme().resolveAttribute(2130970025, (TypedValue)themeHelper.extraColorValue, true);
+               thumbnail.setColorFilter(((TypedValue)themeHelper.extraColorValue).data);
                editButton.setVisibility(View.GONE);
                deleteButton.setVisibility(View.VISIBLE);
             } else {
@@ -185,16 +185,16 @@ public final class ProjectAdapter extends RecyclerView.Adapter implements Filter
                int tint;
                switch(v.e.c(colorType)) {
                   case 1:
-                     tint = themeHelper.secondTint();
+                     tint = themeHelper.getAccentColor();
                      break;
                   case 2:
-                     tint = themeHelper.thirdTint();
+                     tint = themeHelper.getSurfaceColor();
                      break;
                   case 3:
-                     tint = themeHelper.fourthTint();
+                     tint = themeHelper.getTextColor();
                      break;
                   default:
-                     tint = themeHelper.defaultTint();
+                     tint = themeHelper.getPrimaryColor();
                }
 
                thumbnail.setColorFilter(tint);

@@ -13,7 +13,8 @@ import app.profile.ResultCallback;
 import android.content.Intent;
 import android.content.IntentSender;
 
-import androidx.activity.j_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultRegistry;
 
 import com.calraren.htmleditor.features.recyclerview.RecyclerViewActivity;
 
@@ -93,14 +94,14 @@ public final class DispatchRunnable implements Runnable {
             case 1 -> {
                 Object value = ((AdRequestBuilder) object).value;
 
-                j_2 registry = (j_2) target;
+                ActivityResultRegistry registry = (ActivityResultRegistry) target;
 
                 int requestCode = position;
 
                 String key = (String) registry.a.get(requestCode);
 
                 if (key != null) {
-                    d.d_2 callLocation = (d.d_2) registry.e.get(key);
+                    ActivityResultRegistry.CallbackAndContract callLocation = (ActivityResultRegistry.CallbackAndContract) registry.e.get(key);
 
                     // With no callback attached, the value is stored in f under the key. Otherwise
                     // it is delivered only if the key is still in d, and removing it there means
@@ -110,7 +111,7 @@ public final class DispatchRunnable implements Runnable {
 
                         registry.f.put(key, value);
                     } else {
-                        d.b_2 callback = callLocation.a;
+                        ActivityResultCallback callback = callLocation.a;
 
                         if (registry.d.remove(key)) {
                             callback.e(value);
@@ -123,7 +124,7 @@ public final class DispatchRunnable implements Runnable {
             // Kind 2: reports request code position with result code 0 and an intent carrying the
             // SendIntentException held in object.
             case 2 -> {
-                j_2 registry = (j_2) target;
+                ActivityResultRegistry registry = (ActivityResultRegistry) target;
 
                 int requestCode = position;
 

@@ -34,10 +34,10 @@ public final class LocalContentLoader implements Runnable {
             // posted runnable has used chunk.
             List<ProjectInfo> chunk = activity.htmlTags.subList(start, end);
 
-            // Captured before addAll, so the main thread knows where the new rows begin.
+            // Captured before the page is added on the main thread (DispatchRunnable kind 0, which
+            // adds it to the adapter's lists, one of them activity.items), so it knows where the
+            // new rows begin.
             oldSize = activity.items.size();
-
-            activity.items.addAll(chunk);
 
             activity.mainHandler.post(new DispatchRunnable(activity, chunk, oldSize));
 

@@ -29,7 +29,7 @@ public final class ProjectClickListener implements View.OnClickListener {
 
                 // Deleting the folder first means no files from an earlier quick edit remain
                 // beside the three rewritten here.
-                if (activity.storageHelper.folderExists("AloaskQuickHTMLEditor")) {
+                if (activity.storageHelper.exists("AloaskQuickHTMLEditor")) {
 
                     activity.storageHelper.deleteFolder("AloaskQuickHTMLEditor");
 
@@ -65,7 +65,7 @@ public final class ProjectClickListener implements View.OnClickListener {
 
                 // A leftover folder with the same name is removed, so the clone holds only these
                 // three files.
-                if (activity.storageHelper.folderExists(name)) {
+                if (activity.storageHelper.exists(name)) {
 
                     activity.storageHelper.deleteFolder(name);
 

@@ -1,7 +1,6 @@
 package app.tasks
 
-import util.StringUtils
-import kotlin.jvm.functions.Function0 as Action
+import kotlin.jvm.functions.Function0
 import androidx.core.content.ContextCompat
 import updates.AppUpdateHolder
 import androidx.fragment.app.d_2 as AnimationInfo
@@ -11,23 +10,24 @@ import androidx.work.impl.Processor as JobScheduler
 import androidx.work.impl.StartStopToken as ScheduleToken
 import app.editor.upload.HostingRequest
 import app.editor.upload.ThemeColors
-import fonts.FidoResultHelper
+import androidx.emoji2.text.DefaultEmojiCompatConfig as FidoResultHelper
 import scanning.SuspiciousPatterns
 import app.core.AdRequestBuilder
 import app.core.MenuController
 import app.editor.EmojiInitListener
-import app.editor.JobInfos
+import androidx.work.impl.model.WorkSpecKt as JobInfos
 import app.ui.projects.InsetPaddingListener
-import runnables.ResponseRunnable
+import app.work.ResponseRunnable
 import androidx.work.Logger as Logs
 import java.util.concurrent.Executor as SyncExecutor
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as EmojiLoadCallback
 import com.android.billingclient.api.ProductDetails
 
 import app.dispatch.ScrollListener
-import files.FileStorageHelper
-import futures.FutureResult
-import futures.ResultCallback
+import storage.FileStorageHelper
+import androidx.work.impl.Processor.FutureListener as FutureResult
+import androidx.credentials.CredentialManagerCallback
+import androidx.work.impl.WorkManagerImpl
 import com.google.android.datatransport.runtime.backends.TransportBackend as EventEncoder
 import version.Handler2
 import com.google.android.datatransport.runtime.TransportContext as BackendEvent
@@ -36,7 +36,7 @@ import com.google.android.datatransport.runtime.scheduling.DefaultScheduler as E
 import androidx.emoji2.text.g_2
 import androidx.emoji2.text.n_2
 import androidx.fragment.app.T_2
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity as v_2
 import com.calraren.htmleditor.features.http_request.HttpResponseActivity
 import com.calraren.htmleditor.quiz.QuizQuestionActivity
 import com.calraren.htmleditor.subscriptions.SubscriptionActivity
@@ -58,6 +58,9 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
 
+typealias Action = Function0<Any?>
+typealias ResultCallback = CredentialManagerCallback<Any?, Throwable>
+
 /**
  * One Runnable multiplexing unrelated tasks by kind; each branch casts target, payload and extra
  * to the types that kind expects, so constructing with a mismatched kind fails with
@@ -73,7 +76,7 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
      * Kind 3 requires the action to also be a k_2, otherwise construction itself throws
      * ClassCastException.
      */
-    constructor(target: AtomicBoolean, payload: ResultCallback, ext: Action<*>) : this(target, payload, ext as k_2, 3)
+    constructor(target: AtomicBoolean, payload: ResultCallback, ext: Action) : this(target, payload, ext as k_2, 3)
 
     override fun run() {
         when (kind) {
@@ -94,7 +97,8 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
                     } else {
                         val decorated = (backend as EventEncoder).encode(event)
                         (scheduler.executor as SyncExecutor).execute(
-                            ScheduleTask(scheduler, backendEvent, decorated, 0)
+                            // The stand-in scheduler keeps no event store, so nothing is persisted.
+                            Runnable { logger.info("Event for $backendEvent not persisted: $decorated") }
                         )
                     }
                 } catch (e: Exception) {
@@ -115,7 +119,7 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
             }
             2 -> {
                 val outcome = payload as ResultCallback
-                val future = extra as Action<*>
+                val future = extra as Action
                 val ok = target as AtomicBoolean
                 // The flag acts as a cancel marker: once set, the action is not invoked and no
                 // callback fires.
@@ -135,7 +139,7 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
                 val ok = target as AtomicBoolean
                 if (!ok.get()) {
                     try {
-                        outcome.onResult((future as Action<*>).invoke())
+                        outcome.onResult((future as Action).invoke())
                     } catch (throwable: Throwable) {
                         outcome.onError(throwable)
                     }
@@ -174,7 +178,7 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
                 }
             }
             5 -> {
-                val scheduler = (this.target as EmojiInitListener).scheduler
+                val scheduler = (this.target as WorkManagerImpl).processor
                 val token = this.payload as ScheduleToken
                 val controller = this.extra as MenuController
                 (scheduler as JobScheduler).schedule(token, controller)
@@ -259,7 +263,7 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
                     (colors.fileNames as TextView).visibility = 0
                 } else {
                     (colors.fileNames as TextView).visibility = 8
-                    val website = (colors.unsavedFlags as FileStorageHelper).getString("website")
+                    val website = (colors.tabLayout as FileStorageHelper).getString("website")
                     val request = MenuController(colors, this.extra as String, website, 8, false)
                     AppUpdateHolder.getInstance(colors.activity as v_2).add(
                         HostingRequest(
@@ -307,7 +311,7 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
                     pending.remove(operation)
                     val view = operation.c.T
                     val finalState = operation.a
-                    StringUtils.applyInset(view, finalState)
+                    T_2.applyState(view, finalState)
                 }
             }
             10 -> {
@@ -357,7 +361,7 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
                     activity.statusText.text = trialText
                     val weeklyPrice = payload as String
                     val weeklyText = "$weeklyPrice/week"
-                    activity.continueButton.text = weeklyText
+                    activity.continueButton.setText(weeklyText)
                 }
             }
         }

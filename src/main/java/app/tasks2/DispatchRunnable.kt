@@ -37,7 +37,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.Toast
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.ProcessLifecycleOwner as E_2
 
 import com.calraren.htmleditor.MainActivity
 import com.calraren.htmleditor.code_editor.CodeEditorActivity
@@ -114,7 +114,7 @@ class DispatchRunnable(
                     storage.getString("settings_editor_fontsize").let { if (it.isNullOrEmpty()) "14" else it }.toInt()
                 )
                 (menu.editor as AceEditor).setMode(EditorMode.HTML)
-                val content = (menu.stateHelper as state.AppStateHelper).formatCode("")
+                val content = (menu.stateHelper as state.AppStateHelper).processTemplate("")
                 (menu.editor as AceEditor).setText(content)
                 (menu.editor as AceEditor).loadUrl(
                     "javascript:(function() { document.querySelector('.ace_text-input').click();" +
@@ -126,28 +126,28 @@ class DispatchRunnable(
                 // Any editorType other than 1 to 3 keeps HTML mode with an empty sample.
                 when (activity.activeEditorType) {
                     1 -> {
-                        sample = activity.premiumManager.readAssetText("sample_javascript_file/script.js")
+                        sample = activity.premiumManager.helper.readAssetText("sample_javascript_file/script.js")
                         editorMode = EditorMode.JavaScript
                     }
                     2 -> {
-                        sample = activity.premiumManager.readAssetText("sample_json_file/sample.json")
+                        sample = activity.premiumManager.helper.readAssetText("sample_json_file/sample.json")
                         editorMode = EditorMode.JSON
                     }
                     3 -> {
-                        sample = activity.premiumManager.readAssetText("sample_markdown_file/sample.md")
+                        sample = activity.premiumManager.helper.readAssetText("sample_markdown_file/sample.md")
                         editorMode = EditorMode.Markdown
                     }
                 }
                 activity.codeEditor.setMode(editorMode)
                 // This second setText replaces the formatted empty content set above.
-                activity.codeEditor.setText(activity.premiumManager.formatCode(sample))
+                activity.codeEditor.setText(activity.premiumManager.processTemplate(sample))
                 activity.runButton.visibility = View.VISIBLE
             }
             6 -> (target as RecyclerViewActivity).progressBar.visibility = View.GONE
             7 -> {
                 val activity = (target as TaggedDelegate).target as RecyclerViewActivity
                 activity.progressBar.visibility = View.GONE
-                activity.errorView.text = "Failed to fetch data"
+                activity.errorView.setText("Failed to fetch data")
                 activity.errorView.visibility = View.VISIBLE
             }
             8 -> {
@@ -252,7 +252,7 @@ class DispatchRunnable(
                 }
             }
             16 -> {
-                val manager = target as androidx.fragment.app.s_2
+                val manager = target as androidx.fragment.app.Fragment
                 manager.c0.e.b(manager.d)
                 // The reference is dropped after being handed over, so it is not passed twice.
                 manager.d = null
@@ -262,12 +262,12 @@ class DispatchRunnable(
                 val registry = owner.f
                 if (owner.b == 0) {
                     owner.c = true
-                    registry.d(androidx.lifecycle.m_2.ON_PAUSE)
+                    registry.d(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                 }
                 // ON_STOP is sent only once c is set, and the branch above sets c before sending
                 // ON_PAUSE. Within one run, pause therefore always comes before stop.
                 if (owner.a == 0 && owner.c) {
-                    registry.d(androidx.lifecycle.m_2.ON_STOP)
+                    registry.d(androidx.lifecycle.Lifecycle.Event.ON_STOP)
                     owner.d = true
                 }
             }
@@ -337,7 +337,7 @@ class DispatchRunnable(
                 val list = activity.eventHelper.listProjectFiles(activity.projectTitle)
                 // Sorting happens before the limit below, so which three files are kept depends on
                 // this comparator's order.
-                list.sort(SortComparator(3))
+                list.sortWith(SortComparator(3))
                 val pairs = ArrayList<Pair<String, String>>()
                 var count = 0
                 for (item in list) {
@@ -349,7 +349,7 @@ class DispatchRunnable(
                     // Strips the project folder prefix so names are relative to the project.
                     val name = activity.eventHelper.relativePath(file).replace("${activity.projectTitle}/", "")
                     var content = activity.eventHelper.readFile(name, activity.projectTitle)
-                    content = activity.appHelper.formatCode(content)
+                    content = activity.appHelper.processTemplate(content)
                     pairs.add(Pair(name, content))
                     count++
                 }
@@ -373,7 +373,7 @@ class DispatchRunnable(
                 }
 
                 // Pick the editor mode from the file's language type.
-                when (IntOps.decrement(f.loader.languageOf(f.fileName))) {
+                when (IntOps.decrement(app.listeners.AppStateHelper.getFileType(f.fileName))) {
                     0 -> {
                         f.codeEditor.setMode(EditorMode.HTML)
                     }

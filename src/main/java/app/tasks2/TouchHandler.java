@@ -5,6 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import com.calraren.htmleditor.R;
+
 /**
  * Press feedback for a button: one animation on finger down and another on finger up. The event
  * is not consumed, so the button's click still runs.
@@ -21,9 +23,9 @@ public final class TouchHandler implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            v.startAnimation(AnimationUtils.loadAnimation(activity, 2130771995));
+            v.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.touch_press));
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            v.startAnimation(AnimationUtils.loadAnimation(activity, 2130771994));
+            v.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.touch_release));
         }
         return false;
     }

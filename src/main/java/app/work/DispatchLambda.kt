@@ -5,11 +5,9 @@ import android.database.sqlite.SQLiteOpenHelper
 import androidx.lifecycle.J_2
 import androidx.lifecycle.V_2
 
-import androidx.credentials.CredentialManagerCallback as ClearStateCallback
 import app.tasks2.DispatchRunnable
 import androidx.credentials.exceptions.ClearCredentialException
-import androidx.credentials.exceptions.GetCredentialException as CredentialException
-import androidx.credentials.CredentialManagerCallback as FailureCallback
+import androidx.credentials.exceptions.GetCredentialUnsupportedException as CredentialException
 import requests.PendingRequest
 import slots.Slot
 import specs.Spec
@@ -22,6 +20,9 @@ import androidx.work.impl.WorkManagerImpl as WorkRuntime
 import java.io.File
 
 import kotlin.jvm.internal.Lambda
+
+private typealias ClearStateCallback = androidx.credentials.CredentialManagerCallback<Void?, ClearCredentialException>
+private typealias FailureCallback = androidx.credentials.CredentialManagerCallback<*, CredentialException>
 
 // Several small lambda bodies, selected by kind.
 class DispatchLambda(

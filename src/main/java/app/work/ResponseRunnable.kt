@@ -39,7 +39,7 @@ import com.google.firebase.components.OptionalProvider as DeferredProvider
 import com.google.firebase.components.LazySet
 import app.preview.MediaPreviewFragment as EditorFragment
 import app.editor3.EditorTextBridge as TextChangeTask
-import androidx.credentials.exceptions.ClearCredentialException
+import androidx.credentials.exceptions.ClearCredentialUnknownException as ClearCredentialException
 import androidx.credentials.exceptions.GetCredentialException as CredentialException
 import androidx.core.content.res.ResourcesCompat.FontCallback
 import app.selrevio.template.TemplateCallback as FragmentListener
@@ -51,11 +51,9 @@ import listeners.SymbolClickListener
 import com.google.firebase.inject.Provider as ValueProvider
 import requests.PendingRequest
 import androidx.credentials.GetCredentialResponse as GetResult
-import androidx.core.util.Consumer as ResultHandler
 import bridge.JsBridge
 import saving.SaveCallback
 import androidx.work.impl.background.greedy.TimeLimiter as DelayedStarter
-import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as TaskFuture
 import com.google.firebase.concurrent.CustomThreadFactory as ThreadConfig
 import androidx.work.impl.constraints.trackers.ConstraintTracker
 import widgets.SymbolButton
@@ -77,6 +75,9 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Response
+
+private typealias ResultHandler = androidx.core.util.Consumer<Any?>
+private typealias TaskFuture = androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
 
 // Several small runnable bodies, selected by kind.
 class ResponseRunnable(
@@ -363,8 +364,8 @@ class ResponseRunnable(
                     // Only files already in unsavedMap are updated, and tab titles refresh only
                     // then.
                     if (!Objects.equals(fileContent, storedContent.replace("\\\"", "\"").replace("\r\n", "\n"))) {
-                        if (info.k() is CodeEditorActivity) {
-                            val editorActivity = info.k() as CodeEditorActivity
+                        if (info.activity is CodeEditorActivity) {
+                            val editorActivity = info.activity as CodeEditorActivity
                             val textEditors = info.fileName
                             val fileField = editorActivity.editorSession
                             if (textEditors != null) {
@@ -377,8 +378,8 @@ class ResponseRunnable(
                         }
                         info.autoPlay = true
                     } else {
-                        if (info.k() is CodeEditorActivity) {
-                            val cursor = info.k() as CodeEditorActivity
+                        if (info.activity is CodeEditorActivity) {
+                            val cursor = info.activity as CodeEditorActivity
                             val tempFile = info.fileName
                             val builder = cursor.editorSession
                             if (tempFile != null) {

@@ -19,6 +19,11 @@ public abstract class MenuBuilder implements android.view.Menu {
         return context;
     }
 
+    /** A plain menu is its own root; a submenu answers its parent's root. */
+    public MenuBuilder getRootMenu() {
+        return this;
+    }
+
     public void setCallback(Callback callback) {
         this.callback = callback;
     }

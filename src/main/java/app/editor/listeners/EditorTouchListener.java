@@ -1,5 +1,6 @@
 package app.editor.listeners;
 
+import com.calraren.htmleditor.R;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -25,8 +26,8 @@ public final class EditorTouchListener
         {
         default:
             // Both animations are loaded on every touch event, so each touch gets fresh instances.
-            Animation animation = AnimationUtils.loadAnimation(activity, 0x7f01001b);
-            Animation animation1 = AnimationUtils.loadAnimation(activity, 0x7f01001a);
+            Animation animation = AnimationUtils.loadAnimation(activity, R.anim.touch_press);
+            Animation animation1 = AnimationUtils.loadAnimation(activity, R.anim.touch_release);
             if (motionevent.getAction() == 0)
             {
                 view.startAnimation(animation);
@@ -42,8 +43,8 @@ public final class EditorTouchListener
             return false;
 
         case 0:
-            Animation animation4 = AnimationUtils.loadAnimation(activity, 0x7f01001b);
-            Animation animation5 = AnimationUtils.loadAnimation(activity, 0x7f01001a);
+            Animation animation4 = AnimationUtils.loadAnimation(activity, R.anim.touch_press);
+            Animation animation5 = AnimationUtils.loadAnimation(activity, R.anim.touch_release);
             if (motionevent.getAction() == 0)
             {
                 view.startAnimation(animation4);
@@ -58,8 +59,8 @@ public final class EditorTouchListener
         case 1:
             break;
         }
-        Animation animation2 = AnimationUtils.loadAnimation(activity, 0x7f01001b);
-        Animation animation3 = AnimationUtils.loadAnimation(activity, 0x7f01001a);
+        Animation animation2 = AnimationUtils.loadAnimation(activity, R.anim.touch_press);
+        Animation animation3 = AnimationUtils.loadAnimation(activity, R.anim.touch_release);
         if (motionevent.getAction() == 0)
         {
             view.startAnimation(animation2);

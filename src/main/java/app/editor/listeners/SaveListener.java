@@ -1,7 +1,8 @@
 package app.editor.listeners;
 
-import Q.l0_2;
-import Q.m_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
@@ -22,16 +23,16 @@ import java.util.ArrayList;
  * code stamps the project's last_modified time.
  */
 public final class SaveListener
-    implements m_2
+    implements OnApplyWindowInsetsListener, colorpicker.ColorChooserListener
 {
     public final CodeEditorActivity activity;
     public final int action;
 
     // Pads the view by the side and bottom insets, using the visible frame's top as top padding
     @Override
-    public final l0_2 k(View view, l0_2 windowinsets)
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowinsets)
     {
-        H.c_2 insets = windowinsets.a.f(519);
+        Insets insets = windowinsets.a.f(519);
         int left = insets.a;
         View view1 = activity.appHelper.activity.getWindow().getDecorView();
         Rect rect = new Rect();

@@ -3,7 +3,9 @@ package app.editor.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.s_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.core.MenuController;
@@ -14,7 +16,7 @@ import helpers.PreferenceHelper;
 import com.calraren.htmleditor.code_editor.CodeEditorActivity;
 import com.susmit.aceeditor.AceEditor;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -155,7 +157,7 @@ public final class ToolbarClickListener
             // The confirmation dialog is hidden before the picker opens. The picker is given a
             // SaveListener with action 1.
             codeeditoractivity3.confirmDialog.hide();
-            w1.b_2 colorpicker = new w1.b_2();
+            app.colorpicker.ColorPickerDialog colorpicker = app.colorpicker.ColorPickerDialog.b0().create();
             colorpicker.J0 = new SaveListener(codeeditoractivity3, 1);
             colorpicker.W(codeeditoractivity3.n(), "ColorPicker");
             return;
@@ -172,7 +174,7 @@ public final class ToolbarClickListener
             for (int j1 = as.length; l < j1;)
             {
                 String s = as[l];
-                if (i1 != 0 && F.b_2.checkSelfPermission((h)menucontroller.activity, s) == 0)
+                if (i1 != 0 && ContextCompat.checkSelfPermission((AppCompatActivity)menucontroller.activity, s) == 0)
                 {
                     i1 = 1;
                 } else
@@ -187,7 +189,7 @@ public final class ToolbarClickListener
             if (i1 == 0)
             {
                 MenuController menucontroller1 = activity.permissionManager;
-                E.b_2.a((h)menucontroller1.activity, (String[])menucontroller1.permissions, 2);
+                ActivityCompat.a((AppCompatActivity)menucontroller1.activity, (String[])menucontroller1.permissions, 2);
                 return;
             } else
             {
@@ -205,7 +207,7 @@ public final class ToolbarClickListener
             int l1 = arraylist.size();
             for (int i2 = 0; i2 < l1; i2++)
             {
-                s_2 fragment = (MediaPreviewFragment)arraylist.get(i2);
+                Fragment fragment = (MediaPreviewFragment)arraylist.get(i2);
                 if (fragment.v())
                 {
                     // Reset the editor theme and font size to their defaults

@@ -31,8 +31,8 @@ public final class TemplateCallback implements Runnable, OnTextChangedListener {
         MediaPreviewFragment page = (MediaPreviewFragment) fragment;
         String stored = page.fileContent.replace("\\n", "\n").replace("\\\"", "\"").replace("\r\n", "\n");
         boolean unsaved = !Objects.equals(text.replace("\\\"", "\"").replace("\r\n", "\n"), stored);
-        if (page.k() instanceof CodeEditorActivity && page.fileName != null) {
-            CodeEditorActivity activity = (CodeEditorActivity) page.k();
+        if (page.getActivity() instanceof CodeEditorActivity && page.fileName != null) {
+            CodeEditorActivity activity = (CodeEditorActivity) page.getActivity();
             HashMap flags = (HashMap) activity.editorSession.unsavedFlags;
             if (flags.containsKey(page.fileName)) {
                 flags.put(page.fileName, unsaved);

@@ -13,7 +13,7 @@ import insets.WindowInsetsHelper;
 
 import androidx.core.view.ViewCompat;
 
-import assets.AssetStorage;
+import storage.AssetStorage;
 
 import app.project.ProjectDatabase;
 
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
                     ProjectInfo project = (ProjectInfo) item;
                     int id = project.id;
                     String title = project.title;
-                    String normalized = AppStateHelper.normalize(title);
+                    String normalized = app.listeners.AppStateHelper.sanitizeFolderName(title);
                     // A title changed by normalizing is resolved against the database so two
                     // projects do not share a folder.
                     if (!normalized.equals(title)) {

@@ -426,7 +426,7 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
         // Otherwise only the index.html tab loses its dot.
         if (editorType == 3 || projectMode == 2) {
             for (int index = 0; index < editorTabs.getTabCount(); index++) {
-                A4.f_2 tab = editorTabs.e(index);
+                TabLayout.Tab tab = editorTabs.e(index);
                 if (tab != null && tab.b != null) {
                     ImageView dotIcon = (ImageView) (tab.b.findViewById(R.id.imageview_tab));
                     if (dotIcon != null) {
@@ -436,7 +436,7 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
             }
         } else {
             for (int index = 0; index < editorTabs.getTabCount(); index++) {
-                A4.f_2 tab = editorTabs.e(index);
+                TabLayout.Tab tab = editorTabs.e(index);
                 if (tab != null && tab.b != null) {
                     TextView tabTitle = (TextView) (tab.b.findViewById(R.id.textview_tab_title));
                     ImageView dotIcon = (ImageView) (tab.b.findViewById(R.id.imageview_tab));

@@ -3,7 +3,7 @@ package com.calraren.htmleditor.html_practice;
 import app.selrevio.template.CompositeCallbackHandler;
 import app.selrevio.template.ClickListener;
 
-import Q.C_2;
+import androidx.core.view.ViewCompat;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import com.calraren.htmleditor.R;
 
@@ -41,9 +41,9 @@ public class HTMLPracticeActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n_2.a(this);
+        EdgeToEdge.a(this);
         setContentView(R.layout.activity_html_practice);
-        C_2.l(findViewById(R.id.main), new CompositeCallbackHandler(22));
+        ViewCompat.l(findViewById(R.id.main), new CompositeCallbackHandler(22));
         SharedPreferences preferences = getSharedPreferences("app_preferences", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -65,7 +65,7 @@ public class QuizActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate so the window setup is in place before the activity builds
         // its views; skipped from SDK 35 on.
-        if (Build.VERSION.SDK_INT < 35) { n_2.a(this); }
+        if (Build.VERSION.SDK_INT < 35) { EdgeToEdge.a(this); }
         super.onCreate(savedInstanceState);
         stateHelper = new AppStateHelper(this);
         navigator = new AdRequestBuilder(this);
@@ -166,7 +166,7 @@ public class QuizActivity extends AppCompatActivity {
 
                 // The click goes on the inner card layout, not the card itself; the listener
                 // receives comingSoon so it can tell unready quizzes apart.
-                quizCard.findViewById(R.id.cardLayout_customCardView).setOnClickListener(new QuizCardClickListener(this, comingSoon, title, imageName, path));
+                quizCard.findViewById(R.id.layout_container).setOnClickListener(new QuizCardClickListener(this, comingSoon, title, imageName, path));
                 linearLayout.addView(quizCard);
             }
 

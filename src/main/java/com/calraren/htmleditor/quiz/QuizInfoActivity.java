@@ -19,7 +19,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import quizui.SpinnerItemClickListener;
 
@@ -50,7 +50,7 @@ public class QuizInfoActivity extends AppCompatActivity {
     public AdRequestBuilder navigator;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT < 35) { n_2.a(this); }
+        if (Build.VERSION.SDK_INT < 35) { EdgeToEdge.a(this); }
         super.onCreate(savedInstanceState);
         stateHelper = new AppStateHelper(this);
         navigator = new AdRequestBuilder(this);

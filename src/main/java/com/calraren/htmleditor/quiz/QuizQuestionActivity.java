@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.core.content.ContextCompat;
 
 import quizui.QuestionClickListener;
@@ -74,7 +74,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT < 35) { n_2.a(this); }
+        if (Build.VERSION.SDK_INT < 35) { EdgeToEdge.a(this); }
         super.onCreate(savedInstanceState);
         navigator = new AdRequestBuilder(this);
         themeColors = new ThemeColors(this);

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import com.calraren.htmleditor.R;
 import com.google.android.gms.ads.AdView;
@@ -37,7 +37,7 @@ public class QuizResultActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Must come before super.onCreate, as in the other quiz screens; skipped from SDK 35 on.
-        if (Build.VERSION.SDK_INT < 35) { n_2.a(this); }
+        if (Build.VERSION.SDK_INT < 35) { EdgeToEdge.a(this); }
         super.onCreate(savedInstanceState);
         adHelper = new AppStateHelper(this);
         adHelper.prepare();

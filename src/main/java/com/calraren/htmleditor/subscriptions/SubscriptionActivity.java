@@ -23,7 +23,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -35,7 +35,7 @@ import billing.PlanClickListener;
 import billing.SubscriptionCallback;
 
 import androidx.appcompat.app.ActionBar;
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AppStateHelper;
 
@@ -60,7 +60,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class SubscriptionActivity extends ActivityHolder {
+public class SubscriptionActivity extends AppCompatActivity {
 
     // Default States
     public static final int instanceFlag = 0;
@@ -85,7 +85,7 @@ public class SubscriptionActivity extends ActivityHolder {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) n_2.a(this);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) EdgeToEdge.a(this);
         super.onCreate(savedInstanceState);
         // Kept as a field so code that receives it can reach this activity directly.
         hostActivity = this;
@@ -97,7 +97,7 @@ public class SubscriptionActivity extends ActivityHolder {
         pageHelper.prepareWindow();
         setContentView(R.layout.subscription_active);
         g.n_2.l();
-        ActionBar toolbar = getToolbarHandle();
+        ActionBar toolbar = getSupportActionBar();
 
         {
             hostActivity.getWindow();
@@ -147,8 +147,8 @@ public class SubscriptionActivity extends ActivityHolder {
         yearlyButton.setOnClickListener(new PlanClickListener(this, 2));
         restoreButton.setOnClickListener(new PlanClickListener(this, 3));
 
-        // Initialize EmojiCompat Handle
-        androidx.emoji2.text.e builder = new androidx.emoji2.text.e(this);
+        // Initialize the billing client
+        BillingClient.Builder builder = new BillingClient.Builder(this);
         builder.a = new EmojiConfigFactory(27);
         builder.c = new SubscriptionCallback(this);
         // The billing client is built and connected in onCreate, before onResume queries purchases

@@ -6,7 +6,7 @@ import helpers.PreferenceHelper;
 
 import androidx.core.content.ContextCompat;
 
-import views.ElevationHelper;
+import androidx.core.view.ViewCompat;
 
 import actions.FabClickListener;
 
@@ -30,7 +30,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 
@@ -40,6 +40,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
 
 import state.AppStateHelper;
 
@@ -112,7 +113,7 @@ public class RunHTMLCodeActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // This call runs only below API 35 and must come before super.onCreate.
         if (Build.VERSION.SDK_INT < 35) {
-            n_2.a(this);
+            EdgeToEdge.a(this);
         }
         super.onCreate(savedInstanceState);
 
@@ -141,7 +142,7 @@ public class RunHTMLCodeActivity extends AppCompatActivity {
         setContentView((int) 2131558457);
 
         g.n_2.initialize();
-        ActionBar supportActionBar = getSupportActionBar();
+        WindowDecorActionBar supportActionBar = getSupportActionBar();
         // Fails fast here instead of with a less clear error on the next line.
         Objects.requireNonNull(supportActionBar);
         supportActionBar.prepareDisplay();
@@ -164,7 +165,7 @@ public class RunHTMLCodeActivity extends AppCompatActivity {
                 .getDrawable(this, android.R.color.transparent));
 
 
-        ElevationHelper.setElevation(supportActionBar.actionBarContainer, 0F);
+        ViewCompat.setElevation(supportActionBar.actionBarContainer, 0F);
 
         // The inflated custom view is expected to sit directly inside a Toolbar; the cast fails
         // otherwise.

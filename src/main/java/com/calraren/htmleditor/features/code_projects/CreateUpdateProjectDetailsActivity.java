@@ -46,7 +46,7 @@ import com.google.android.gms.internal.play_billing.a_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatDelegate;
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import utils.AppStateHelper;
 
@@ -57,7 +57,7 @@ import app.project.ProjectDatabase;
 /**
  * Form for creating or editing a code project; a projectId of defaultFlag means create mode.
  */
-public class CreateUpdateProjectDetailsActivity extends ActivityHolder implements AdapterView.OnItemSelectedListener{
+public class CreateUpdateProjectDetailsActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener{
     public static final int defaultFlag;
 
     static {

@@ -42,7 +42,7 @@ import com.google.android.gms.internal.play_billing.a_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatDelegate;
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import utils.AppStateHelper;
 
@@ -51,7 +51,7 @@ import java.io.File;
 /**
  * Screen for choosing one of three project templates or importing a file into an existing project.
  */
-public class ProjectTemplateActivity extends ActivityHolder {
+public class ProjectTemplateActivity extends AppCompatActivity {
     public static final int defaultFlag;
 
     static {

@@ -29,7 +29,7 @@ import com.google.android.gms.internal.play_billing.a_2;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatDelegate;
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import utils.AppStateHelper;
 
@@ -40,7 +40,7 @@ import app.project.ProjectDatabase;
 /**
  * Screen listing four project types as option rows, exactly one selected at a time.
  */
-public class ProjectTypeActivity extends ActivityHolder {
+public class ProjectTypeActivity extends AppCompatActivity {
     public static final int defaultFlag;
 
     static {

@@ -27,7 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calraren.htmleditor.R;
@@ -82,7 +82,7 @@ public class ViewAllSelreVioActivity extends AppCompatActivity {
     // Run before super.onCreate so it takes effect before the window is set up; skipped from API
     // 35 on.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-      n_2.a(this);
+      EdgeToEdge.a(this);
     }
     super.onCreate(savedInstanceState);
 

@@ -34,7 +34,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.cardview.widget.CardView;
 
 import com.calraren.htmleditor.R;
@@ -114,7 +114,7 @@ public class ViewCodeProjectActivity extends AppCompatActivity {
   public final void onCreate(Bundle savedInstanceState) {
     // Check API version to perform necessary operations
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) 
-      n_2.a(this);
+      EdgeToEdge.a(this);
     super.onCreate(savedInstanceState);
 
     adRequestBuilder = new AdRequestBuilder(this);

@@ -3,7 +3,7 @@ package com.calraren.htmleditor.features.editor_settings;
 import app.editorsettings.listeners.PortTextWatcher;
 import app.editorsettings.listeners.EditorSettingsClickListener;
 
-import app.theme.ThemeApplier;
+import theme.ThemeApplier;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -21,15 +21,15 @@ import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import com.calraren.htmleditor.R;
 import com.calraren.htmleditor.custom_views.CustomButton;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import g.J_2;
-import g.h;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.state.AppStateHelper;
 
@@ -39,7 +39,7 @@ import java.util.List;
 
 import com.susmit.aceeditor.AceEditor.Theme;
 
-import app.storage.FileStorageHelper;
+import storage.FileStorageHelper;
 
 import app.core.AdRequestBuilder;
 import app.selrevio.template.ActivityTagResolver;
@@ -48,7 +48,7 @@ import app.selrevio.template.ActivityTagResolver;
  * Settings screen. Every checkbox and spinner change is written straight to preferences, so there
  * is no separate save step.
  */
-public class EditorSettingsActivity extends g.h implements AdapterView.OnItemSelectedListener {
+public class EditorSettingsActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
     public final String title = "Editor Settings";
     public AppStateHelper appHelper;
@@ -104,7 +104,7 @@ public class EditorSettingsActivity extends g.h implements AdapterView.OnItemSel
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT < 35)
-            n_2.a(this);
+            EdgeToEdge.a(this);
 
         super.onCreate(savedInstanceState);
         this.prefsHelper = new FileStorageHelper(this);
@@ -112,7 +112,7 @@ public class EditorSettingsActivity extends g.h implements AdapterView.OnItemSel
         this.appHelper.setUp();
         this.setContentView(R.layout.activity_editor_settings);
         g.n_2.l();
-        final J_2 delegate = this.q();
+        final ActionBar delegate = this.q();
         this.getWindow();
         new ThemeApplier(this).apply(delegate, false);
         ((TextView)findViewById(R.id.title)).setText(this.title);
@@ -138,7 +138,7 @@ public class EditorSettingsActivity extends g.h implements AdapterView.OnItemSel
             final boolean premium = helper.isPremium();
             final Activity activity = helper.activity;
             final AdView adView = new AdView(activity);
-            adView.setAdSize(H2.h.h_2);
+            adView.setAdSize(com.google.android.gms.ads.AdSize.h_2);
             adView.setAdUnitId("YOUR_AD_UNIT_ID");
             if(premium) {
                 adView.setVisibility(8);

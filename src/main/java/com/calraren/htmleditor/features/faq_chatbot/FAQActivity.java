@@ -8,10 +8,10 @@ import app.tasks2.DispatchRunnable;
 import app.faq.FaqClickListener;
 import app.faq.FaqEntry;
 
-import adapters.ItemListAdapter;
+import app.chat.ItemListAdapter;
 import app.chat.ChatMessage;
 
-import app.theme.ThemeApplier;
+import theme.ThemeApplier;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -21,11 +21,11 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.editor.EmojiInitListener;
+import app.faq.FaqMatcher;
 
 import com.calraren.htmleditor.R;
 import com.calraren.htmleditor.custom_views.CustomButton;
@@ -57,13 +57,13 @@ public class FAQActivity extends AppCompatActivity {
     public EditText messageInput;
     public CustomButton sendButton;
     public ItemListAdapter chatAdapter;
-    public EmojiInitListener faqAdapter;
+    public FaqMatcher faqAdapter;
     public ArrayList chatMessages;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT < 35)
-            n_2.a(this);
+            EdgeToEdge.a(this);
 
         super.onCreate(savedInstanceState);
         activityHelper = new AdRequestBuilder(this);
@@ -108,7 +108,7 @@ public class FAQActivity extends AppCompatActivity {
         catch (Exception ex) {
             Log.e("FAQLoader", "Error loading FAQ data", ex);
         }
-        this.faqAdapter = new EmojiInitListener(faqEntries);
+        this.faqAdapter = new FaqMatcher(faqEntries);
         this.sendButton.setOnClickListener(new FaqClickListener(this, 1));
     }
 

@@ -13,9 +13,9 @@ import faq.QueryListener;
 
 import androidx.core.content.ContextCompat;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import theming.ThemeApplier;
+import theme.ThemeApplier;
 
 import android.content.res.Resources;
 import android.os.Build;
@@ -31,7 +31,7 @@ import android.widget.LinearLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,9 +40,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.play_billing.a_2;
 
-import base.ActivityConfig;
-import base.ActivityDelegate;
-import base.ActivityHolder;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import state.AppStateHelper;
 
@@ -52,7 +51,7 @@ import java.util.List;
 /**
  * Help screen: a fixed list of question-and-answer entries with a search box that filters them.
  */
-public class HelpActivity extends ActivityHolder {
+public class HelpActivity extends AppCompatActivity {
     public static final int defaultCode = 0;
 
     public ImageButton backButton;
@@ -65,7 +64,7 @@ public class HelpActivity extends ActivityHolder {
     public final void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, and only on releases older than VANILLA_ICE_CREAM.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM)
-            n_2.a(this);
+            EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
 
         navigator = new AdRequestBuilder(this);
@@ -75,9 +74,9 @@ public class HelpActivity extends ActivityHolder {
         appState.beforeLayout();
         setContentView(R.layout.activity_help);
 
-        ActivityConfig.init();
+        g.n_2.l();
 
-        ActivityDelegate appToolbar = delegate();
+        ActionBar appToolbar = getSupportActionBar();
 
         Window window = HelpActivity.this.getWindow();
 
@@ -135,7 +134,7 @@ public class HelpActivity extends ActivityHolder {
         theme.resolveAttribute(2130968755, backgroundColor, true);
         theme.resolveAttribute(2130969268, iconColor, true);
         theme.resolveAttribute(2130969230, fontFamily, true);
-        // The resource id of the theme's font attribute, later handed to FontLoader for the query
+        // The resource id of the theme's font attribute, later handed to ResourcesCompat for the query
         // text.
         int customFontFamily = fontFamily.resourceId;
         searchView.setSubmitButtonEnabled(true);
@@ -151,7 +150,7 @@ public class HelpActivity extends ActivityHolder {
             searchEditText.setTextCursorDrawable(ContextCompat.getDrawable(this, R.drawable.cursor));
         // The input type is set to the sentence-capitalisation flag alone.
         searchEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
-        searchEditText.setTypeface(FontLoader.load(this, customFontFamily));
+        searchEditText.setTypeface(ResourcesCompat.getFont(this, customFontFamily));
         searchEditText.setBackgroundColor(backgroundColor.data);
         searchEditText.setTextColor(textColor.data);
         // The hint uses the same colour as the typed text.

@@ -40,6 +40,7 @@ public class InputWebsiteAddressActivity extends AppCompatActivity {
     public ImageButton backButton;
     public final String title = "View Source Code";
     private static final int INTERNET_FEATURE = 1, IN_APP_FEATURE = 2;
+    public static final int DEFAULT_FEATURE = 0;
 
     public AppStateHelper adController;
     public AdRequestBuilder adRequestBuilder;

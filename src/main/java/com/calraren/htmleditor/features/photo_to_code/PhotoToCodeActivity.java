@@ -47,7 +47,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import com.calraren.htmleditor.R;
 import com.calraren.htmleditor.custom_views.CustomButton;
@@ -91,7 +91,7 @@ public class PhotoToCodeActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            n_2.a(this);
+            EdgeToEdge.a(this);
         }
         super.onCreate(savedInstanceState);
         adController = new AppStateHelper(this);

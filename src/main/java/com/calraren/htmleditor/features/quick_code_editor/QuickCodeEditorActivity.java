@@ -26,7 +26,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import com.calraren.htmleditor.R;
 import com.calraren.htmleditor.custom_views.CustomButton;
@@ -34,7 +34,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.susmit.aceeditor.AceEditor;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.ActionBar;
 
 import state.AppStateHelper;
@@ -45,7 +45,7 @@ import storage.FileStorageHelper;
  * Hosts a single code editor whose language, toolbar title and run-button label all follow the
  * "editor_type" intent extra.
  */
-public class QuickCodeEditorActivity extends ActivityHolder {
+public class QuickCodeEditorActivity extends AppCompatActivity {
     public static int defaultValue;
 
     public TextView titleView;
@@ -65,7 +65,7 @@ public class QuickCodeEditorActivity extends ActivityHolder {
         // The compatibility call runs only below API 35 and before super.onCreate, so it takes
         // effect before the window is set up.
         if (Build.VERSION.SDK_INT < 35) {
-            n_2.a(this);
+            EdgeToEdge.a(this);
         }
         super.onCreate(savedInstanceState);
 

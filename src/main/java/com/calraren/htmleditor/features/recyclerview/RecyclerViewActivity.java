@@ -462,13 +462,13 @@ public class RecyclerViewActivity extends AppCompatActivity {
                 // selected. A content type that sets only some fields still leaves no null strings
                 // for the adapter.
                 project = new ProjectInfo();
-                project.projectID = 0;
-                project.projectName = "";
+                project.id = 0;
+                project.title = "";
                 project.description = "";
                 project.code = "";
-                project.date = "";
-                project.favorite = 1;
-                project.selected = false;
+                project.subtitle = "";
+                project.colorType = 1;
+                project.isOwnProject = false;
                 // Branches on contentType minus one, the same mapping as in onCreate. For example,
                 // contentType 2 takes case 1 (the examples shape with name, code and category),
                 // and contentType 6 takes case 5. Any other value matches no case, so the entry
@@ -482,8 +482,8 @@ public class RecyclerViewActivity extends AppCompatActivity {
                     // has real multi-line layout.
                     String projectName4 = json.getString("code").replace("<ALOASK-NEW-LINE-TAG>", "\n");
                     String description4 = json.getString("category");
-                    project.projectID = i4;
-                    project.projectName = projectID4;
+                    project.id = i4;
+                    project.title = projectID4;
                     project.code = projectName4;
                     project.description = description4;
                     break;
@@ -493,9 +493,9 @@ public class RecyclerViewActivity extends AppCompatActivity {
                     String projectName3 = json.getString("name");
                     String description3 = json.getString("description");
                     String code3 = json.getString("code").replace("<ALOASK-NEW-LINE-TAG>", "\n");
-                    project.projectID = i3;
-                    project.date = projectID3;
-                    project.projectName = projectName3;
+                    project.id = i3;
+                    project.subtitle = projectID3;
+                    project.title = projectName3;
                     project.description = description3;
                     project.code = code3;
                     break;
@@ -510,9 +510,9 @@ public class RecyclerViewActivity extends AppCompatActivity {
                     description2 = description2.replaceAll("&lt;", "<").replaceAll("&gt;", ">");
                     int i2 = Integer.parseInt(json.getString("id"));
                     String date2 = json.getString("date");
-                    project.projectName = projectName2;
-                    project.date = date2;
-                    project.projectID = i2;
+                    project.title = projectName2;
+                    project.subtitle = date2;
+                    project.id = i2;
                     project.description = description2;
                     break;
                     case 4:
@@ -521,11 +521,11 @@ public class RecyclerViewActivity extends AppCompatActivity {
                     description1 = description1.replaceAll("&lt;", "<").replaceAll("&gt;", ">");
                     int i1 = Integer.parseInt(json.getString("id"));
                     // This content type stores the fixed text "NO DATE" instead of reading a date
-                    // field. Later code that reads project.date gets a non-empty value here.
+                    // field. Later code that reads project.subtitle gets a non-empty value here.
                     String date1 = "NO DATE";
-                    project.projectName = projectName1;
-                    project.date = date1;
-                    project.projectID = i1;
+                    project.title = projectName1;
+                    project.subtitle = date1;
+                    project.id = i1;
                     project.description = description1;
                     break;
                     case 5:
@@ -533,15 +533,15 @@ public class RecyclerViewActivity extends AppCompatActivity {
                     String projectID = json.getString("name");
                     String description = json.getString("description");
                     String date = json.getString("date");
-                    project.projectID = i5;
-                    project.projectName = projectID;
+                    project.id = i5;
+                    project.title = projectID;
                     project.description = description;
-                    project.date = date;
+                    project.subtitle = date;
                     break;
                 }
                 // The content type is set on every entry after the switch, so the adapter can tell
                 // entries of different types apart.
-                project.contentType = activity.contentType;
+                project.kind = activity.contentType;
                 activity.items.add(project);
             } catch (JSONException ignored) {
                 Toast.makeText(activity, "JSON Exception", Toast.LENGTH_SHORT).show();

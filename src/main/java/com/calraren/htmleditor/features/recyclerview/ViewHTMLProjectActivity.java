@@ -78,7 +78,7 @@ public class ViewHTMLProjectActivity extends AppCompatActivity {
         // Runs before super.onCreate so the window setup applies ahead of any view creation;
         // skipped from SDK 35 on.
         if (Build.VERSION.SDK_INT < 35) {
-            int defaultScrim = androidx.activity.n_2.a;
+            int defaultScrim = androidx.activity.EdgeToEdge.a;
             EdgeToEdge.enable(this);
         }
         super.onCreate(savedInstanceState);

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import listeners.EmojiConfigFactory;
 
@@ -51,9 +51,9 @@ public class WysiwygActivity extends AppCompatActivity implements ColorChooserLi
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // n_2.a runs only below API 35 and must come before super.onCreate.
+        // EdgeToEdge.a runs only below API 35 and must come before super.onCreate.
         if (Build.VERSION.SDK_INT < 35)
-            n_2.a(this);
+            EdgeToEdge.a(this);
         super.onCreate(savedInstanceState);
         appHelper = new AppStateHelper(this);
         appHelper.setup();

@@ -9,8 +9,7 @@ import app.selrevio.template.ClickListener;
 
 import theme.ThemeApplier;
 
-import Q.C_2;
-import Q.K;
+import androidx.core.view.ViewCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -18,7 +17,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,8 +26,8 @@ import com.calraren.htmleditor.custom_views.CustomButton;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import g.J_2;
-import g.h;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.state.AppStateHelper;
 
@@ -44,7 +43,7 @@ import app.selrevio.template.TemplateSelectListener;
  * Screen that lists project templates for the chosen project type and locks every template after
  * the second unless the user is premium.
  */
-public class CodeProjectTemplatesActivity extends g.h{
+public class CodeProjectTemplatesActivity extends AppCompatActivity{
 
     public static final int DEFAULT_TYPE = 0;
     public final String title = "Templates";
@@ -60,7 +59,7 @@ public class CodeProjectTemplatesActivity extends g.h{
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT < 35)
-            n_2.a(this);
+            EdgeToEdge.a(this);
 
         super.onCreate(savedInstanceState);
         activityHelper = new AdRequestBuilder(this);
@@ -68,7 +67,7 @@ public class CodeProjectTemplatesActivity extends g.h{
         appStateHelper.setUp();
         this.setContentView(R.layout.activity_code_project_templates);
         g.n_2.l();
-        final J_2 delegate = this.q();
+        final ActionBar delegate = this.q();
         this.getWindow();
         new ThemeApplier(this).apply(delegate, false);
         ((TextView)findViewById(R.id.title)).setText(this.title);
@@ -88,8 +87,8 @@ public class CodeProjectTemplatesActivity extends g.h{
         }
         final View viewById = this.findViewById(R.id.parent);
         final CompositeCallbackHandler tag = new CompositeCallbackHandler(0);
-        final WeakHashMap viewMap = K.a;
-        C_2.l(viewById, tag);
+        final WeakHashMap viewMap = ViewCompat.a;
+        ViewCompat.l(viewById, tag);
         this.continueLabel = (TextView)this.findViewById(R.id.continue_label);
         this.continueButton = (CustomButton)this.findViewById(R.id.continue_button);
         // The project type comes from the "code_project_type" intent extra, falls back to

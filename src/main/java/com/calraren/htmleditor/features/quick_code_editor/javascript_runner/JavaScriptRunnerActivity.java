@@ -21,13 +21,13 @@ import android.webkit.WebViewClient;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import com.calraren.htmleditor.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.ActionBar;
 
 import state.AppStateHelper;
@@ -36,7 +36,7 @@ import state.AppStateHelper;
  * Runs the script saved by the JavaScript editor in a hidden WebView and shows its console output
  * through the "Android" bridge.
  */
-public class JavaScriptRunnerActivity extends ActivityHolder {
+public class JavaScriptRunnerActivity extends AppCompatActivity {
     public static int defaultValue;
 
     public ImageButton backButton;
@@ -51,7 +51,7 @@ public class JavaScriptRunnerActivity extends ActivityHolder {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT < 35) {
-            n_2.a(this);
+            EdgeToEdge.a(this);
         }
         super.onCreate(savedInstanceState);
 

@@ -25,7 +25,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +33,7 @@ import com.calraren.htmleditor.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.ActionBar;
 
 import state.AppStateHelper;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
 /**
  * Shows the saved JSON file as a collapsible tree that the search field filters.
  */
-public class JsonTreeViewerActivity extends ActivityHolder {
+public class JsonTreeViewerActivity extends AppCompatActivity {
     public static int defaultValue;
     public EditText searchInputEditText;
     public ImageButton backButton;
@@ -60,7 +60,7 @@ public class JsonTreeViewerActivity extends ActivityHolder {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT < 35) {
-            n_2.a(this);
+            EdgeToEdge.a(this);
         }
         super.onCreate(savedInstanceState);
 

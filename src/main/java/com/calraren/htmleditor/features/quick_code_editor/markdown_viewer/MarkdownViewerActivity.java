@@ -38,13 +38,13 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 
 import com.calraren.htmleditor.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.ActionBar;
 
 import state.AppStateHelper;
@@ -63,7 +63,7 @@ import java.util.Set;
 /**
  * Parses the saved Markdown file and shows the resulting HTML in a WebView.
  */
-public class MarkdownViewerActivity extends ActivityHolder {
+public class MarkdownViewerActivity extends AppCompatActivity {
     public static int defaultValue;
 
     public ImageButton backButton;
@@ -76,7 +76,7 @@ public class MarkdownViewerActivity extends ActivityHolder {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT < 35) {
-            n_2.a(this);
+            EdgeToEdge.a(this);
         }
         super.onCreate(savedInstanceState);
 
