@@ -12,6 +12,8 @@ import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.List;
 
+import premium.PremiumFeatures;
+
 /**
  * Pro state of the screens: the theme, the subscription flag in app_preferences and the billing
  * connection that refreshes it.
@@ -32,6 +34,10 @@ public final class AppStateHelper {
         return preferences.getBoolean("isSubscribed", false);
     }
 
+    public final boolean isAdFree() {
+        return isPremium();
+    }
+
     /** Offline tutorials are open to premium users only. */
     public final boolean isOffline() {
         return isPremium();
@@ -39,7 +45,23 @@ public final class AppStateHelper {
 
     /** Applies the chosen app theme; call before setContentView. */
     public final void setUp() {
+        applyTheme();
+    }
+
+    public final void applyTheme() {
         new app.listeners.AppStateHelper(activity).applyTheme();
+    }
+
+    public final void onSetupComplete() {
+    }
+
+    /** Turns stored code, with its line markers, into file text. */
+    public final String formatCode(String code) {
+        return code.replace("<ALOASK-NEW-LINE-TAG>", "\n");
+    }
+
+    public final void showPremiumDialog(PremiumFeatures feature) {
+        new app.listeners.AppStateHelper(activity).showProFeatureDialog(feature.label);
     }
 
     public final void finishSetUp() {

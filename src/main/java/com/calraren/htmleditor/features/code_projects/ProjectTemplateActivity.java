@@ -44,7 +44,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.AppCompatActivity;
 
-import utils.AppStateHelper;
+import app.state.AppStateHelper;
 
 import java.io.File;
 

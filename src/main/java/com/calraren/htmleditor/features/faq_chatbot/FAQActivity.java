@@ -2,7 +2,7 @@ package com.calraren.htmleditor.features.faq_chatbot;
 
 import app.core.AdRequestBuilder;
 
-import app.tasks2.TouchHandler;
+import tasks.TouchListener;
 import app.tasks2.DispatchRunnable;
 
 import app.faq.FaqClickListener;
@@ -80,7 +80,7 @@ public class FAQActivity extends AppCompatActivity {
             this.backButton.setVisibility(View.GONE);
         }
         this.backButton.setOnClickListener(new FaqClickListener(this, 0));
-        this.backButton.setOnTouchListener(new TouchHandler(this, 1));
+        this.backButton.setOnTouchListener(new TouchListener(this, 1));
         this.chatList = (RecyclerView)this.findViewById(R.id.chat_list);
         this.messageInput = (EditText)this.findViewById(R.id.message_input);
         this.sendButton = (CustomButton)this.findViewById(R.id.send_button);
