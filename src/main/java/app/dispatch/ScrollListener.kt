@@ -62,7 +62,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder as ViewHolderItem
 import version.Handler2
 import app.website.WebsiteCallback
 import androidx.appcompat.widget.MenuItemHoverListener as HoverListener
-import helpers.PreferenceHelper as MessageHelper
+import prefs.PreferenceHelper as MessageHelper
 import com.google.android.gms.auth.api.signin.internal.Storage as PreferenceHelper
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.calraren.htmleditor.features.photo_to_code.PhotoToCodeActivity

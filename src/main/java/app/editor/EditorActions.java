@@ -17,7 +17,7 @@ import authcore.RecaptchaConfig;
 import androidx.collection.SimpleArrayMap;
 import androidx.collection.LongSparseArray;
 import androidx.emoji2.text.flatbuffer.MetadataItem;
-import helpers.PreferenceHelper;
+import prefs.PreferenceHelper;
 import javax.inject.Provider;
 import json.JsonWritable;
 import com.android.volley.Request;

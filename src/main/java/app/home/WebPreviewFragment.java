@@ -8,7 +8,7 @@ import app.editor.upload.HostingRequest;
 import app.editor.upload.ThemeColors;
 import app.project.ProjectDatabase;
 
-import helpers.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import state.AppStateHelper;
 

@@ -3,7 +3,7 @@ package app.listeners;
 import com.calraren.htmleditor.R;
 import app.core.AdRequestBuilder;
 
-import helpers.PreferenceHelper;
+import prefs.PreferenceHelper;
 import com.google.android.ump.ConsentDebugSettings;
 
 import app.callbacks.EditorLoadListener;

@@ -1,7 +1,7 @@
 package app.photo;
 
 import androidx.appcompat.app.AlertDialog;
-import helpers.PreferenceHelper;
+import prefs.PreferenceHelper;
 import androidx.appcompat.app.AlertController;
 
 import android.content.ClipData;

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.core.MenuController;
 import app.editor.EditorActions;
 import app.preview.MediaPreviewFragment;
-import helpers.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import com.calraren.htmleditor.code_editor.CodeEditorActivity;
 import com.susmit.aceeditor.AceEditor;

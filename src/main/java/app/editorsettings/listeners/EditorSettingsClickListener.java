@@ -1,6 +1,6 @@
 package app.editorsettings.listeners;
 
-import helpers.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import android.content.SharedPreferences;
 import android.view.View;

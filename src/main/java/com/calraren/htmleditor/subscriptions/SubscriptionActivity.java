@@ -1,6 +1,6 @@
 package com.calraren.htmleditor.subscriptions;
 
-import helpers.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import app.tasks.ComponentContainer;
 

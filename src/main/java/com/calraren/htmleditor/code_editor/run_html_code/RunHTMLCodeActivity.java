@@ -2,7 +2,7 @@ package com.calraren.htmleditor.code_editor.run_html_code;
 
 import app.core.AdRequestBuilder;
 
-import helpers.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import androidx.core.content.ContextCompat;
 

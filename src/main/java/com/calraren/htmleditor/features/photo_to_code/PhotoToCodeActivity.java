@@ -8,7 +8,7 @@ import app.core.AdRequestBuilder;
 
 import app.selrevio.template.ActivityTagResolver;
 
-import helpers.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import androidx.core.app.ActivityCompat;
 
