@@ -1,6 +1,8 @@
 package storage;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Environment;
 import android.util.Log;
 
@@ -9,8 +11,11 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -155,5 +160,94 @@ public final class AssetStorage {
             default:
                 return 2;
         }
+    }
+
+    public final File getRoot() {
+        return root();
+    }
+
+    public final File getFile(String path) {
+        return new File(getRoot(), path);
+    }
+
+    /** Path of the file relative to the Documents folder. */
+    public final String getPath(File file) {
+        return relativePath(file);
+    }
+
+    public final boolean fileExists(String path) {
+        return exists(path);
+    }
+
+    public final boolean folderExists(String path) {
+        return getFile(path).isDirectory();
+    }
+
+    /** Folders first, then files, each sorted by name. */
+    public final ArrayList listFiles(String path) {
+        ArrayList<File> list = new ArrayList<>();
+        File[] files = getFile(path).listFiles();
+        if (files == null) {
+            return list;
+        }
+        Arrays.sort(files, (a, b) -> {
+            if (a.isDirectory() != b.isDirectory()) {
+                return a.isDirectory() ? -1 : 1;
+            }
+            return a.getName().compareToIgnoreCase(b.getName());
+        });
+        list.addAll(Arrays.asList(files));
+        return list;
+    }
+
+    public final boolean createFolder(String path) {
+        return getFile(path).mkdirs();
+    }
+
+    /** Gives the file or folder a new name in the same folder. */
+    public final boolean rename(String path, String newName) {
+        File file = getFile(path);
+        return file.renameTo(new File(file.getParentFile(), newName));
+    }
+
+    /** Shows the details of a file or folder: name, location, size and last change. */
+    public final void handleFile(String path) {
+        File file = getFile(path);
+        String message = "Name: " + file.getName()
+                + "\nLocation: " + path
+                + "\nSize: " + sizeOf(file) + " bytes"
+                + "\nModified: " + DateFormat.getDateTimeInstance().format(new Date(file.lastModified()));
+        new AlertDialog.Builder(context)
+                .setTitle("Details")
+                .setMessage(message)
+                .setPositiveButton("OK", null)
+                .show();
+    }
+
+    private static long sizeOf(File file) {
+        File[] children = file.listFiles();
+        if (children == null) {
+            return file.length();
+        }
+        long size = 0;
+        for (File child : children) {
+            size += sizeOf(child);
+        }
+        return size;
+    }
+
+    /** Shares the code of the project's index.html as text. */
+    public final void shareProject(String projectName) {
+        String code = "";
+        try {
+            code = new String(Files.readAllBytes(getFile(projectName + "/index.html").toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, projectName);
+        intent.putExtra(Intent.EXTRA_TEXT, code);
+        context.startActivity(Intent.createChooser(intent, "Share project"));
     }
 }

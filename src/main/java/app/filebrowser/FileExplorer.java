@@ -4,7 +4,7 @@ import prefs.PreferenceHelper;
 
 import app.callback.ErrorCallback;
 
-import app.storage.AssetStorage;
+import storage.AssetStorage;
 
 import androidx.appcompat.app.AlertDialog;
 

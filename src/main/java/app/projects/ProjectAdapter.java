@@ -7,7 +7,7 @@ import app.content.DialogTexts;
 import app.core.AdRequestBuilder;
 import app.project.ProjectDatabase;
 import app.search.SearchFilter;
-import app.storage.AssetStorage;
+import storage.AssetStorage;
 import app.editor.upload.ThemeColors;
 import app.web.WebViewHelper;
 

@@ -1,6 +1,6 @@
 package com.calraren.htmleditor.features.code_projects;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import prefs.PreferenceHelper;
 

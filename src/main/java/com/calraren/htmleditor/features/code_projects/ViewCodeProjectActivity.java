@@ -7,7 +7,7 @@ import prefs.PreferenceHelper;
 
 import theme.ThemeApplier;
 
-import app.storage.AssetStorage;
+import storage.AssetStorage;
 
 import app.filebrowser.FileExplorer;
 
