@@ -9,9 +9,11 @@ import androidx.credentials.exceptions.NoCredentialException
 import java.util.concurrent.Executor
 
 /**
- * The credential manager. No credential provider is available here: getting a credential always
- * fails with [NoCredentialException] (the app then treats the user as signed out), and clearing the
- * credential state always succeeds.
+ * The credential manager. No credential provider is available here: getting a credential fails with
+ * [NoCredentialException] (the app then treats the user as signed out), unless the system property
+ * `signin.account` names a local account, for which a Google ID token credential is returned (its
+ * token is the account's email, which the Firebase stand-in signs in). Clearing the credential state
+ * always succeeds.
  */
 interface CredentialManager {
     companion object {
@@ -41,7 +43,14 @@ interface CredentialManager {
 
 private class NoProviderCredentialManager(val context: Context) : CredentialManager {
     override suspend fun getCredential(context: Context, request: GetCredentialRequest): GetCredentialResponse {
-        throw NoCredentialException("No credentials available")
+        val account = System.getProperty("signin.account")
+        val type = "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
+        if (account.isNullOrEmpty() || request.credentialOptions.none { it.type == type }) {
+            throw NoCredentialException("No credentials available")
+        }
+        val data = Bundle()
+        data.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN", account)
+        return GetCredentialResponse(CustomCredential(type, data))
     }
 
     override suspend fun clearCredentialState(request: ClearCredentialStateRequest) {

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase FirebaseUser: a signed-in user's profile (there is none here).
+// Stand-in for the Firebase FirebaseUser: a signed-in user's profile.
 package com.google.firebase.auth;
 
 import android.net.Uri;

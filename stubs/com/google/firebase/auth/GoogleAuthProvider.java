@@ -9,6 +9,6 @@ public final class GoogleAuthProvider {
         if (idToken == null && accessToken == null) {
             throw new IllegalArgumentException("Must specify an idToken or an accessToken.");
         }
-        return new AuthCredential("google.com");
+        return new AuthCredential("google.com", idToken);
     }
 }
