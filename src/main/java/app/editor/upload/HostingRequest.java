@@ -30,8 +30,8 @@ public final class HostingRequest extends StringRequest {
         this.value = email;
     }
 
-    public HostingRequest(AdRequestBuilder adRequestBuilder, Handler2 adRequestPersistence, String website) {
-        super(1, "http://www.upload-host.example/api/html-editor/v1/project-upload/delete_website.php", adRequestBuilder, adRequestPersistence);
+    public HostingRequest(TaggedDelegate taggedDelegate, ErrorCallback errorCallback, String website) {
+        super(1, "http://www.upload-host.example/api/html-editor/v1/project-upload/delete_website.php", taggedDelegate, errorCallback);
         this.kind = 0;
         this.value = website;
     }
@@ -48,8 +48,8 @@ public final class HostingRequest extends StringRequest {
         this.value = httpRequestActivity;
     }
 
-    public HostingRequest(TaggedDelegate taggedDelegate, ErrorCallback errorCallback, String website) {
-        super(1, "http://www.upload-host.example/api/html-editor/v1/project-upload/update_last_active.php", taggedDelegate, errorCallback);
+    public HostingRequest(AdRequestBuilder adRequestBuilder, Handler2 adRequestPersistence, String website) {
+        super(1, "http://www.upload-host.example/api/html-editor/v1/project-upload/update_last_active.php", adRequestBuilder, adRequestPersistence);
         this.kind = 2;
         this.value = website;
     }
