@@ -2,11 +2,23 @@ package server;
 
 import fi.iki.elonen.NanoHTTPD;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
 /**
  * Stand-in for the app's servers, which can't be had: a small working replacement on NanoHTTPD, on loopback only.
@@ -49,8 +61,176 @@ public class ReplacementServer extends NanoHTTPD {
         }
         String path = session.getUri().replaceFirst("^[a-z]+://[^/]*", "");
         switch (path) {
+            case HOSTING + "get_website_address.php":
+                return websiteOf(params.get("email"));
+            case HOSTING + "create_website.php":
+                return createWebsite(params.get("email"), params.get("website"));
+            case HOSTING + "get_remaining_time.php":
+                return remainingTime(params.get("website"));
+            case HOSTING + "update_last_active.php":
+                return updateLastActive(params.get("website"));
+            case HOSTING + "delete_website.php":
+                return deleteWebsite(params.get("website"));
+            case HOSTING + "delete_folder.php":
+                return deleteFolder(params.get("target_folder"));
+            case HOSTING + "upload_project.php":
+                return uploadProject(params.get("query"));
             default:
                 return text(Response.Status.NOT_FOUND, "Not found: " + path);
+        }
+    }
+
+    // Hosting, in the data folder's hosting/: websites.properties holds each website's email, active.properties the time it was last
+    // marked active; a website's files sit in sites/<website>/. A website stays up for DAYS_ONLINE days
+    // after it was last marked active.
+    static final String HOSTING = "/api/html-editor/v1/project-upload/";
+    static final long DAYS_ONLINE = 30;
+    static final long DAY = 24L * 60 * 60 * 1000;
+
+    private synchronized Response websiteOf(String email) {
+        for (Map.Entry<Object, Object> entry : load("websites").entrySet()) {
+            if (entry.getValue().equals(email)) {
+                return hostingAnswer("success", "Website found.", (String) entry.getKey());
+            }
+        }
+        return hostingAnswer("error", "No website for this account.", null);
+    }
+
+    private synchronized Response createWebsite(String email, String website) {
+        if (email == null || email.isEmpty()) {
+            return hostingAnswer("error", "Sign in first.", null);
+        }
+        if (website == null || !website.matches("[A-Za-z0-9_-]+")) {
+            return hostingAnswer("error", "A website name may hold only letters, digits, '-' and '_'.", null);
+        }
+        Properties websites = load("websites");
+        String owner = websites.getProperty(website);
+        if (owner != null && !owner.equals(email)) {
+            return hostingAnswer("error", "The website name " + website + " is taken.", null);
+        }
+        for (String name : websites.stringPropertyNames()) {
+            if (websites.getProperty(name).equals(email) && !name.equals(website)) {
+                return hostingAnswer("error", "This account already has the website " + name + ".", null);
+            }
+        }
+        websites.setProperty(website, email);
+        save("websites", websites);
+        markActive(website);
+        return hostingAnswer("success", "Website " + website + " created.", website);
+    }
+
+    private synchronized Response remainingTime(String website) {
+        String active = load("active").getProperty(String.valueOf(website));
+        if (active == null) {
+            return text(Response.Status.OK, "No website named " + website + ".");
+        }
+        long days = (Long.parseLong(active) + DAYS_ONLINE * DAY - System.currentTimeMillis() + DAY - 1) / DAY;
+        return text(Response.Status.OK, days > 0 ? "Your website stays online for " + days + " more days." : "Your website is offline.");
+    }
+
+    private synchronized Response updateLastActive(String website) {
+        if (load("websites").getProperty(String.valueOf(website)) == null) {
+            return text(Response.Status.OK, "No website named " + website + ".");
+        }
+        markActive(website);
+        return text(Response.Status.OK, "Website " + website + " is online for " + DAYS_ONLINE + " more days.");
+    }
+
+    private synchronized Response deleteWebsite(String website) {
+        Properties websites = load("websites");
+        if (websites.remove(String.valueOf(website)) == null) {
+            return hostingAnswer("error", "No website named " + website + ".", null);
+        }
+        save("websites", websites);
+        Properties active = load("active");
+        active.remove(website);
+        save("active", active);
+        delete(hosting("sites/" + website));
+        return hostingAnswer("success", "Website " + website + " deleted.", website);
+    }
+
+    private synchronized Response deleteFolder(String website) {
+        if (load("websites").getProperty(String.valueOf(website)) == null) {
+            return hostingAnswer("error", "No website named " + website + ".", null);
+        }
+        delete(hosting("sites/" + website));
+        return hostingAnswer("success", "Folder of " + website + " emptied.", website);
+    }
+
+    // query: {"target_folder": website, "files": {"path/below/the/project": "base64 content", ...}}
+    private synchronized Response uploadProject(String query) {
+        try {
+            JSONObject upload = new JSONObject(String.valueOf(query));
+            String website = upload.getString("target_folder");
+            if (load("websites").getProperty(website) == null) {
+                return hostingAnswer("error", "No website named " + website + ".", null);
+            }
+            File site = hosting("sites/" + website).getCanonicalFile();
+            JSONObject files = upload.getJSONObject("files");
+            for (Iterator<String> paths = files.keys(); paths.hasNext(); ) {
+                String path = paths.next();
+                File file = new File(site, path).getCanonicalFile();
+                if (!file.toPath().startsWith(site.toPath())) {
+                    return hostingAnswer("error", "The path " + path + " leaves the website's folder.", null);
+                }
+                file.getParentFile().mkdirs();
+                Files.write(file.toPath(), Base64.getDecoder().decode(files.getString(path)));
+            }
+            markActive(website);
+            return hostingAnswer("success", files.length() + " files uploaded to " + website + ".", website);
+        } catch (JSONException | IllegalArgumentException | IOException e) {
+            return hostingAnswer("error", "Upload refused: " + e.getMessage(), null);
+        }
+    }
+
+    private File hosting(String path) {
+        File file = new File(folder, "hosting/" + path);
+        file.getParentFile().mkdirs();
+        return file;
+    }
+
+    private void markActive(String website) {
+        Properties active = load("active");
+        active.setProperty(website, String.valueOf(System.currentTimeMillis()));
+        save("active", active);
+    }
+
+    private Properties load(String name) {
+        Properties properties = new Properties();
+        File file = hosting(name + ".properties");
+        if (file.exists()) {
+            try (InputStream in = new FileInputStream(file)) {
+                properties.load(in);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return properties;
+    }
+
+    private void save(String name, Properties properties) {
+        try (OutputStream out = new FileOutputStream(hosting(name + ".properties"))) {
+            properties.store(out, null);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+
+    private static Response hostingAnswer(String status, String message, String website) {
+        try {
+            return json(new JSONObject().put("status", status).put("message", message).put("website", website).toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
     }
 
