@@ -2,8 +2,14 @@ package server;
 
 import fi.iki.elonen.NanoHTTPD;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,10 +19,14 @@ import java.util.Map;
  * It answers from what it keeps in its data folder, never with canned replies. The app reaches it through the
  * `aloask_url` string (127.0.0.1 on {@link #PORT}); the fixed hosting names reach it as an HTTP proxy
  * (`-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT`), so a request's path may come as a whole URL.
+ * Content API: `html-{examples,projects,questions,tutorials}/fetch.php` pages and filters the rows of
+ * stubs/server/content.json; `explore_menu/html_tutorials/view.php` builds a tutorial's page from its row.
  * Start: `java -cp ... server.ReplacementServer [port] [data folder]`; the tests start it in-process.
  */
 public class ReplacementServer extends NanoHTTPD {
     public static final int PORT = 8181;
+    /** The content rows (examples, projects, questions, tutorials), shipped beside this class; read from the repo root. */
+    static final File CONTENT = new File("stubs/server/content.json");
 
     final File folder;
 
@@ -49,8 +59,66 @@ public class ReplacementServer extends NanoHTTPD {
         }
         String path = session.getUri().replaceFirst("^[a-z]+://[^/]*", "");
         switch (path) {
+            case "/html-examples/fetch.php":
+                return fetch("examples", params);
+            case "/html-projects/fetch.php":
+                return fetch("projects", params);
+            case "/html-questions/fetch.php":
+                return fetch("questions", params);
+            case "/html-tutorials/fetch.php":
+                return fetch("tutorials", params);
+            case "/explore_menu/html_tutorials/view.php":
+                return tutorialPage(params);
             default:
                 return text(Response.Status.NOT_FOUND, "Not found: " + path);
+        }
+    }
+
+    /** The rows of one content type, in the order of the data file. */
+    static JSONArray rows(String type) throws IOException, JSONException {
+        return new JSONObject(new String(Files.readAllBytes(CONTENT.toPath()), StandardCharsets.UTF_8)).getJSONArray(type);
+    }
+
+    /** One page of rows whose name or description holds `query` (any case): `limit` rows from offset `start`. */
+    private Response fetch(String type, Map<String, String> params) {
+        try {
+            int start = Integer.parseInt(params.getOrDefault("start", "0"));
+            int limit = Integer.parseInt(params.getOrDefault("limit", "10"));
+            String query = params.getOrDefault("query", "").trim().toLowerCase();
+            JSONArray all = rows(type);
+            JSONArray page = new JSONArray();
+            int matched = 0;
+            for (int i = 0; i < all.length() && page.length() < limit; i++) {
+                JSONObject row = all.getJSONObject(i);
+                String words = (row.optString("name") + "\n" + row.optString("description")).toLowerCase();
+                if (words.contains(query) && matched++ >= start) {
+                    page.put(row);
+                }
+            }
+            return json(page.toString());
+        } catch (NumberFormatException e) {
+            return text(Response.Status.BAD_REQUEST, "start and limit must be numbers");
+        } catch (IOException | JSONException e) {
+            return text(Response.Status.INTERNAL_ERROR, "Content data unreadable: " + e.getMessage());
+        }
+    }
+
+    /** A tutorial's page as HTML, from its row's name, description and page. */
+    private Response tutorialPage(Map<String, String> params) {
+        try {
+            JSONArray all = rows("tutorials");
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject row = all.getJSONObject(i);
+                if (row.getString("id").equals(params.get("tutorial_id"))) {
+                    return newFixedLengthResponse(Response.Status.OK, "text/html; charset=utf-8",
+                            "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + row.getString("name")
+                                    + "</title></head><body><h1>" + row.getString("name") + "</h1><p><i>"
+                                    + row.getString("description") + "</i></p>" + row.getString("page") + "</body></html>");
+                }
+            }
+            return text(Response.Status.NOT_FOUND, "No tutorial " + params.get("tutorial_id"));
+        } catch (IOException | JSONException e) {
+            return text(Response.Status.INTERNAL_ERROR, "Content data unreadable: " + e.getMessage());
         }
     }
 
