@@ -18,6 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
+import com.calraren.htmleditor.subscriptions.SubscriptionActivity;
+
 public class GameFragment extends Fragment {
 
 

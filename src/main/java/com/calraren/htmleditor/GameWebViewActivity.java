@@ -24,6 +24,7 @@ import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.calraren.htmleditor.subscriptions.SubscriptionActivity;
 
 import java.util.Objects;
 

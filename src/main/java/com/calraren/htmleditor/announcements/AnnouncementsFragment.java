@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.calraren.htmleditor.HomeFragment;
+import app.home.HomeFragment;
 import com.calraren.htmleditor.R;
 
 public class AnnouncementsFragment extends Fragment {
