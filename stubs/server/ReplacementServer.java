@@ -7,12 +7,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
 /**
  * Stand-in for the app's servers, which can't be had: a small working replacement on NanoHTTPD, on loopback only.
@@ -21,6 +26,9 @@ import java.util.Map;
  * (`-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT`), so a request's path may come as a whole URL.
  * Content API: `html-{examples,projects,questions,tutorials}/fetch.php` pages and filters the rows of
  * stubs/server/content.json; `explore_menu/html_tutorials/view.php` builds a tutorial's page from its row.
+ * First generation (`website_address`): `html_projects/fetch.php` pages the same project rows;
+ * `backup_and_restore/backup.php` keeps a user ID's password, `restore.php` answers only a stored pair;
+ * `html_games/...` serves the app's bundled game assets.
  * Start: `java -cp ... server.ReplacementServer [port] [data folder]`; the tests start it in-process.
  */
 public class ReplacementServer extends NanoHTTPD {
@@ -69,7 +77,16 @@ public class ReplacementServer extends NanoHTTPD {
                 return fetch("tutorials", params);
             case "/explore_menu/html_tutorials/view.php":
                 return tutorialPage(params);
+            case "/html_projects/fetch.php":
+                return fetch("projects", params);
+            case "/backup_and_restore/backup.php":
+                return backup(params);
+            case "/backup_and_restore/restore.php":
+                return restore(params);
             default:
+                if (path.startsWith("/html_games/")) {
+                    return gameFile(path);
+                }
                 return text(Response.Status.NOT_FOUND, "Not found: " + path);
         }
     }
@@ -119,6 +136,66 @@ public class ReplacementServer extends NanoHTTPD {
             return text(Response.Status.NOT_FOUND, "No tutorial " + params.get("tutorial_id"));
         } catch (IOException | JSONException e) {
             return text(Response.Status.INTERNAL_ERROR, "Content data unreadable: " + e.getMessage());
+        }
+    }
+
+    /** The backup accounts (user ID = password), kept in the data folder. */
+    private Properties accounts() throws IOException {
+        Properties accounts = new Properties();
+        File file = new File(folder, "backup_accounts.properties");
+        if (file.exists()) {
+            try (InputStream in = new FileInputStream(file)) {
+                accounts.load(in);
+            }
+        }
+        return accounts;
+    }
+
+    /** Stores (or updates) the backup password of a user ID; an empty ID or password is refused with no body. */
+    private synchronized Response backup(Map<String, String> params) {
+        String userId = params.getOrDefault("user_id", "").trim();
+        String password = params.getOrDefault("password", "");
+        if (userId.isEmpty() || password.trim().isEmpty()) {
+            return text(Response.Status.BAD_REQUEST, "");
+        }
+        try {
+            Properties accounts = accounts();
+            boolean update = accounts.containsKey(userId);
+            accounts.setProperty(userId, password);
+            try (OutputStream out = new FileOutputStream(new File(folder, "backup_accounts.properties"))) {
+                accounts.store(out, "Backup accounts: user ID = password");
+            }
+            return text(Response.Status.OK, update ? "Backup password updated." : "Backup account created.");
+        } catch (IOException e) {
+            return text(Response.Status.INTERNAL_ERROR, "");
+        }
+    }
+
+    /** Answers a user ID and password that a backup stored; anything else is refused with no body. */
+    private synchronized Response restore(Map<String, String> params) {
+        String userId = params.getOrDefault("user_id", "").trim();
+        try {
+            if (!userId.isEmpty() && params.getOrDefault("password", "").equals(accounts().getProperty(userId))) {
+                return text(Response.Status.OK, "Projects of user " + userId + " restored.");
+            }
+            return text(Response.Status.FORBIDDEN, "");
+        } catch (IOException e) {
+            return text(Response.Status.INTERNAL_ERROR, "");
+        }
+    }
+
+    /** A file of the app's bundled games (src/main/assets/html_games), read from the repo root. */
+    private Response gameFile(String path) {
+        File root = new File("src/main/assets");
+        File file = new File(root, path);
+        try {
+            if (!file.getCanonicalPath().startsWith(new File(root, "html_games").getCanonicalPath() + File.separator)
+                    || !file.isFile()) {
+                return text(Response.Status.NOT_FOUND, "Not found: " + path);
+            }
+            return newFixedLengthResponse(Response.Status.OK, getMimeTypeForFile(path), new FileInputStream(file), file.length());
+        } catch (IOException e) {
+            return text(Response.Status.INTERNAL_ERROR, e.getMessage());
         }
     }
 

@@ -11,5 +11,5 @@ import retrofit2.http.Query;
 public interface MainInterface {
     @GET("fetch.php")
     Call<String> STRING_CALL(@Query("page") int page, @Query("start") int start, @Query("limit") int limit,
-                             @Query("project_id") int project_id, @Query("q") String q, @Query("cookie_id") String cookie_id);
+                             @Query("project_id") int project_id, @Query("query") String q, @Query("cookie_id") String cookie_id);
 }
