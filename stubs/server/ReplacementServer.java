@@ -31,6 +31,9 @@ import java.util.Properties;
  * stubs/server/content.json; `explore_menu/html_tutorials/view.php` builds a tutorial's page from its row.
  * Hosting API (`/api/html-editor/v1/project-upload/*.php`): websites per email and their uploaded files, in the
  * data folder's hosting/.
+ * First generation (`website_address`): `html_projects/fetch.php` pages the same project rows;
+ * `backup_and_restore/backup.php` keeps a user ID's password, `restore.php` answers only a stored pair;
+ * `html_games/...` serves the app's bundled game assets.
  * Start: `java -cp ... server.ReplacementServer [port] [data folder]`; the tests start it in-process.
  */
 public class ReplacementServer extends NanoHTTPD {
@@ -93,7 +96,16 @@ public class ReplacementServer extends NanoHTTPD {
                 return deleteFolder(params.get("target_folder"));
             case HOSTING + "upload_project.php":
                 return uploadProject(params.get("query"));
+            case "/html_projects/fetch.php":
+                return fetch("projects", params);
+            case "/backup_and_restore/backup.php":
+                return backup(params);
+            case "/backup_and_restore/restore.php":
+                return restore(params);
             default:
+                if (path.startsWith("/html_games/")) {
+                    return gameFile(path);
+                }
                 return text(Response.Status.NOT_FOUND, "Not found: " + path);
         }
     }
@@ -297,6 +309,63 @@ public class ReplacementServer extends NanoHTTPD {
             return json(new JSONObject().put("status", status).put("message", message).put("website", website).toString());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
+    /** The backup accounts (user ID = password), kept in the data folder. */
+    private Properties accounts() throws IOException {
+        Properties accounts = new Properties();
+        File file = new File(folder, "backup_accounts.properties");
+        if (file.exists()) {
+            try (InputStream in = new FileInputStream(file)) {
+                accounts.load(in);
+            }
+        }
+        return accounts;
+    }
+
+    /** Stores (or updates) the backup password of a user ID; an empty ID or password is refused with no body. */
+    private synchronized Response backup(Map<String, String> params) {
+        String userId = params.getOrDefault("user_id", "").trim();
+        String password = params.getOrDefault("password", "");
+        if (userId.isEmpty() || password.trim().isEmpty()) {
+            return text(Response.Status.BAD_REQUEST, "");
+        }
+        try {
+            Properties accounts = accounts();
+            boolean update = accounts.containsKey(userId);
+            accounts.setProperty(userId, password);
+            try (OutputStream out = new FileOutputStream(new File(folder, "backup_accounts.properties"))) {
+                accounts.store(out, "Backup accounts: user ID = password");
+            }
+            return text(Response.Status.OK, update ? "Backup password updated." : "Backup account created.");
+        } catch (IOException e) {
+            return text(Response.Status.INTERNAL_ERROR, "");
+        }
+    }
+
+    /** Answers a user ID and password that a backup stored; anything else is refused with no body. */
+    private synchronized Response restore(Map<String, String> params) {
+        String userId = params.getOrDefault("user_id", "").trim();
+        try {
+            if (!userId.isEmpty() && params.getOrDefault("password", "").equals(accounts().getProperty(userId))) {
+                return text(Response.Status.OK, "Projects of user " + userId + " restored.");
+            }
+            return text(Response.Status.FORBIDDEN, "");
+        } catch (IOException e) {
+            return text(Response.Status.INTERNAL_ERROR, "");
+        }
+    }
+
+    /** A file of the app's bundled games (src/main/assets/html_games), read from the repo root. */
+    private Response gameFile(String path) {
+        File root = new File("src/main/assets");
+        File file = new File(root, path);
+        try {
+            if (!file.getCanonicalPath().startsWith(new File(root, "html_games").getCanonicalPath() + File.separator)
+                    || !file.isFile()) {
+                return text(Response.Status.NOT_FOUND, "Not found: " + path);
+            }
+            return newFixedLengthResponse(Response.Status.OK, getMimeTypeForFile(path), new FileInputStream(file), file.length());
+        } catch (IOException e) {
+            return text(Response.Status.INTERNAL_ERROR, e.getMessage());
         }
     }
 
