@@ -309,6 +309,9 @@ public class ReplacementServer extends NanoHTTPD {
             return json(new JSONObject().put("status", status).put("message", message).put("website", website).toString());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
     /** The backup accounts (user ID = password), kept in the data folder. */
     private Properties accounts() throws IOException {
         Properties accounts = new Properties();
