@@ -43,7 +43,7 @@ public class HTMLGamesActivity extends AppCompatActivity {
     public ImageButton backButton;
     public AdRequestBuilder navigator;
     public AppStateHelper appState;
-    public final String TITLE = "HTTP Games";
+    public final String TITLE = "HTML Games";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
