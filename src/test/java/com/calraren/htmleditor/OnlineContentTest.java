@@ -1,0 +1,140 @@
+package com.calraren.htmleditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import app.project.ProjectDatabase;
+
+import com.calraren.htmleditor.features.recyclerview.RecyclerViewActivity;
+import com.calraren.htmleditor.features.recyclerview.ViewHTMLProjectActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import server.ReplacementServer;
+
+/** J7 and J8: online examples, projects, questions and tutorials from the content server's replacement, and search. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineContentTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    private ReplacementServer server;
+
+    private void startServer() throws Exception {
+        server = new ReplacementServer(ReplacementServer.PORT, temp.newFolder("server"));
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static HomeActivity home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private static RecyclerViewActivity openList(HomeActivity home, int card) {
+        home.findViewById(card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(RecyclerViewActivity.class, next).setup().get();
+    }
+
+    private static String title(RecyclerViewActivity list, int index) {
+        return ((TextView) list.recyclerView.getChildAt(index).findViewById(R.id.item_title)).getText().toString();
+    }
+
+    @Test
+    public void examplesCardListsServerRowsOpensOneAndLoadsTheSecondPage() throws Exception {
+        startServer();
+        RecyclerViewActivity list = openList(home(), R.id.code_images_editor);
+        waitFor(() -> list.recyclerView.getChildCount() == 10);
+        assertEquals("Hello World", title(list, 0));
+
+        list.recyclerView.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(ViewHTMLProjectActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("Hello World", open.getStringExtra("project_title"));
+        assertTrue(open.getStringExtra("project_code").startsWith("<!DOCTYPE html>\n<html>\n"));
+
+        View content = list.scrollView.getChildAt(0);
+        list.scrollView.scrollTo(0, content.getMeasuredHeight() - list.scrollView.getMeasuredHeight());
+        waitFor(() -> list.recyclerView.getChildCount() == 12);
+        assertEquals("Audio Player", title(list, 11));
+    }
+
+    @Test
+    public void searchFromTheSearchTabOpensTheListWithItsQueryAndKeepsTheHistory() throws Exception {
+        startServer();
+        HomeActivity home = home();
+        home.findViewById(R.id.item_dashboard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Button projects = home.findViewById(R.id.button_questions);
+        assertEquals("Projects", projects.getText().toString());
+        projects.performClick();
+        ((SearchView) home.findViewById(R.id.searchView)).setQuery("gallery", true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent search = shadowOf(home).getNextStartedActivity();
+        assertEquals("gallery", search.getStringExtra("query"));
+        RecyclerViewActivity list = Robolectric.buildActivity(RecyclerViewActivity.class, search).setup().get();
+        waitFor(() -> list.recyclerView.getChildCount() == 1);
+        assertEquals("Photo Gallery", title(list, 0));
+
+        ListView history = home.findViewById(R.id.search_history_list);
+        assertEquals("gallery", history.getAdapter().getItem(0));
+        history.performItemClick(null, 0, 0);
+        assertEquals("gallery", shadowOf(home).getNextStartedActivity().getStringExtra("query"));
+    }
+
+    @Test
+    public void withTheServerDownTheListSaysItFailedToFetch() throws Exception {
+        RecyclerViewActivity list = openList(home(), R.id.tools);
+        TextView message = list.findViewById(R.id.error_view).findViewById(R.id.title);
+        waitFor(() -> list.findViewById(R.id.error_view).getVisibility() == View.VISIBLE);
+        assertEquals("Failed to fetch data", message.getText().toString());
+        assertEquals(0, list.recyclerView.getChildCount());
+    }
+
+    @Test
+    public void freeVersionRefusesToCloneAnExample() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewHTMLProjectActivity.class)
+                .putExtra("project_title", "Counter").putExtra("project_code", "<p>0</p>");
+        ViewHTMLProjectActivity view = Robolectric.buildActivity(ViewHTMLProjectActivity.class, intent).setup().get();
+        view.findViewById(R.id.probuttonsettings).performClick();
+        assertEquals("You can't clone the HTML Projects/HTML Examples in the FREE version.", ShadowToast.getTextOfLatestToast());
+        assertTrue(new ProjectDatabase(view).listProjects(false).isEmpty());
+    }
+}
