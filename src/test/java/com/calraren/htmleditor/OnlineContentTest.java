@@ -16,6 +16,7 @@ import app.project.ProjectDatabase;
 
 import com.calraren.htmleditor.features.recyclerview.RecyclerViewActivity;
 import com.calraren.htmleditor.features.recyclerview.ViewHTMLProjectActivity;
+import com.calraren.htmleditor.webview.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -27,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import server.ReplacementServer;
@@ -93,6 +97,21 @@ public class OnlineContentTest {
         list.scrollView.scrollTo(0, content.getMeasuredHeight() - list.scrollView.getMeasuredHeight());
         waitFor(() -> list.recyclerView.getChildCount() == 12);
         assertEquals("Audio Player", title(list, 11));
+    }
+
+    @Test
+    public void tutorialOpensItsPageFromTheServer() throws Exception {
+        startServer();
+        RecyclerViewActivity list = openList(home(), R.id.tools);
+        waitFor(() -> list.recyclerView.getChildCount() == 3);
+        list.recyclerView.getChildAt(1).findViewById(R.id.item_layout).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+        String url = shadowOf(page.webView).getLastLoadedUrl();
+        assertEquals(open.getStringExtra("url"), url);
+        try (InputStream in = new URL(url.replace(" ", "%20")).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>HTML Forms</h1>"));
+        }
     }
 
     @Test
