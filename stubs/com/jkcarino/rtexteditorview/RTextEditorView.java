@@ -13,12 +13,17 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class RTextEditorView extends WebView {
 
     public interface OnTextChangeListener {
         void onTextChanged(String html);
     }
+
+    private static final Pattern BODY_TAG = Pattern.compile("<body\\b([^>]*)>", Pattern.CASE_INSENSITIVE);
+    private static final Pattern STYLE_ATTR = Pattern.compile("\\s*style\\s*=\\s*\"([^\"]*)\"", Pattern.CASE_INSENSITIVE);
 
     private final ArrayDeque<String> undoStack = new ArrayDeque<>();
     private final ArrayDeque<String> redoStack = new ArrayDeque<>();
@@ -73,6 +78,7 @@ public class RTextEditorView extends WebView {
 
     public void setTextColor(int color) {
         textColor = color;
+        styleBody("color", color);
     }
 
     public int getTextColor() {
@@ -81,6 +87,7 @@ public class RTextEditorView extends WebView {
 
     public void setTextBackgroundColor(int color) {
         textBackgroundColor = color;
+        styleBody("background-color", color);
     }
 
     public int getTextBackgroundColor() {
@@ -167,6 +174,24 @@ public class RTextEditorView extends WebView {
         undoStack.push(html);
         redoStack.clear();
         show(html.substring(0, at) + fragment + html.substring(at));
+    }
+
+    // With no selection the colour applies to the whole text: the body's style property is set, or replaced.
+    private void styleBody(String property, int color) {
+        String doc = BODY_TAG.matcher(html).find() ? html : "<body>" + html + "</body>";
+        Matcher body = BODY_TAG.matcher(doc);
+        body.find();
+        String attrs = body.group(1);
+        Matcher style = STYLE_ATTR.matcher(attrs);
+        boolean styled = style.find();
+        String css = styled ? style.group(1).replaceAll("(?i)(?<![\\w-])" + property + "\\s*:[^;]*;?\\s*", "").trim() : "";
+        css += (css.isEmpty() || css.endsWith(";") ? "" : ";") + property + ":"
+                + String.format(Locale.ROOT, "#%06x", color & 0xffffff) + ";";
+        String newAttrs = styled ? attrs.substring(0, style.start()) + " style=\"" + css + "\"" + attrs.substring(style.end())
+                : attrs + " style=\"" + css + "\"";
+        undoStack.push(html);
+        redoStack.clear();
+        show(doc.substring(0, body.start(1)) + newAttrs + doc.substring(body.end(1)));
     }
 
     private void show(String newHtml) {
