@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.calraren.htmleditor.features.inapp_browser.InputWebsiteAddressActivity;
 import com.calraren.htmleditor.features.quick_code_editor.json_tree_viewer.JsonTreeViewerActivity;
 
+import model.JsonNode;
+
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -38,9 +40,11 @@ public final class SearchWatcher implements TextWatcher {
             case 1: {
                 JsonTreeViewerActivity activity = (JsonTreeViewerActivity) target;
                 String query = s.toString().toLowerCase(Locale.ROOT);
+                // Each search starts from the closed tree and keeps the top rows whose text holds the query.
+                JsonTreeViewerActivity.collapseNodes(activity.rootNodes);
                 ArrayList filtered = new ArrayList();
-                for (Object node : activity.rootNodes) {
-                    if (query.isEmpty() || String.valueOf(node).toLowerCase(Locale.ROOT).contains(query)) {
+                for (JsonNode node : activity.rootNodes) {
+                    if (query.isEmpty() || node.label.toLowerCase(Locale.ROOT).contains(query)) {
                         filtered.add(node);
                     }
                 }

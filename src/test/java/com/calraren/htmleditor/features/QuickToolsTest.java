@@ -68,7 +68,7 @@ public class QuickToolsTest {
     }
 
     @Test
-    public void jsonToolShowsTheTreeOfAnObjectAndRefusesAnUnclosedOne() {
+    public void jsonToolShowsAndSearchesTheTreeOfAnObjectAndRefusesAnUnclosedOne() {
         QuickCodeEditorActivity editor = run("json", "{\"name\": \"site\", \"owner\": {\"id\": 7}, \"tags\": [1, 2]}");
         JsonTreeViewerActivity viewer = opened(editor, JsonTreeViewerActivity.class);
         RecyclerView tree = viewer.findViewById(R.id.treeRecyclerView);
@@ -76,6 +76,9 @@ public class QuickToolsTest {
         assertEquals("name: \"site\"", ((TextView) tree.getChildAt(0).findViewById(R.id.item_text)).getText().toString().trim());
         assertTrue(((TextView) tree.getChildAt(1).findViewById(R.id.item_text)).getText().toString().endsWith("owner {1}"));
         assertTrue(((TextView) tree.getChildAt(2).findViewById(R.id.item_text)).getText().toString().endsWith("tags [2]"));
+        viewer.searchInputEditText.setText("OWN");
+        idle();
+        assertEquals(1, tree.getChildCount());
 
         QuickCodeEditorActivity broken = run("json", "{\"name\": \"site\"");
         assertEquals("Invalid JSON.", ShadowToast.getTextOfLatestToast());
