@@ -17,13 +17,4 @@ public final class UpdateManager {
         this.context = context;
         this.handlerHolder = new MainHandlerHolder();
     }
-
-    /** Installed version of the package; the stand-in service offers no newer one. */
-    public final int installedVersionCode(String packageName) {
-        try {
-            return (int) this.context.getPackageManager().getPackageInfo(packageName, 0).getLongVersionCode();
-        } catch (Exception e) {
-            return 0;
-        }
-    }
 }

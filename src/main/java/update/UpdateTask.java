@@ -1,7 +1,8 @@
 package update;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import service.MainHandlerHolder;
 
@@ -35,9 +36,8 @@ public final class UpdateTask implements Runnable {
             ((UpdateTask) this.next).run();
             return;
         }
-        String packageName = (String) this.argument;
-        int version = ((UpdateManager) this.owner).installedVersionCode(packageName);
-        // 1 is UPDATE_NOT_AVAILABLE and 0 is InstallStatus.UNKNOWN.
-        ((TaskCompletionSource) this.next).trySetResult(new AppUpdateInfo(packageName, version, 1, 0));
+        // The update service answers for the package of the manager's context.
+        AppUpdateManager service = AppUpdateManagerFactory.create(((UpdateManager) this.owner).context);
+        ((TaskCompletionSource) this.next).trySetResult(service.getAppUpdateInfo().getResult());
     }
 }
