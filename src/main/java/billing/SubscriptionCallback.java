@@ -1,5 +1,7 @@
 package billing;
 
+import android.content.Context;
+
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -13,7 +15,8 @@ import java.util.List;
 
 /**
  * Answers of the billing client for the subscription screen: a purchased subscription that is not
- * yet acknowledged is verified, an acknowledged one switches the screen to its premium views.
+ * yet acknowledged is verified, an acknowledged one stores the pro state and switches the screen to its
+ * premium views.
  */
 public final class SubscriptionCallback implements PurchasesUpdatedListener, PurchasesResponseListener, AcknowledgePurchaseResponseListener {
     public final SubscriptionActivity activity;
@@ -35,7 +38,7 @@ public final class SubscriptionCallback implements PurchasesUpdatedListener, Pur
     @Override
     public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         if (billingResult.getResponseCode() == 0) {
-            activity.runOnUiThread(new DispatchRunnable(activity, 22));
+            premium();
         }
     }
 
@@ -49,10 +52,16 @@ public final class SubscriptionCallback implements PurchasesUpdatedListener, Pur
                 continue;
             }
             if (purchase.c.optBoolean("acknowledged", true)) {
-                activity.runOnUiThread(new DispatchRunnable(activity, 22));
+                premium();
             } else {
                 activity.verifyPurchase(purchase);
             }
         }
+    }
+
+    /** Stores the pro state that the other screens read, then shows the premium views. */
+    private void premium() {
+        activity.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putBoolean("isSubscribed", true).apply();
+        activity.runOnUiThread(new DispatchRunnable(activity, 22));
     }
 }
