@@ -1,4 +1,4 @@
-// Stand-in for the Play Core AppUpdateManager: there is no store here, so no update is ever available.
+// Stand-in for the Play Core AppUpdateManager: there is no store here, so no update is available unless a test offers one.
 package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
