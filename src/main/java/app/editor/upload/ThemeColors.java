@@ -267,7 +267,7 @@ public final class ThemeColors {
             if (tab != null) {
                 View customView = tab.b;
                 if (customView != null) {
-                    TextView title = customView.findViewById(R.id.tabTitle);
+                    TextView title = customView.findViewById(R.id.textview_tab_title);
                     if (title != null) {
                         String tabTitle = (String) ((ArrayList) this.fileNames).get(i);
                         if ((Boolean) ((HashMap) this.unsavedFlags).getOrDefault(tabTitle, false)) {

@@ -42,7 +42,7 @@ public final class ActionHandler implements TabLayoutMediator.TabConfigurationSt
     public final void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
         ThemeColors tabs = (ThemeColors) target;
         View view = LayoutInflater.from((android.content.Context) tabs.activity).inflate(R.layout.editor_tab, null);
-        TextView title = view.findViewById(R.id.tabTitle);
+        TextView title = view.findViewById(R.id.textview_tab_title);
         title.setText((String) ((ArrayList) tabs.fileNames).get(position));
         tab.setCustomView(view);
     }
