@@ -1,0 +1,3 @@
+function greet() {
+    document.getElementById("message").textContent = "Hello from JavaScript!";
+}

@@ -1,0 +1,3 @@
+document.getElementById("signup").addEventListener("click", function () {
+    alert("Thanks for your interest!");
+});
