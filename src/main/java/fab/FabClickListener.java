@@ -3,6 +3,9 @@ package fab;
 import android.view.View;
 import android.widget.EditText;
 
+import app.callback.ErrorCallback;
+import app.host.ActivityHolder;
+
 import com.calraren.htmleditor.HomeActivity;
 import com.calraren.htmleditor.code_editor.CodeEditorActivity;
 import com.calraren.htmleditor.code_editor.run_html_code.RunHTMLCodeActivity;
@@ -23,9 +26,13 @@ public final class FabClickListener implements View.OnClickListener {
             case 6:
                 ((HomeActivity) this.owner).prefsHelper.handleClick();
                 return;
-            case 8:
-                ((CodeEditorActivity) this.owner).tabSwitcher.undo();
+            case 8: {
+                // The project's file browser; a file picked in it opens as a tab.
+                CodeEditorActivity editor = (CodeEditorActivity) this.owner;
+                editor.lifecycleHelper.builder = new ErrorCallback(new ActivityHolder(editor));
+                editor.lifecycleHelper.show(editor.projectTitle);
                 return;
+            }
             case 9: {
                 RunHTMLCodeActivity activity = (RunHTMLCodeActivity) this.owner;
                 EditText input = activity.inputField;
