@@ -72,6 +72,29 @@ public class AceEditor extends WebView {
         }
     }
 
+    // The one editor command that changes the text, editor.insert("..."), is applied at the cursor.
+    @Override
+    public void loadUrl(String url) {
+        String insert = "javascript:editor.insert(\"";
+        if (url.startsWith(insert) && url.endsWith("\");")) {
+            String literal = url.substring(insert.length(), url.length() - 3);
+            StringBuilder value = new StringBuilder();
+            for (int i = 0; i < literal.length(); i++) {
+                char c = literal.charAt(i);
+                if (c == '\\' && i + 1 < literal.length()) {
+                    c = literal.charAt(++i);
+                    c = c == 'n' ? '\n' : c == 't' ? '\t' : c;
+                }
+                value.append(c);
+            }
+            if (!readOnly) {
+                replaceRange(selectionStart, selectionEnd, value.toString());
+            }
+            return;
+        }
+        super.loadUrl(url);
+    }
+
     // The app passes null headers, so they are declared optional here.
     @Override
     public void loadUrl(String url, @Nullable Map<String, String> additionalHttpHeaders) {
