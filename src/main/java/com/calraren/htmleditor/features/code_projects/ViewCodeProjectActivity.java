@@ -247,6 +247,8 @@ public class ViewCodeProjectActivity extends AppCompatActivity {
 
       // Store the contents in the database
       databaseHelper.updateProject(projectId, "", "", fileContents, 0, 2);
+      // The editor reads the project's files, so the imported file becomes its index.html.
+      fileHelper.writeFile("index.html", fileContents.replace("<ALOASK-NEW-LINE-TAG>", "\n"), projectName);
 
       // Display success message
       PreferenceHelper messageHelper = new PreferenceHelper(this);
