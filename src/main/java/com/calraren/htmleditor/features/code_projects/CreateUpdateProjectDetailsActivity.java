@@ -298,6 +298,7 @@ public class CreateUpdateProjectDetailsActivity extends AppCompatActivity implem
         fileRepository.renameFolder(title, description);
         projectRepository.updateProject(projectId,description,projectDescription,"", 0, 1);
         nameEdit.setText(description);
+        projectTitle = description;
 
         PreferenceHelper preferenceHelper = new PreferenceHelper(CreateUpdateProjectDetailsActivity.this);
 
