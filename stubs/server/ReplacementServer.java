@@ -200,15 +200,19 @@ public class ReplacementServer extends NanoHTTPD {
     private synchronized Response remainingTime(String website) {
         String active = load("active").getProperty(String.valueOf(website));
         if (active == null) {
-            return text(Response.Status.OK, "No website named " + website + ".");
+            return text(Response.Status.OK, noWebsite(website));
         }
         long days = (Long.parseLong(active) + DAYS_ONLINE * DAY - System.currentTimeMillis() + DAY - 1) / DAY;
         return text(Response.Status.OK, days > 0 ? "Your website stays online for " + days + " more days." : "Your website is offline.");
     }
 
+    private static String noWebsite(String website) {
+        return website == null || website.isEmpty() ? "No website yet." : "No website named " + website + ".";
+    }
+
     private synchronized Response updateLastActive(String website) {
         if (load("websites").getProperty(String.valueOf(website)) == null) {
-            return text(Response.Status.OK, "No website named " + website + ".");
+            return text(Response.Status.OK, noWebsite(website));
         }
         markActive(website);
         return text(Response.Status.OK, "Website " + website + " is online for " + DAYS_ONLINE + " more days.");
@@ -217,7 +221,7 @@ public class ReplacementServer extends NanoHTTPD {
     private synchronized Response deleteWebsite(String website) {
         Properties websites = load("websites");
         if (websites.remove(String.valueOf(website)) == null) {
-            return hostingAnswer("error", "No website named " + website + ".", null);
+            return hostingAnswer("error", noWebsite(website), null);
         }
         save("websites", websites);
         Properties active = load("active");
@@ -229,7 +233,7 @@ public class ReplacementServer extends NanoHTTPD {
 
     private synchronized Response deleteFolder(String website) {
         if (load("websites").getProperty(String.valueOf(website)) == null) {
-            return hostingAnswer("error", "No website named " + website + ".", null);
+            return hostingAnswer("error", noWebsite(website), null);
         }
         delete(hosting("sites/" + website));
         return hostingAnswer("success", "Folder of " + website + " emptied.", website);
@@ -241,7 +245,7 @@ public class ReplacementServer extends NanoHTTPD {
             JSONObject upload = new JSONObject(String.valueOf(query));
             String website = upload.getString("target_folder");
             if (load("websites").getProperty(website) == null) {
-                return hostingAnswer("error", "No website named " + website + ".", null);
+                return hostingAnswer("error", noWebsite(website), null);
             }
             File site = hosting("sites/" + website).getCanonicalFile();
             JSONObject files = upload.getJSONObject("files");
