@@ -1,16 +1,16 @@
 package app.home;
 
+import static com.calraren.htmleditor.Screens.home;
+import static com.calraren.htmleditor.Screens.idle;
+import static com.calraren.htmleditor.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Environment;
-import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,7 +19,6 @@ import app.filebrowser.FileItemView;
 import app.project.ProjectDatabase;
 
 import com.calraren.htmleditor.HomeActivity;
-import com.calraren.htmleditor.MainActivity;
 import com.calraren.htmleditor.R;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -27,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,7 +35,6 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import server.ReplacementServer;
 
@@ -62,8 +59,7 @@ public class WebsiteHostingTest {
         System.setProperty("http.proxyPort", String.valueOf(port));
         System.setProperty("signin.account", "user@example.com");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home = Robolectric.buildActivity(HomeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        home = home();
         home.findViewById(R.id.item_more).performClick();
         idle();
     }
@@ -75,19 +71,6 @@ public class WebsiteHostingTest {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         server.stop();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets Volley's threads answer and their results come back on the main looper. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static void waitForToast(String text) throws InterruptedException {

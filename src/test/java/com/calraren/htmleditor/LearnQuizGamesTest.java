@@ -1,5 +1,7 @@
 package com.calraren.htmleditor;
 
+import static com.calraren.htmleditor.Screens.home;
+import static com.calraren.htmleditor.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,17 +39,6 @@ import java.time.Duration;
 /** J9 (Learn), J14 (Quiz) and J15 (Games), each from Home through its assets. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnQuizGamesTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static HomeActivity home() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        idle();
-        return home;
-    }
 
     /** Clicks the home card or view with this id and builds the screen that it starts. */
     private static <T extends Activity> T open(Activity from, View view, Class<T> type) {

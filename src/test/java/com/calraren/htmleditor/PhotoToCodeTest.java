@@ -1,5 +1,6 @@
 package com.calraren.htmleditor;
 
+import static com.calraren.htmleditor.Screens.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,9 +39,7 @@ public class PhotoToCodeTest {
 
     @Test
     public void galleryPictureOfTwoLinesIsReadIntoTheTextBoxAndCopied() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeActivity home = home();
         home.findViewById(R.id.open_scan_photo_to_code).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PhotoToCodeActivity photo = Robolectric.buildActivity(PhotoToCodeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();

@@ -1,6 +1,7 @@
 package com.calraren.htmleditor;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,18 +14,18 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Steps the job tests share: start the app to Home, tap a view, open the screen it started. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
-    static HomeActivity home() {
+    public static HomeActivity home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         idle();
         return home;
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -34,6 +35,16 @@ final class Screens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
+    }
+
+    /** Runs the main looper, without moving its clock, until the condition holds (5 s at most), and asserts it. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        idle();
+        assertTrue(done.getAsBoolean());
     }
 
     static <T extends Activity> T tap(Activity from, int viewId) {

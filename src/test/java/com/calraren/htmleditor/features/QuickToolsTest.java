@@ -1,5 +1,6 @@
 package com.calraren.htmleditor.features;
 
+import static com.calraren.htmleditor.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,10 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The quick tools of Home: JSON tree, Markdown viewer, JavaScript runner and the rich-text editor. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickToolsTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     // Opens the quick editor of the given type, replaces its sample with the code and presses Run.
     private static QuickCodeEditorActivity run(String type, String code) {
