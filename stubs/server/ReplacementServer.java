@@ -158,15 +158,15 @@ public class ReplacementServer extends NanoHTTPD {
         }
     }
 
-    // Hosting, in the data folder's hosting/: websites.properties holds each website's email, active.properties the time it was last
-    // marked active; a website's files sit in sites/<website>/. A website stays up for DAYS_ONLINE days
+    // Hosting, in the data folder's hosting/: websites.properties holds each website's email, active.properties the time it
+    // was last marked active; a website's files sit in sites/<website>/. A website stays up for DAYS_ONLINE days
     // after it was last marked active.
     static final String HOSTING = "/api/html-editor/v1/project-upload/";
     static final long DAYS_ONLINE = 30;
     static final long DAY = 24L * 60 * 60 * 1000;
 
     private synchronized Response websiteOf(String email) {
-        for (Map.Entry<Object, Object> entry : load("websites").entrySet()) {
+        for (Map.Entry<Object, Object> entry : load("hosting/websites").entrySet()) {
             if (entry.getValue().equals(email)) {
                 return hostingAnswer("success", "Website found.", (String) entry.getKey());
             }
@@ -181,7 +181,7 @@ public class ReplacementServer extends NanoHTTPD {
         if (website == null || !website.matches("[A-Za-z0-9_-]+")) {
             return hostingAnswer("error", "A website name may hold only letters, digits, '-' and '_'.", null);
         }
-        Properties websites = load("websites");
+        Properties websites = load("hosting/websites");
         String owner = websites.getProperty(website);
         if (owner != null && !owner.equals(email)) {
             return hostingAnswer("error", "The website name " + website + " is taken.", null);
@@ -192,13 +192,13 @@ public class ReplacementServer extends NanoHTTPD {
             }
         }
         websites.setProperty(website, email);
-        save("websites", websites);
+        save("hosting/websites", websites);
         markActive(website);
         return hostingAnswer("success", "Website " + website + " created.", website);
     }
 
     private synchronized Response remainingTime(String website) {
-        String active = load("active").getProperty(String.valueOf(website));
+        String active = load("hosting/active").getProperty(String.valueOf(website));
         if (active == null) {
             return text(Response.Status.OK, noWebsite(website));
         }
@@ -211,7 +211,7 @@ public class ReplacementServer extends NanoHTTPD {
     }
 
     private synchronized Response updateLastActive(String website) {
-        if (load("websites").getProperty(String.valueOf(website)) == null) {
+        if (load("hosting/websites").getProperty(String.valueOf(website)) == null) {
             return text(Response.Status.OK, noWebsite(website));
         }
         markActive(website);
@@ -219,20 +219,20 @@ public class ReplacementServer extends NanoHTTPD {
     }
 
     private synchronized Response deleteWebsite(String website) {
-        Properties websites = load("websites");
+        Properties websites = load("hosting/websites");
         if (websites.remove(String.valueOf(website)) == null) {
             return hostingAnswer("error", noWebsite(website), null);
         }
-        save("websites", websites);
-        Properties active = load("active");
+        save("hosting/websites", websites);
+        Properties active = load("hosting/active");
         active.remove(website);
-        save("active", active);
+        save("hosting/active", active);
         delete(hosting("sites/" + website));
         return hostingAnswer("success", "Website " + website + " deleted.", website);
     }
 
     private synchronized Response deleteFolder(String website) {
-        if (load("websites").getProperty(String.valueOf(website)) == null) {
+        if (load("hosting/websites").getProperty(String.valueOf(website)) == null) {
             return hostingAnswer("error", noWebsite(website), null);
         }
         delete(hosting("sites/" + website));
@@ -244,7 +244,7 @@ public class ReplacementServer extends NanoHTTPD {
         try {
             JSONObject upload = new JSONObject(String.valueOf(query));
             String website = upload.getString("target_folder");
-            if (load("websites").getProperty(website) == null) {
+            if (load("hosting/websites").getProperty(website) == null) {
                 return hostingAnswer("error", noWebsite(website), null);
             }
             File site = hosting("sites/" + website).getCanonicalFile();
@@ -272,14 +272,15 @@ public class ReplacementServer extends NanoHTTPD {
     }
 
     private void markActive(String website) {
-        Properties active = load("active");
+        Properties active = load("hosting/active");
         active.setProperty(website, String.valueOf(System.currentTimeMillis()));
-        save("active", active);
+        save("hosting/active", active);
     }
 
+    /** A properties file of the data folder, named by its path below it without ".properties". */
     private Properties load(String name) {
         Properties properties = new Properties();
-        File file = hosting(name + ".properties");
+        File file = new File(folder, name + ".properties");
         if (file.exists()) {
             try (InputStream in = new FileInputStream(file)) {
                 properties.load(in);
@@ -291,7 +292,9 @@ public class ReplacementServer extends NanoHTTPD {
     }
 
     private void save(String name, Properties properties) {
-        try (OutputStream out = new FileOutputStream(hosting(name + ".properties"))) {
+        File file = new File(folder, name + ".properties");
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
             properties.store(out, null);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -316,18 +319,6 @@ public class ReplacementServer extends NanoHTTPD {
         }
     }
 
-    /** The backup accounts (user ID = password), kept in the data folder. */
-    private Properties accounts() throws IOException {
-        Properties accounts = new Properties();
-        File file = new File(folder, "backup_accounts.properties");
-        if (file.exists()) {
-            try (InputStream in = new FileInputStream(file)) {
-                accounts.load(in);
-            }
-        }
-        return accounts;
-    }
-
     /** Stores (or updates) the backup password of a user ID; an empty ID or password is refused with no body. */
     private synchronized Response backup(Map<String, String> params) {
         String userId = params.getOrDefault("user_id", "").trim();
@@ -336,14 +327,12 @@ public class ReplacementServer extends NanoHTTPD {
             return text(Response.Status.BAD_REQUEST, "");
         }
         try {
-            Properties accounts = accounts();
+            Properties accounts = load("backup_accounts");
             boolean update = accounts.containsKey(userId);
             accounts.setProperty(userId, password);
-            try (OutputStream out = new FileOutputStream(new File(folder, "backup_accounts.properties"))) {
-                accounts.store(out, "Backup accounts: user ID = password");
-            }
+            save("backup_accounts", accounts);
             return text(Response.Status.OK, update ? "Backup password updated." : "Backup account created.");
-        } catch (IOException e) {
+        } catch (UncheckedIOException e) {
             return text(Response.Status.INTERNAL_ERROR, "");
         }
     }
@@ -352,11 +341,11 @@ public class ReplacementServer extends NanoHTTPD {
     private synchronized Response restore(Map<String, String> params) {
         String userId = params.getOrDefault("user_id", "").trim();
         try {
-            if (!userId.isEmpty() && params.getOrDefault("password", "").equals(accounts().getProperty(userId))) {
+            if (!userId.isEmpty() && params.getOrDefault("password", "").equals(load("backup_accounts").getProperty(userId))) {
                 return text(Response.Status.OK, "Projects of user " + userId + " restored.");
             }
             return text(Response.Status.FORBIDDEN, "");
-        } catch (IOException e) {
+        } catch (UncheckedIOException e) {
             return text(Response.Status.INTERNAL_ERROR, "");
         }
     }
