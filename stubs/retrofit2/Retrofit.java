@@ -4,9 +4,9 @@ package retrofit2;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.io.UnsupportedEncodingException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
@@ -170,13 +170,7 @@ public final class Retrofit {
 
         private static String readAll(InputStream in) throws IOException {
             try (InputStream stream = in) {
-                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-                byte[] chunk = new byte[8192];
-                int n;
-                while ((n = stream.read(chunk)) != -1) {
-                    buffer.write(chunk, 0, n);
-                }
-                return buffer.toString("UTF-8");
+                return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
             }
         }
     }

@@ -1,7 +1,6 @@
 // Stand-in for com.vishnusivadas.advanced_httpurlconnection.PutData: sends its fields as a form POST with HttpURLConnection on a worker thread and keeps the reply.
 package com.vishnusivadas.advanced_httpurlconnection;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -87,13 +86,7 @@ public class PutData {
 
     private static String readAll(InputStream in) throws IOException {
         try (InputStream stream = in) {
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            byte[] chunk = new byte[8192];
-            int n;
-            while ((n = stream.read(chunk)) != -1) {
-                buffer.write(chunk, 0, n);
-            }
-            return buffer.toString("UTF-8");
+            return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }
