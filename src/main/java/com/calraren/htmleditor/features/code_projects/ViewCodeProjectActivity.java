@@ -259,7 +259,8 @@ public class ViewCodeProjectActivity extends AppCompatActivity {
 
     // Check request code for export file stream
     if (requestCode == 2) {
-      projectCode = (String) projectData.code;
+      // The editor saves the project's files, so the export writes its index.html.
+      projectCode = fileHelper.readFile("index.html", projectName);
       projectCode =
           projectCode.replace("<ALOASK-NEW-LINE-TAG>", "\n");
 

@@ -9,10 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -132,6 +139,36 @@ public class CodeProjectsTest {
         assertFalse(folder("Renamed").exists());
         assertEquals("Two", database.loadProject(second).title);
         assertTrue(folder("Two").exists());
+    }
+
+    /** The folder picked for Save to a folder: each new document is content://docs/document/created. */
+    public static class Documents extends ContentProvider {
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(DocumentsContract.EXTRA_URI, Uri.parse("content://docs/document/created"));
+            return out;
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void saveToAFolderWritesTheProjectsIndexPage() throws Exception {
+        int id = seed("Site", "index.html");
+        Robolectric.setupContentProvider(Documents.class, "docs");
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(context.getContentResolver()).registerOutputStream(Uri.parse("content://docs/document/created"), saved);
+
+        ViewCodeProjectActivity screen = open(ViewCodeProjectActivity.class, new Intent().putExtra("project_id", id));
+        screen.findViewById(R.id.ACTIVITY_VIEW_CODE_PROJECT_DISPLAY_CODE_SHARE_BUTTON).performClick();
+        Intent tree = new Intent().setData(DocumentsContract.buildTreeDocumentUri("docs", "root"));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, tree);
+
+        assertEquals("<!-- index.html -->", saved.toString("UTF-8"));
     }
 
     @Test
