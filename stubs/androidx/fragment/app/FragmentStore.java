@@ -13,8 +13,11 @@ public final class FragmentStore {
         active.put(fragment.mWho, fragment);
     }
 
+    /** As in AndroidX, a fragment that leaves the manager forgets its id, container and tag, so it can be added again elsewhere. */
     void makeInactive(Fragment fragment) {
         active.remove(fragment.mWho);
+        fragment.mFragmentId = fragment.mContainerId = 0;
+        fragment.mTag = null;
     }
 
     void addFragment(Fragment fragment) {

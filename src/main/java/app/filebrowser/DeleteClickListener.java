@@ -68,7 +68,7 @@ public final class DeleteClickListener implements View.OnClickListener {
 					if (tab != null) {
 						View tabView = tab.customView;
 						if (tabView != null) {
-							TextView tabName = tabView.findViewById(R.id.tab_name);
+							TextView tabName = tabView.findViewById(R.id.textview_tab_title);
 							if (tabName != null && tabName.getText().toString().equals(fileName)) {
 								break;
 							}

@@ -109,7 +109,7 @@ public final class RenameClickListener implements View.OnClickListener {
 					if (tab != null) {
 						View tabView = tab.customView;
 						if (tabView != null) {
-							TextView tabName = tabView.findViewById(R.id.tab_name);
+							TextView tabName = tabView.findViewById(R.id.textview_tab_title);
 							if (tabName != null && tabName.getText().toString().equals(oldPath)) {
 								tabName.setText(newPath);
 								// Only the first title that matches is renamed.

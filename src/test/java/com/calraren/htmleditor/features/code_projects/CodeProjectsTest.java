@@ -227,16 +227,30 @@ public class CodeProjectsTest {
         TextView title = ShadowDialog.getLatestDialog().findViewById(2131362521);
         assertEquals("Maximum tab limit reached.", title.getText().toString());
         assertEquals(3, editor.editorTabs.getTabCount());
+
+        row(editor, "notes.txt").optionsButton.performClick();
+        View options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        options.findViewById(2131362377).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((ArrayList) editor.editorSession.fileNames).contains("notes.txt"));
+        clickFile(editor, "about.html");
+        assertEquals(3, editor.editorTabs.getTabCount());
     }
 
-    private static void clickFile(CodeEditorActivity editor, String name) {
+    private static FileItemView row(CodeEditorActivity editor, String name) {
         ViewGroup files = editor.lifecycleHelper.fileContainer;
         for (int i = 0; i < files.getChildCount(); i++) {
             FileItemView row = (FileItemView) files.getChildAt(i);
             if (row.getText().equals(name)) {
-                row.container.performClick();
+                return row;
             }
         }
+        return null;
+    }
+
+    private static void clickFile(CodeEditorActivity editor, String name) {
+        row(editor, name).container.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
