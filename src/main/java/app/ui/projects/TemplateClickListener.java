@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import version.Handler2;
 
+import storage.AssetStorage;
+
 import com.calraren.htmleditor.features.code_projects.ProjectTemplateActivity;
 
 public final class TemplateClickListener implements View.OnClickListener {
@@ -48,6 +50,7 @@ public final class TemplateClickListener implements View.OnClickListener {
                         // The project is saved with empty fields, then opened after a 500 ms delay
                         // on the current thread's looper.
                         activity.projectRepository.updateProject(activity.projectId, "", "", "", 0, 2);
+                        new AssetStorage(activity, 0).writeFile("index.html", "", activity.projectRepository.loadProject(activity.projectId).title);
                         new Handler().postDelayed(new ActivityRunnable(activity, 0), 500);
                         break;
                 }

@@ -16,6 +16,8 @@ import version.Handler2;
 
 import app.project.ProjectDatabase;
 
+import storage.AssetStorage;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -82,6 +84,8 @@ public class ProjectTemplateActivity extends AppCompatActivity {
                 // no raw line breaks.
                 String finalCode = content.replace("\n","<ALOASK-NEW-LINE-TAG>");
                 projectRepository.updateProject(projectId, "", "", finalCode, 0, 2);
+                // The editor reads the project's files, so the imported file becomes its index.html.
+                new AssetStorage(this, 0).writeFile("index.html", content, projectRepository.loadProject(projectId).title);
                 new PreferenceHelper(ProjectTemplateActivity.this).show(1, "The file has been opened successfully.");
 
                 // The activity runnable is posted after 500 ms so the confirmation message shows

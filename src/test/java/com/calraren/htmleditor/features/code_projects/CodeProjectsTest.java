@@ -191,6 +191,23 @@ public class CodeProjectsTest {
     }
 
     @Test
+    public void templateScreenImportsAFileOrStartsBlankInTheProjectsIndexPage() throws Exception {
+        int id = seed("Site", "index.html");
+        ProjectTemplateActivity screen = open(ProjectTemplateActivity.class, new Intent().putExtra("project_id", id));
+        File picked = new File(context.getCacheDir(), "picked.html");
+        Files.write(picked.toPath(), "<h1>picked</h1>".getBytes());
+        screen.findViewById(R.id.second_card).performClick();
+        screen.findViewById(R.id.continue_button).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        assertEquals("<h1>picked</h1>\r\n", read(new File(folder("Site"), "index.html")));
+
+        screen.findViewById(R.id.third_card).performClick();
+        screen.findViewById(R.id.continue_button).performClick();
+        assertEquals("", read(new File(folder("Site"), "index.html")));
+    }
+
+    @Test
     public void freeVersionAllowsOneProjectAndTheFirstTwoTemplates() throws Exception {
         seed("One", "index.html");
         CreateUpdateProjectDetailsActivity details = submitDetails(newProject("hello_world_page"), "Another");
