@@ -244,7 +244,7 @@ public class ViewAllSelreVioActivity extends AppCompatActivity {
     projectCountText.setText(String.valueOf(projectsAdapter != null ? projectsAdapter.items.size() : 0));
 
     // Check if the adapter exists and has no items
-    if (projectsAdapter != null && projectsAdapter.items.size() == 0) {
+    if (projectsAdapter != null && projectsAdapter.filteredItems.size() == 0) {
       // Show the error view
       errorView.setVisibility(View.VISIBLE);
 

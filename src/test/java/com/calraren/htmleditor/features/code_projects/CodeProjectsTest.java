@@ -139,6 +139,10 @@ public class CodeProjectsTest {
         assertFalse(folder("Renamed").exists());
         assertEquals("Two", database.loadProject(second).title);
         assertTrue(folder("Two").exists());
+
+        list.searchView.setQuery("Nothing", true);
+        waitFor(() -> list.errorView.getVisibility() == View.VISIBLE);
+        assertEquals(context.getString(R.string.EMPTY_STATE_CODE_PROJECTS_NO_RESULTS_FOUND), list.errorView.messageText.getText().toString());
     }
 
     /** The folder picked for Save to a folder: each new document is content://docs/document/created. */
