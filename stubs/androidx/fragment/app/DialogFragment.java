@@ -221,8 +221,8 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
 
     @Override
-    void performStart() {
-        super.performStart();
+    public void onStart() {
+        super.onStart();
         if (u0 != null && q0) {
             viewDestroyed = false;
             u0.show();

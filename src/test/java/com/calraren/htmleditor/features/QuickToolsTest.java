@@ -119,12 +119,17 @@ public class QuickToolsTest {
 
         editor.findViewById(R.id.button_color_text).performClick();
         idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        TextView hex = picker.findViewById(com.jaredrummler.android.colorpicker.R.id.cpv_hex);
+        hex.requestFocus();
+        hex.setText("1E88E5");
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
         String html = editor.editorView.getHtml();
         String row = "<tr><td><br></td><td><br></td></tr>";
         assertTrue(html, html.endsWith(">" + row + row + row + "</table><a href=\"https://example.com/docs\">Docs</a></body></html>"));
-        assertTrue(html, html.contains("<body style=\"color:#000000;\">"));
+        assertTrue(html, html.contains("<body style=\"color:#1e88e5;\">"));
     }
 }
