@@ -18,8 +18,9 @@ import java.util.List;
  * A list that really creates and binds an item view for every item of its {@link Adapter} and lays
  * them out as its {@link LayoutManager} says (a vertical or horizontal line, or a grid), without
  * recycling. Adapter notifications update the item views at the next layout: changed items are
- * bound again, inserted ones created, removed ones dropped. It scrolls by touch when its content is
- * larger than itself, and scrollToPosition brings an item to its start.
+ * bound again, inserted ones created, removed ones dropped, and never more items are shown than the
+ * adapter counts. It scrolls by touch when its content is larger than itself, and scrollToPosition
+ * brings an item to its start.
  *
  * <p>Obfuscated members of the other app versions are kept: static {@link #J(View)}
  * (getChildViewHolderInt), {@link #G(ViewHolder)} (the holder's adapter position),
@@ -334,6 +335,9 @@ public class RecyclerView extends ViewGroup {
             } else {
                 while (!pendingUpdates.isEmpty()) {
                     pendingUpdates.remove(0).run();
+                }
+                if (holders.size() > adapter.getItemCount()) {
+                    rebindAll();
                 }
             }
         } finally {

@@ -73,7 +73,7 @@ public class OnlineContentTest {
     }
 
     @Test
-    public void examplesCardListsServerRowsOpensOneAndLoadsTheSecondPage() throws Exception {
+    public void examplesAndTagsListTheirRowsOpenOneAndLoadTheSecondPage() throws Exception {
         startServer();
         RecyclerViewActivity list = openList(home(), R.id.code_images_editor);
         waitFor(() -> list.recyclerView.getChildCount() == 10);
@@ -89,6 +89,13 @@ public class OnlineContentTest {
         list.scrollView.scrollTo(0, content.getMeasuredHeight() - list.scrollView.getMeasuredHeight());
         waitFor(() -> list.recyclerView.getChildCount() == 12);
         assertEquals("Audio Player", title(list, 11));
+
+        RecyclerViewActivity tags = openList(home(), R.id.mementos_list);
+        waitFor(() -> tags.recyclerView.getChildCount() == 10);
+        tags.scrollView.scrollTo(0, tags.scrollView.getChildAt(0).getMeasuredHeight() - tags.scrollView.getMeasuredHeight());
+        waitFor(() -> tags.recyclerView.getChildCount() >= 20);
+        assertEquals(20, tags.recyclerView.getChildCount());
+        assertEquals("col", title(tags, 19));
     }
 
     @Test
