@@ -80,6 +80,11 @@ public class LearnQuizGamesTest {
         HomeActivity home = home();
         home.findViewById(R.id.item_learn).performClick();
         idle();
+        // A lesson in development shows its name, and a section header starts on the screen.
+        assertTrue(withText(home.findViewById(R.id.fragment_container), "HTML vs. XHTML").getWidth() > 0);
+        int[] header = new int[2];
+        withText(home.findViewById(R.id.fragment_container), "Introduction to HTML").getLocationOnScreen(header);
+        assertTrue(header[0] >= 0);
         View row = clickable(withText(home.findViewById(R.id.fragment_container), "What is HTML"));
         LearnActivity lesson = open(home, row, LearnActivity.class);
         assertEquals("file:///android_asset/html_tutorials/introduction_to_html/what_is_html.html",
