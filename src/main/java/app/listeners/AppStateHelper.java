@@ -415,8 +415,8 @@ public final class AppStateHelper {
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         final String string = preferences.getString("settings_app_theme", "");
 
-        // Falls back to the second theme mode when no stored value matches.
-        int selectedThemeMode = 2;
+        // Falls back to the system mode when no stored value matches.
+        int selectedThemeMode = 1;
 
         for (int themeMode : IntOps.copyPrefix(4)) {
 
@@ -431,16 +431,16 @@ public final class AppStateHelper {
         }
 
         switch (IntOps.decrement(selectedThemeMode)) {
-            case 0 -> {
-                activity.setTheme(R.style.Theme_AppSker_White);
+            case 1 -> {
+                activity.setTheme(R.style.Theme_AppSker_Black);
             }
             case 2 -> {
-                activity.setTheme(R.style.Theme_AppSker_Black);
+                activity.setTheme(R.style.Theme_AppSker_White);
             }
             case 3 -> {
                 activity.setTheme(2132017480);
             }
-            // Ordinal 1 and any unlisted ordinal both use DayNight.
+            // Ordinal 0 and any unlisted ordinal both use DayNight.
             default -> {
                 // default is system mode.
                 activity.setTheme(R.style.Theme_AppSker_DayNight);

@@ -9,10 +9,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.util.TypedValue;
 
 import com.calraren.htmleditor.features.editor_settings.EditorSettingsActivity;
 import com.calraren.htmleditor.settings.settings.AppSettingsActivity;
@@ -51,9 +53,17 @@ public class SettingsTest {
         assertEquals("8080", screen.browserPortField.getText().toString());
     }
 
+    private static int background(Activity screen) {
+        TypedValue value = new TypedValue();
+        screen.getTheme().resolveAttribute(R.attr.app_background_color, value, true);
+        return value.data;
+    }
+
     @Test
     public void chosenThemeIsStoredAndRestartsTheAppWithTheTaskCleared() {
         AppSettingsActivity screen = tap(home(), R.id.app_settings);
+        assertTrue(screen.systemThemeOption.isSelected());
+        assertEquals(screen.getColor(R.color.light_background), background(screen));
         screen.darkThemeOption.performClick();
         assertEquals("dark", settings.getString("settings_app_theme", null).toLowerCase());
         assertTrue(screen.darkThemeOption.isSelected());
@@ -63,6 +73,9 @@ public class SettingsTest {
         Intent restart = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+
+        AppSettingsActivity again = tap(home(), R.id.app_settings);
+        assertEquals(again.getColor(R.color.dark_background), background(again));
 
         boolean checked = screen.updateCheckBox.isChecked();
         screen.updateCheckBox.performClick();

@@ -75,8 +75,8 @@ public class AppSettingsActivity
         // value, ignoring case, wins.
         int[] allThemes = IntOps.copyPrefix(4);
 
-        // Pick the first theme whose name matches the stored one, else fall back to 2
-        selectedTheme = 2;
+        // Pick the first theme whose name matches the stored one, else fall back to 1, the system mode
+        selectedTheme = 1;
         for (int m : allThemes) {
             int currentMode = m;
             if (a_2.e(currentMode).equalsIgnoreCase(theme)) {
