@@ -89,6 +89,8 @@ public class HelpAndAboutTest {
         assertEquals("support@devteam.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 
         AboutAppActivity about = tap(home, R.id.about_app);
+        about.findViewById(R.id.website_link).performClick();
+        assertEquals(page, shadowOf(about).getNextStartedActivity().getDataString());
         about.findViewById(R.id.support).performClick();
         mail = shadowOf(about).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("contact@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
