@@ -5,9 +5,12 @@ import java.util.Locale;
 
 /**
  * Answers a typed question from the FAQ entries: the entry whose question shares the most words
- * with it, or a fallback when no word matches.
+ * with it, leaving out the common words that any question holds, or a fallback when no word
+ * matches.
  */
 public final class FaqMatcher {
+    private static final String COMMON = " how what why who when where which does can are the and for you your this that with ";
+
     public final ArrayList entries;
 
     public FaqMatcher(ArrayList entries) {
@@ -23,7 +26,7 @@ public final class FaqMatcher {
             String known = " " + entry.question.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9 ]", " ") + " ";
             int score = 0;
             for (String word : words) {
-                if (word.length() > 2 && known.contains(" " + word + " ")) {
+                if (word.length() > 2 && !COMMON.contains(" " + word + " ") && known.contains(" " + word + " ")) {
                     score++;
                 }
             }

@@ -46,7 +46,7 @@ public class HelpAndAboutTest {
         FAQActivity faq = Robolectric.buildActivity(FAQActivity.class).setup().get();
         faq.messageInput.setText("How do I create a project?");
         faq.sendButton.performClick();
-        faq.messageInput.setText("Weather forecast today?");
+        faq.messageInput.setText("What is the weather in Paris?");
         faq.sendButton.performClick();
         idle();
         assertEquals(4, faq.chatMessages.size());
