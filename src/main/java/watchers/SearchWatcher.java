@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import com.calraren.htmleditor.features.inapp_browser.InputWebsiteAddressActivity;
+import com.calraren.htmleditor.html_practice.HTMLPracticeActivity;
 import com.calraren.htmleditor.features.quick_code_editor.json_tree_viewer.JsonTreeViewerActivity;
 
 import model.JsonNode;
@@ -14,7 +15,8 @@ import java.util.Locale;
 
 /**
  * Text watcher chosen by kind: 0 clears the address error, 1 filters the JSON tree by the
- * typed text, 2 mirrors the typed text into a label.
+ * typed text, 2 mirrors the typed text into a label, 3 previews the typed HTML of the practice
+ * screen with its div's size.
  */
 public final class SearchWatcher implements TextWatcher {
     public final Object target;
@@ -50,6 +52,14 @@ public final class SearchWatcher implements TextWatcher {
                 }
                 activity.treeAdapter.items = filtered;
                 activity.treeAdapter.notifyDataSetChanged();
+                return;
+            }
+            case 3: {
+                HTMLPracticeActivity activity = (HTMLPracticeActivity) target;
+                String html = s.toString();
+                activity.previewView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
+                activity.sizeLabel.setText("Width: " + HTMLPracticeActivity.extractDivSize(html, "width")
+                        + "px, Height: " + HTMLPracticeActivity.extractDivSize(html, "height") + "px");
                 return;
             }
             default:

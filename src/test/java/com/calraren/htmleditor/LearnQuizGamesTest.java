@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.calraren.htmleditor.html_practice.HTMLPracticeActivity;
 import com.calraren.htmleditor.learn_html.LearnActivity;
 import com.calraren.htmleditor.quiz.QuizActivity;
 import com.calraren.htmleditor.quiz.QuizInfoActivity;
@@ -36,7 +37,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** J9 (Learn), J14 (Quiz) and J15 (Games), each from Home through its assets. */
+/** J9 (Learn), J14 (Quiz) and J15 (Games), each from Home through its assets, and the HTML practice screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnQuizGamesTest {
 
@@ -199,5 +200,14 @@ public class LearnQuizGamesTest {
             String html = asset(url.substring("file:///android_asset/".length()));
             assertTrue(url, html.contains(title));
         }
+    }
+
+    @Test
+    public void practiceShowsTheTypedHtmlAndItsDivSize() {
+        HTMLPracticeActivity practice = Robolectric.buildActivity(HTMLPracticeActivity.class).setup().get();
+        String html = "<div style='width: 120px; height: 80px; background-color: red;'></div>";
+        practice.htmlInput.setText(html);
+        assertEquals(html, shadowOf(practice.previewView).getLastLoadDataWithBaseURL().data);
+        assertEquals("Width: 120px, Height: 80px", practice.sizeLabel.getText().toString());
     }
 }

@@ -4,6 +4,7 @@ import app.selrevio.template.CompositeCallbackHandler;
 import app.selrevio.template.ClickListener;
 
 import androidx.core.view.ViewCompat;
+import watchers.SearchWatcher;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
@@ -66,6 +67,7 @@ public class HTMLPracticeActivity extends AppCompatActivity {
         designView.loadDataWithBaseURL("file:///android_asset/", currentDesign, "text/html", "UTF-8", null);
 
         changeDesignButton.setOnClickListener(new ClickListener(this, 11));
+        htmlInput.addTextChangedListener(new SearchWatcher(this, 3));
     }
     /**
      * Returns the first px value of a property inside a quoted div style. For example, width in
