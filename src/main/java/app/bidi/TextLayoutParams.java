@@ -40,6 +40,7 @@ public final class TextLayoutParams {
                 && (mPaint.getTextScaleX() == p.mPaint.getTextScaleX())
                 && (mPaint.getTextSkewX() == p.mPaint.getTextSkewX())
                 && (mPaint.getLetterSpacing() == p.mPaint.getLetterSpacing())
+                && (mPaint.isElegantTextHeight() == p.mPaint.isElegantTextHeight())
                 && TextUtils.equals(mPaint.getFontFeatureSettings(), p.mPaint.getFontFeatureSettings())
                 && (mPaint.getFlags() == p.mPaint.getFlags())
                 && mPaint.getTextLocales().equals(p.mPaint.getTextLocales())
