@@ -414,7 +414,7 @@ class TaggedDelegate private constructor(val kind: Int, @JvmField var target: An
 				try {
 					// A null or malformed result, or a missing status or message, throws
 					// JSONException and is shown as "Invalid JSON response".
-					val response = JSONObject(result)
+					val response = JSONObject(result ?: "")
 					if (response.getString("status") == "success") {
 						creator.showSuccess(response.getString("message"))
 					} else {
@@ -428,7 +428,7 @@ class TaggedDelegate private constructor(val kind: Int, @JvmField var target: An
 				val task = this.target as RequestTask
 				try {
 					Log.d("UserWebsiteHandler", "Response: $result")
-					val response = JSONObject(result)
+					val response = JSONObject(result ?: "")
 					if (response.getString("status") == "success") {
 						task.showSuccess("Website deleted successfully.")
 					} else {
