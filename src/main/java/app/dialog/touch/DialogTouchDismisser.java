@@ -3,6 +3,7 @@ package app.dialog.touch;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -11,6 +12,7 @@ import android.view.ViewConfiguration;
 public final class DialogTouchDismisser implements View.OnTouchListener {
   public final Dialog dialog;
   public final int dialogScreenRegionLeft, dialogScreenRegionTop;
+  private final int prePieSlop;
 
   /**
    * Only the region's left and top are kept; the content view's current offsets are added to them
@@ -21,7 +23,7 @@ public final class DialogTouchDismisser implements View.OnTouchListener {
     this.dialogScreenRegionLeft = dialogScreenRegion.left;
     this.dialogScreenRegionTop = dialogScreenRegion.top;
 
-    ViewConfiguration.get(dialog.getContext()).getScaledWindowTouchSlop();
+    this.prePieSlop = ViewConfiguration.get(dialog.getContext()).getScaledWindowTouchSlop();
   }
 
   @Override
@@ -43,9 +45,14 @@ public final class DialogTouchDismisser implements View.OnTouchListener {
     // Convert the up event to an outside event before passing it to the dialog.
     MotionEvent dialogEvent = MotionEvent.obtain(event);
 
-    // Only UP is rewritten; down and move events reach the dialog with their original action.
+    // On API 28 and later only UP is rewritten; down and move events keep their original action.
     if (event.getAction() == MotionEvent.ACTION_UP) {
       dialogEvent.setAction(MotionEvent.ACTION_OUTSIDE);
+    }
+    // Before API 28 the dialog ignores ACTION_OUTSIDE, so send a down event outside its bounds.
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+      dialogEvent.setAction(MotionEvent.ACTION_DOWN);
+      dialogEvent.setLocation(-prePieSlop - 1, -prePieSlop - 1);
     }
 
     v.performClick();
