@@ -169,6 +169,10 @@ public class CoordinatorLayout extends FrameLayout {
         public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
             return false;
         }
+
+        public WindowInsetsCompat onApplyWindowInsets(CoordinatorLayout parent, V child, WindowInsetsCompat insets) {
+            return insets;
+        }
     }
 
     /** A view that names its own default behavior. */

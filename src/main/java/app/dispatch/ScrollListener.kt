@@ -377,6 +377,7 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
         when (this.kind) {
             2 -> {
                 val coordinatorLayout = this.target as CoordinatorLayout
+                var result = insets
                 // Objects.equals tolerates null, and equal insets skip all work, including the
                 // relayout.
                 if (!Objects.equals(coordinatorLayout.C_3, insets)) {
@@ -401,7 +402,8 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
                                     val layoutParams = childView.layoutParams as AnchorLayoutParams
                                     val behavior = layoutParams.behavior
                                     if (behavior != null) {
-                                        if (impl.isConsumed()) break
+                                        result = (behavior as CoordinatorLayout.Behavior<View>).onApplyWindowInsets(coordinatorLayout, childView, result)
+                                        if (result.isConsumed) break
                                     }
                                 }
                                 index++
@@ -412,7 +414,7 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
                     }
                     coordinatorLayout.requestLayout()
                 }
-                return insets
+                return result
             }
 
             else -> {
