@@ -17,11 +17,6 @@ public final class Preconditions {
         }
     }
 
-    /** The copied metadata code's order: message first. */
-    public static void checkArgument(String errorMessage, boolean expression) {
-        checkArgument(expression, errorMessage);
-    }
-
     public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();

@@ -127,7 +127,7 @@ public final class EditorActions implements JsonWritable, Continuation, Factory 
             }
             // Entries without a codepoints vector, or with an empty one, are rejected here before
             // being added to tabs.
-            Preconditions.checkArgument("invalid metadata codepoint length", length > 0);
+            Preconditions.checkArgument(length > 0, "invalid metadata codepoint length");
             final MetadataItem endEntry = metadata.b();
             final int endOffset = endEntry.fieldOffset(16);
             int end = 0;
