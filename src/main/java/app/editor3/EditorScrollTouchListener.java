@@ -27,6 +27,8 @@ public final class EditorScrollTouchListener implements View.OnTouchListener {
                this.scrollDeltaX = deltaX;
                int deltaY = (int)(editor.x - event.getY());
                editor.scrollBy(deltaX, deltaY);
+               editor.w = event.getX();
+               editor.x = event.getY();
             }
          } else {
             editor.w = event.getX();
