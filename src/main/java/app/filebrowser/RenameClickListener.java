@@ -87,9 +87,9 @@ public final class RenameClickListener implements View.OnClickListener {
 				CodeEditorActivity instance = (CodeEditorActivity) activity;
 
 				String oldPath = fullPath.replace(instance.projectTitle + '/', "");
-				// inputText is a bare name. The new key is therefore just the name, with no
-				// subfolder prefix from oldPath.
-				String newPath = inputText.replace(instance.projectTitle + '/', "");
+				// inputText is a bare name. The new key keeps the subfolder prefix of the parent
+				// folder.
+				String newPath = (parentPath + '/' + inputText).replace(instance.projectTitle + '/', "");
 
 				ThemeColors editorSession = instance.editorSession;
 
@@ -128,10 +128,11 @@ public final class RenameClickListener implements View.OnClickListener {
 				}
 
 				HashMap<String, Boolean> statusMap = (HashMap<String, Boolean>) editorSession.unsavedFlags;
-				statusMap.remove(oldPath);
-				// The renamed path is recorded as FALSE, and any state held under the old key is
-				// dropped.
-				statusMap.put(newPath, Boolean.FALSE);
+				Boolean oldState = statusMap.remove(oldPath);
+				// Any state held under the old key moves to the renamed path.
+				if (oldState != null) {
+					statusMap.put(newPath, oldState);
+				}
 
 				editorSession.updateTabTitles();
 			}

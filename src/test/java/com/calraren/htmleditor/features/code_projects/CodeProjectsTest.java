@@ -50,6 +50,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /** J1-J3: create a project from a template, rename and delete it, edit, save and run it. */
 @RunWith(RobolectricTestRunner.class)
@@ -257,6 +258,36 @@ public class CodeProjectsTest {
         assertFalse(((ArrayList) editor.editorSession.fileNames).contains("notes.txt"));
         clickFile(editor, "about.html");
         assertEquals(3, editor.editorTabs.getTabCount());
+    }
+
+    @Test
+    public void fileBrowserRenamesAnOpenFileInASubfolderAndKeepsItsTab() throws Exception {
+        int id = seed("Site", "index.html", "css/a.css", "css/notes.txt");
+        CodeEditorActivity editor = openEditor(id);
+        View browse = editor.findViewById(R.id.btn_media_toolbar_format);
+        browse.performClick();
+        clickFile(editor, "css");
+        clickFile(editor, "a.css");
+        assertTrue(((ArrayList) editor.editorSession.fileNames).contains("css/a.css"));
+
+        browse.performClick();
+        clickFile(editor, "css");
+        rename(editor, "a.css", "b.css");
+        rename(editor, "notes.txt", "todo.txt");
+        assertTrue(new File(folder("Site"), "css/b.css").exists());
+        assertTrue(((ArrayList) editor.editorSession.fileNames).contains("css/b.css"));
+        assertTrue(((HashMap) editor.editorSession.unsavedFlags).containsKey("css/b.css"));
+        assertFalse(((HashMap) editor.editorSession.unsavedFlags).containsKey("css/todo.txt"));
+    }
+
+    private static void rename(CodeEditorActivity editor, String name, String newName) {
+        row(editor, name).optionsButton.performClick();
+        View options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        options.findViewById(2131362378).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.rename_input)).setText(newName);
+        dialog.findViewById(R.id.dialog_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static FileItemView row(CodeEditorActivity editor, String name) {
