@@ -36,10 +36,9 @@ class ResultHandler(val owner: Any, val kind: Int) : ResultCallback {
             }
             else -> {
                 val activity = owner as GoogleAuthenticationActivity
-                // This toast shows even when the email is null, so it does not by itself confirm a
-                // signed-in account.
-                android.widget.Toast.makeText(activity, "Login successful", android.widget.Toast.LENGTH_SHORT).show()
+                // These toasts show only when an email arrived, so they confirm a signed-in account.
                 if (str != null) {
+                    android.widget.Toast.makeText(activity, "Login successful", android.widget.Toast.LENGTH_SHORT).show()
                     android.widget.Toast.makeText(activity, "Email: $str", android.widget.Toast.LENGTH_LONG).show()
                 }
                 if (str2 != null) {
