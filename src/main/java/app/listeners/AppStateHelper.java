@@ -275,8 +275,10 @@ public final class AppStateHelper {
                 banner.setVisibility(View.GONE);
             } else {
                 banner.setVisibility(View.VISIBLE);
-                MobileAds.a(activity, new ActivityTagResolver(21));
-                a_2.r(new AdRequestBuilder(), banner);
+                if (consentInformation.canRequestAds()) {
+                    MobileAds.a(activity, new ActivityTagResolver(21));
+                    a_2.r(new AdRequestBuilder(), banner);
+                }
             }
             // The banner is added even when it is hidden.
             container.addView(banner);
