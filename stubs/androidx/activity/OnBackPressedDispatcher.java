@@ -73,11 +73,6 @@ public final class OnBackPressedDispatcher {
         return false;
     }
 
-    /** The renamed app code's name of {@link #onBackPressed()}. */
-    public void handleBack() {
-        onBackPressed();
-    }
-
     public void onBackPressed() {
         ArrayList<OnBackPressedCallback> list = new ArrayList<>(callbacks);
         for (int i = list.size() - 1; i >= 0; i--) {

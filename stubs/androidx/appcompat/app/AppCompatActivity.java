@@ -73,11 +73,6 @@ public class AppCompatActivity extends FragmentActivity {
         return getSupportActionBar();
     }
 
-    /** The renamed app code's name of getOnBackPressedDispatcher. */
-    public final androidx.activity.OnBackPressedDispatcher getBackHandler() {
-        return getOnBackPressedDispatcher();
-    }
-
     public boolean supportRequestWindowFeature(int featureId) {
         return requestWindowFeature(featureId);
     }

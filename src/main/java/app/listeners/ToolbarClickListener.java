@@ -34,7 +34,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // An AppCompatActivity routes back navigation through its own back handler instead of
                 // onBackPressed.
                 if (activity instanceof AppCompatActivity)
-                    ((AppCompatActivity) activity).getBackHandler().handleBack();
+                    ((AppCompatActivity) activity).getOnBackPressedDispatcher().onBackPressed();
                 else
                     activity.onBackPressed();
                 break;
