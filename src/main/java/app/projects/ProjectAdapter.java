@@ -95,6 +95,8 @@ public final class ProjectAdapter extends RecyclerView.Adapter implements Filter
       // Throws if description is null, as with the no-argument ProjectInfo.
       if(item.description.isEmpty()) {
          categoryView.setVisibility(View.GONE);
+      } else {
+         categoryView.setVisibility(View.VISIBLE);
       }
 
       // Status is hidden by default and shown only for kind 0, so recycled rows do not keep an
@@ -206,6 +208,7 @@ public final class ProjectAdapter extends RecyclerView.Adapter implements Filter
             editButton.setOnClickListener(new ItemClickListener(this, item, 3));
             deleteButton.setOnClickListener(new MenuClickListener(this, 2));
             shareButton.setOnClickListener(new ConfirmDialogListener(this, item, holder, position));
+            shareButton.setVisibility(View.VISIBLE);
             break;
          case 1:
          case 2:
