@@ -3,7 +3,6 @@ package app.recyclerview;
 import A4.k_2;
 
 import app.core.AdRequestBuilder;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.projects.ProjectAdapter;
 import app.projects.ProjectInfo;
@@ -64,14 +63,11 @@ public final class DispatchRunnable implements Runnable {
     public void run() {
         switch (kind) {
 
-            // Kind 0: target is the activity, object is the page of tags, and position is the
-            // items size before the page was added.
+            // Kind 0: target is the activity and object is the page of tags.
             case 0 -> {
                 RecyclerViewActivity activity = (RecyclerViewActivity) target;
 
                 List<ProjectInfo> chunk = (List<ProjectInfo>) object;
-
-                int oldSize = position;
 
                 ProjectAdapter adapter = activity.adapter;
 
@@ -84,10 +80,6 @@ public final class DispatchRunnable implements Runnable {
                 adapter.filteredItems.addAll(chunk);
 
                 adapter.observable.notifyItemRangeInserted(size, chunk.size());
-
-                RecyclerView.Adapter recyclerAdapter = activity.adapter;
-
-                recyclerAdapter.observable.notifyItemRangeInserted(oldSize, chunk.size());
             }
 
             // Kind 1: object holds a result for request code position.
