@@ -109,18 +109,21 @@ public final class TemplateClickListener implements View.OnClickListener {
                     List result = new ArrayList<>();
                     List list = itemAdapter.items;
                     int listSize = list.size();
+                    boolean inSubtree = false;
                     for (int i = 0; i < listSize; i++) {
                         JsonNode child = (JsonNode) list.get(i);
                         String childPath = child.path;
                         String parentPath = node.path;
-                        // A row is dropped only when its path starts with the node's path and it
-                        // sits deeper, so the node itself and its siblings stay.
-                        if (childPath.startsWith(parentPath)) {
+                        // A row is dropped only when it lies in the run of rows right after the
+                        // node, its path starts with the node's path and it sits deeper, so the
+                        // node itself and its siblings stay.
+                        if (inSubtree && childPath.startsWith(parentPath)) {
                             int childLevel = child.level;
                             if (childLevel > node.level) {
                                 continue;
                             }
                         }
+                        inSubtree = child == node;
                         result.add(child);
                     }
                     itemAdapter.items = result;

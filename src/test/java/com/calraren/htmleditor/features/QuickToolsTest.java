@@ -76,6 +76,19 @@ public class QuickToolsTest {
         idle();
         assertEquals(1, tree.getChildCount());
 
+        // Closing "a" leaves the open "ab" beside it as it was.
+        viewer = opened(run("json", "{\"a\": {\"x\": 1}, \"ab\": {\"y\": 2}}"), JsonTreeViewerActivity.class);
+        RecyclerView keys = viewer.findViewById(R.id.treeRecyclerView);
+        keys.getChildAt(1).performClick();
+        idle();
+        keys.getChildAt(0).performClick();
+        idle();
+        assertEquals(4, keys.getChildCount());
+        keys.getChildAt(0).performClick();
+        idle();
+        assertEquals(3, keys.getChildCount());
+        assertEquals("y: 2", ((TextView) keys.getChildAt(2).findViewById(R.id.item_text)).getText().toString().trim());
+
         QuickCodeEditorActivity broken = run("json", "{\"name\": \"site\"");
         assertEquals("Invalid JSON.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(broken).getNextStartedActivity());
