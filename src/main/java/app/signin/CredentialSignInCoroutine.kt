@@ -12,6 +12,8 @@ import androidx.credentials.CredentialManager
 import app.home.ResultHandler
 import com.calraren.htmleditor.kotlin.google_authentication.GoogleAuthenticationActivity
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
+import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.CoroutineScope
@@ -60,6 +62,12 @@ suspend fun CoroutineScope.credentialSignIn(signInOptionsBuilder: CredentialMana
     } catch (e: GetCredentialException) {
         e.printStackTrace()
         callback.onResult(null,null,null)
+    } catch (e: GoogleIdTokenParsingException) {
+        e.printStackTrace()
+        callback.onResult(null,null,null)
+    } catch (e: FirebaseException) {
+        e.printStackTrace()
+        callback.onResult(null,null,null)
     }
 }
 
@@ -93,6 +101,10 @@ suspend fun CoroutineScope.credentialSignInWithLauncher(signInOptionsBuilder: Cr
         }
     } catch (e: GetCredentialException) {
         // Other credential errors are only logged and the callback is not invoked.
+        e.printStackTrace()
+    } catch (e: GoogleIdTokenParsingException) {
+        e.printStackTrace()
+    } catch (e: FirebaseException) {
         e.printStackTrace()
     }
 }

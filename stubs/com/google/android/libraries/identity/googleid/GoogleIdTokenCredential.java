@@ -14,10 +14,10 @@ public final class GoogleIdTokenCredential {
         this.idToken = idToken;
     }
 
-    public static GoogleIdTokenCredential createFrom(Bundle data) {
+    public static GoogleIdTokenCredential createFrom(Bundle data) throws GoogleIdTokenParsingException {
         String idToken = data.getString(KEY_ID_TOKEN);
         if (idToken == null) {
-            throw new IllegalArgumentException("The bundle holds no Google ID token.");
+            throw new GoogleIdTokenParsingException("The bundle holds no Google ID token.");
         }
         return new GoogleIdTokenCredential(idToken);
     }
