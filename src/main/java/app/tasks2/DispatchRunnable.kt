@@ -326,7 +326,7 @@ class DispatchRunnable(
             26 -> {
                 val v = target as View
                 val imm = SystemServices.getSystemService(v.context, InputMethodManager::class.java)
-                imm.showSoftInput(v, 1)   // InputMethodManager.SHOW_IMPLICIT = 1
+                imm?.showSoftInput(v, 1)   // InputMethodManager.SHOW_IMPLICIT = 1
             }
             27 -> {
                 val activity = target as CodeEditorActivity
