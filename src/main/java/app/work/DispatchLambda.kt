@@ -33,7 +33,7 @@ class DispatchLambda(
     /**
      * Wraps any function as kind 4, so invoking this runs it, drops its result and returns Unit.
      */
-    constructor(function: Function0<*>) : this(function as Lambda<*>, 4)
+    constructor(function: Function0<*>) : this(function, 4)
 
     override fun invoke(): Any? {
         when (kind) {
