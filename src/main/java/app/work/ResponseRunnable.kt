@@ -174,7 +174,7 @@ class ResponseRunnable(
                     deferred.delegate = rawValue
                     captured
                 }
-                task_!!
+                task_!!.handle(rawValue)
             }
             7 -> {
                 val onCompletion1 = target as LazySet

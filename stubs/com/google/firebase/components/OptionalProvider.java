@@ -2,6 +2,7 @@
 // component code sets them).
 package com.google.firebase.components;
 
+import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
 public class OptionalProvider implements Provider {
@@ -9,9 +10,9 @@ public class OptionalProvider implements Provider {
 
     public Provider delegate;
     // Told when the delegate arrives; cleared once it has.
-    public Object handler;
+    public Deferred.DeferredHandler handler;
 
-    public OptionalProvider(Object handler, Provider delegate) {
+    public OptionalProvider(Deferred.DeferredHandler handler, Provider delegate) {
         this.handler = handler;
         this.delegate = delegate;
     }
