@@ -102,6 +102,7 @@ public class GameWebViewActivity extends AppCompatActivity {
             MobileAds.initialize(this, initializationStatus -> {
             });
             AdRequest adRequest = new AdRequest.Builder().build();
+            adView2.loadAd(adRequest);
 
         }
 
@@ -142,6 +143,9 @@ public class GameWebViewActivity extends AppCompatActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request,
                                     WebResourceError error) {
+            if (!request.isForMainFrame()) {
+                return;
+            }
             Toast success_toast = Toast.makeText(getApplicationContext(),
                     "No internet connection", Toast.LENGTH_LONG);
 

@@ -14,6 +14,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.TypedValue;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,6 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.Map;
 
 import server.ReplacementServer;
 
@@ -129,8 +133,22 @@ public class FirstGenerationScreensTest {
         GameWebViewActivity view = Robolectric.buildActivity(GameWebViewActivity.class, game).setup().get();
         WebView webView = view.findViewById(R.id.webview);
         assertEquals(page, shadowOf(webView).getLastLoadedUrl());
-        shadowOf(webView).getWebViewClient().onReceivedError(webView, null, null);
+        // A failed image leaves the page; only the page itself failing shows the error page.
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, failed(page + "logo.png", false), null);
+        assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, failed(page, true), null);
         assertEquals("file:///android_asset/html_editor_error.html", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    private static WebResourceRequest failed(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     private static String rowText(RecyclerView list, int id) {
