@@ -75,7 +75,7 @@ public class ViewProjectFragment extends Fragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
             }
         });
 
@@ -130,7 +130,7 @@ public class ViewProjectFragment extends Fragment {
         adapter = new MainAdapter(ViewProjectFragment.this, dataArrayList);
 
         //set layout manager
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity().getApplicationContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity().getApplicationContext()));
         //set adapter
         recyclerView.setAdapter(adapter);
 
