@@ -105,6 +105,7 @@ public class WebViewActivity extends AppCompatActivity {
             });
             // Create an ad request
             AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
 
 
@@ -223,6 +224,9 @@ public class WebViewActivity extends AppCompatActivity {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            if (!request.isForMainFrame()) {
+                return;
+            }
             Toast.makeText(getApplicationContext(), "No internet connection", Toast.LENGTH_LONG).show();
             //load offline page
             webView.loadUrl("file:///android_asset/html_editor_error.html");
