@@ -40,7 +40,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
         holder.announcementText.setText(data.getAnnouncement_text());
         holder.announcementVersion.setText("Version: " +data.getAnnouncement_version());
         // Only "1" shows the update button; any other value, including null via
-        // getAnnouncement_update, leaves it as the layout set it. Recycled rows are not reset.
+        // getAnnouncement_update, hides it, so recycled rows are reset.
         if (data.getAnnouncement_update().equals("1")) {
             holder.updateAppButton.setVisibility(View.VISIBLE);
             holder.updateAppButton.setOnClickListener(new View.OnClickListener() {
@@ -52,6 +52,8 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
                     activity.startActivity(intent);
                 }
             });
+        } else {
+            holder.updateAppButton.setVisibility(View.GONE);
         }
     }
     @Override
