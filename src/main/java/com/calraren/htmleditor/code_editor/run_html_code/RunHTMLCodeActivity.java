@@ -50,6 +50,7 @@ import hosting.ServerHolder;
 
 import app.selrevio.template.ActivityTagResolver;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -216,17 +217,17 @@ public class RunHTMLCodeActivity extends AppCompatActivity {
                 // ends onCreate.
                 fis = openFileInput("file.html");
 
-                StringBuffer content = new StringBuffer("");
+                ByteArrayOutputStream content = new ByteArrayOutputStream();
 
                 int n;
                 byte[] buffer = new byte[1024];
 
-                // Each chunk is decoded on its own with the default charset, so a multi-byte
-                // character split across a 1024-byte boundary can be garbled.
+                // All bytes are collected first and decoded once with the default charset, so a
+                // multi-byte character split across a 1024-byte boundary stays intact.
                 while ((n = fis.read(buffer)) != -1) {
-                    content.append(new String(buffer, 0, n));
+                    content.write(buffer, 0, n);
                 }
-                this.htmlCode = String.valueOf(content);
+                this.htmlCode = content.toString();
 
             } catch (IOException e) {
                 throw new RuntimeException(e);
