@@ -26,11 +26,12 @@ public class CustomCardView extends LinearLayout {
     public TypedValue primaryColorValue, defaultTextColorValue, defaultBackgroundValue, highlightBackgroundValue;
 
     /**
-     * This constructor does not call initView, so all view fields stay null and every setter
-     * throws.
+     * This constructor calls initView without attributes, so the views exist but no attribute
+     * values are applied.
      */
     public CustomCardView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public CustomCardView(Context context, AttributeSet attrs) {
@@ -128,9 +129,10 @@ public class CustomCardView extends LinearLayout {
     }
 
     public void setTextState(String state) {
-        // Sets text but never makes the view visible again, so once hidden it stays hidden.
+        // Sets text and shows the view; an empty or missing state hides it.
         if (state != null && !state.isEmpty()) {
             stateText.setText(state);
+            stateText.setVisibility(View.VISIBLE);
         } else {
             stateText.setVisibility(View.GONE);
         }
