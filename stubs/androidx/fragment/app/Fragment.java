@@ -124,11 +124,6 @@ public class Fragment implements LifecycleOwner, ActivityResultCaller {
         return mHost;
     }
 
-    /** The name the renamed app code uses for {@link #getActivity()}. */
-    public final FragmentActivity getLifecycleActivity() {
-        return mHost;
-    }
-
     public final FragmentActivity requireActivity() {
         if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");

@@ -103,7 +103,7 @@ public class SearchFragment extends Fragment {
         // on this same list.
         mylist=arrayList;
 
-        adapter = new ArrayAdapter<>(getLifecycleActivity(),R.layout.simple_list_item_search,mylist);
+        adapter = new ArrayAdapter<>(requireActivity(),R.layout.simple_list_item_search,mylist);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener((parent, view1, position, id) -> {
@@ -199,7 +199,7 @@ public class SearchFragment extends Fragment {
                                         String[] items = result.split(":::");
                                         mylist.addAll(Arrays.asList(items));
 
-                                        adapter = new ArrayAdapter<>(getLifecycleActivity(),R.layout.simple_list_item_search,mylist);
+                                        adapter = new ArrayAdapter<>(requireActivity(),R.layout.simple_list_item_search,mylist);
                                         listView.setAdapter(adapter);
 
                                         textviewSearchInstructions.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class SearchFragment extends Fragment {
                                     {
                                         mylist.clear();
 
-                                        adapter = new ArrayAdapter<>(getLifecycleActivity(),R.layout.simple_list_item_search,mylist);
+                                        adapter = new ArrayAdapter<>(requireActivity(),R.layout.simple_list_item_search,mylist);
                                         listView.setAdapter(adapter);
 
                                         textviewSearchInstructions.setVisibility(View.VISIBLE);

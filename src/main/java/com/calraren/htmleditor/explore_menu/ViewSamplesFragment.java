@@ -163,7 +163,7 @@ public class ViewSamplesFragment extends Fragment  {
 
         adapter = new MainAdapter(this,dataArrayList);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity().getApplicationContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity().getApplicationContext()));
         recyclerView.setAdapter(adapter);
 
         getData(page, start, limit, project_id, q, cookie_id);
