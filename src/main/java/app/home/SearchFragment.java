@@ -166,7 +166,7 @@ public class SearchFragment extends Fragment {
             autoComplete.setTextCursorDrawable(ContextCompat.getDrawable(M(), R.drawable.textcursor));
         }
 
-        autoComplete.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        autoComplete.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
         Typeface font = ResourcesCompat.getFont(M(), this.fontAttr.resourceId);
         autoComplete.setTypeface(font);

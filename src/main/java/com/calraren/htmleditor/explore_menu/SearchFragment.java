@@ -142,7 +142,7 @@ public class SearchFragment extends Fragment {
         autoComplete.setTextCursorDrawable(ContextCompat.getDrawable(requireActivity(),R.drawable.custom_cursor));
         // Setting only the cap-sentences flag, with no type class, replaces whatever input type
         // the field had before.
-        autoComplete.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        autoComplete.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         autoComplete.setTextColor(getResources().getColor(R.color.black));
 
 

@@ -176,7 +176,7 @@ public class ViewAllSelreVioActivity extends AppCompatActivity {
     }
 
     // Capitalize the first letter of each sentence
-    searchText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+    searchText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
     // Assign fonts
     searchText.setTypeface(ResourcesCompat.getFont(this, fontTypedValue.resourceId));

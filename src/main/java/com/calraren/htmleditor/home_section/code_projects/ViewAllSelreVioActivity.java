@@ -149,7 +149,7 @@ public class ViewAllSelreVioActivity extends ThemedActivity {
         if (Build.VERSION.SDK_INT > 28) {
             autoCompleteTextView.setTextCursorDrawable(DrawableLoader.getDrawable(this, R.drawable.search_view_cursor));
         }
-        autoCompleteTextView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        autoCompleteTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         autoCompleteTextView.setTypeface(FontLoader.loadFont(this, fontFamily.resourceId));
         autoCompleteTextView.setBackgroundColor(surfaceColor.data);
         autoCompleteTextView.setTextColor(onSurfaceColor.data);
