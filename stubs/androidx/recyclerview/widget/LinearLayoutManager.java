@@ -22,11 +22,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.reverseLayout = reverseLayout;
     }
 
-    /** The R8 build's constructor without the unused Context. */
-    public LinearLayoutManager(int orientation) {
-        this(null, orientation, false);
-    }
-
     public void setOrientation(int orientation) {
         if (orientation != HORIZONTAL && orientation != VERTICAL) {
             throw new IllegalArgumentException("invalid orientation:" + orientation);

@@ -166,7 +166,7 @@ public class HelpActivity extends BaseCompatActivity {
         }
         // Sets only the cap-sentences flag without a text class, replacing the field's default
         // input type.
-        autoComplete.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        autoComplete.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         // Set font family
         autoComplete.setTypeface(FontLoader.load(this, fontFamilyTypedValue.resourceId));
         // Set search field background color

@@ -86,7 +86,7 @@ public class FAQActivity extends AppCompatActivity {
         this.sendButton = (CustomButton)this.findViewById(R.id.send_button);
         this.chatMessages = new ArrayList();
         this.chatAdapter = new ItemListAdapter(FAQActivity.DEFAULT_MODE, this.chatMessages);
-        this.chatList.setLayoutManager(new LinearLayoutManager(1));
+        this.chatList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.chatList.setAdapter(this.chatAdapter);
         final ArrayList faqEntries = new ArrayList();
         try {

@@ -105,7 +105,7 @@ public class HelpActivity extends AppCompatActivity {
         }
 
         RecyclerView helpRecyclerView = findViewById(R.id.help_recycler_view);
-        helpRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        helpRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // The entries appear in the order they are added here.
         List<HelpItem> helpItemList = new ArrayList<>();
@@ -149,7 +149,7 @@ public class HelpActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
             searchEditText.setTextCursorDrawable(ContextCompat.getDrawable(this, R.drawable.cursor));
         // The input type is set to the sentence-capitalisation flag alone.
-        searchEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        searchEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         searchEditText.setTypeface(ResourcesCompat.getFont(this, customFontFamily));
         searchEditText.setBackgroundColor(backgroundColor.data);
         searchEditText.setTextColor(textColor.data);

@@ -102,7 +102,7 @@ public class JsonTreeViewerActivity extends AppCompatActivity {
         searchInputEditText = findViewById(R.id.searchInputEditText);
 
         // The argument 1 is passed as it stands to the layout manager.
-        treeRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        treeRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         String jsonContent = assetStorage.readFileIn("file.json", "AloaskUtilities/JsonTreeViewer");
 
