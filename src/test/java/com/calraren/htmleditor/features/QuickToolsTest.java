@@ -108,6 +108,8 @@ public class QuickToolsTest {
         String script = "for (let i = 1; i <= 2; i++) console.log('line ' + i);";
         QuickCodeEditorActivity editor = run("javascript", script);
         JavaScriptRunnerActivity runner = opened(editor, JavaScriptRunnerActivity.class);
+        // The platform reports the blank page's load; here the host does.
+        shadowOf(runner.scriptWebView).getWebViewClient().onPageFinished(runner.scriptWebView, "about:blank");
         String evaluated = shadowOf(runner.scriptWebView).getLastEvaluatedJavascript();
         assertTrue(evaluated, evaluated.startsWith("console.log = function(message) { Android.logMessage(message); }"));
         assertTrue(evaluated, evaluated.endsWith(script));

@@ -117,7 +117,12 @@ public class JavaScriptRunnerActivity extends AppCompatActivity {
         } else {
             // Route console.log output to the Android bridge before running the script
             String consoleHook = "console.log = function(message) { Android.logMessage(message); }; ";
-            scriptWebView.evaluateJavascript(consoleHook + scriptContent, null);
+            scriptWebView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageFinished(WebView view, String url) {
+                    view.evaluateJavascript(consoleHook + scriptContent, null);
+                }
+            });
         }
 
         premiumStatusHelper.release();
