@@ -98,7 +98,7 @@ public class QuickToolsTest {
     public void markdownToolRendersAHeadingAndAList() {
         QuickCodeEditorActivity editor = run("md", "# Notes\n\n- first\n- second");
         MarkdownViewerActivity viewer = opened(editor, MarkdownViewerActivity.class);
-        String page = shadowOf(viewer.markdownWebView).getLastLoadData().data;
+        String page = shadowOf(viewer.markdownWebView).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("<h1>Notes</h1>"));
         assertTrue(page, page.contains("<ul>\n<li>first</li>\n<li>second</li>\n</ul>"));
     }

@@ -253,9 +253,9 @@ public class MarkdownViewerActivity extends AppCompatActivity {
                 renderContext.o(document);
                 // The body is wrapped in a bare html/body shell with no stylesheet.
                 String page = html.append(body.toString()).append("</body></html>").toString();
-                // loadData takes the page inline; the charset in the MIME type keeps non-ASCII
-                // text intact.
-                markdownWebView.loadData(page, "text/html; charset=UTF-8", "UTF-8");
+                // loadDataWithBaseURL takes the page inline; the UTF-8 encoding argument keeps
+                // non-ASCII text intact.
+                markdownWebView.loadDataWithBaseURL(null, page, "text/html", "UTF-8", null);
                 prefsHelper.release();
                 return;
             }
