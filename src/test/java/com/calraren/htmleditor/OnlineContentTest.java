@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -17,6 +18,7 @@ import app.project.ProjectDatabase;
 
 import com.calraren.htmleditor.features.recyclerview.RecyclerViewActivity;
 import com.calraren.htmleditor.features.recyclerview.ViewHTMLProjectActivity;
+import com.calraren.htmleditor.features.recyclerview.ViewPostActivity;
 import com.calraren.htmleditor.webview.WebViewActivity;
 
 import org.junit.After;
@@ -144,6 +146,16 @@ public class OnlineContentTest {
         waitFor(() -> list.findViewById(R.id.error_view).getVisibility() == View.VISIBLE);
         assertEquals("Failed to fetch data", message.getText().toString());
         assertEquals(0, list.recyclerView.getChildCount());
+    }
+
+    @Test
+    public void postShowsEveryLineOfItsCodeAsARow() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewPostActivity.class)
+                .putExtra("title", "p").putExtra("description", "A paragraph.").putExtra("code", "<p>Hi</p>\n<p>Bye</p>");
+        ViewPostActivity post = Robolectric.buildActivity(ViewPostActivity.class, intent).setup().get();
+        String page = shadowOf((WebView) post.findViewById(R.id.codeView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("class='line'>&lt;p&gt;Hi&lt;/p&gt; </td>"));
+        assertTrue(page, page.contains("class='line'>&lt;p&gt;Bye&lt;/p&gt; </td>"));
     }
 
     @Test

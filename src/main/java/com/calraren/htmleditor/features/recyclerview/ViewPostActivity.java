@@ -176,9 +176,11 @@ public class ViewPostActivity extends AppCompatActivity {
 
             //Wrap every line in a numbered table row
             String escapedCode = view.b;
-            // Each match is one line ending in "&#10;"; text after the last newline has no
-            // terminator and is left outside any row, e.g. "a\nb" gives one row for "a" and a
-            // trailing "b".
+            // Each match is one line ending in "&#10;"; text after the last newline is given a
+            // terminator so it is matched too, e.g. "a\nb" gives one row for "a" and one for "b".
+            if (!escapedCode.endsWith("&#10;")) {
+                escapedCode = escapedCode + "&#10;";
+            }
             Matcher matcher = Pattern.compile("(.*?)&#10;").matcher(escapedCode);
             StringBuffer buffer = new StringBuffer();
             // Numbering starts at the view's start line and view.A counts the rows produced.
