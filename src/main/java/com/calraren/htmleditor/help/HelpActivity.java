@@ -119,7 +119,7 @@ public class HelpActivity extends BaseCompatActivity {
 
         RecyclerView recyclerView = findViewById( 2131362415);
         // Set LayoutManager
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Initialize your data and Adapter
         ArrayList<FaqItem> items = new ArrayList<>();
         items.add(new FaqItem("How to create a project?", "Navigate to the Home View and select the Code Projects option.\n" +
