@@ -117,11 +117,11 @@ public class HttpResponseActivity extends i {
         try {
             JSONObject json = new JSONObject(responseBody);
             isValidJSON = true;
-        } catch (JSONException ex) {
+        } catch (JSONException | NullPointerException ex) {
             try {
                 JSONArray json = new JSONArray(responseBody);
                 isValidJSON = true;
-            } catch (JSONException ex1) {
+            } catch (JSONException | NullPointerException ex1) {
                 isValidJSON = false;
             }
         }
