@@ -94,6 +94,9 @@ public class PhotoToCodeActivity extends AppCompatActivity {
             EdgeToEdge.a(this);
         }
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         adController = new AppStateHelper(this);
         adController.prepare();
         setContentView(R.layout.activity_photo_to_code);
@@ -439,4 +442,9 @@ public class PhotoToCodeActivity extends AppCompatActivity {
         startActivityForResult(imageIntent, 1001);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
 }

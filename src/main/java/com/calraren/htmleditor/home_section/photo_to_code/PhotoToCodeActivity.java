@@ -98,6 +98,9 @@ public class PhotoToCodeActivity extends CompatActivity {
             o_2.a(this);
         }
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
 
         this.adsManager = new LifecycleHelper(this);
         this.adsManager.init();
@@ -394,6 +397,12 @@ public class PhotoToCodeActivity extends CompatActivity {
                 new MessageHelper(PhotoToCodeActivity.this).show(1, "" + error);
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
     }
 
     /**
