@@ -129,8 +129,11 @@ public class ViewPostActivity extends i {
 					.append(view.d.a).append("'>");
 			String escapedCode = view.b;
 			// escapeHtml turns each "\n" into "&#10;", so every match is one line. Text after the
-			// last break has no terminator, is not matched and is dropped. For example, "a\nb"
-			// yields a row for "a" only.
+			// last break is given a terminator so it is matched too. For example, "a\nb"
+			// yields a row for "a" and a row for "b".
+			if (!escapedCode.endsWith("&#10;")) {
+				escapedCode = escapedCode + "&#10;";
+			}
 			Matcher matcher = Pattern.compile("(.*?)&#10;").matcher(escapedCode);
 			StringBuffer buffer = new StringBuffer();
 			// Row numbers count up from the view's start line, and A ends up holding the number of
