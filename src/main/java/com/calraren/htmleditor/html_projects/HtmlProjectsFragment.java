@@ -67,8 +67,8 @@ public class HtmlProjectsFragment extends Fragment {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // Only a successful response with a body hides the progress bar, so a failed call
-                // or an error status leaves it spinning.
+                // Only a successful response with a body hides the progress bar here, so an error
+                // status leaves it spinning.
                 if (response.isSuccessful() && response.body() != null) {
                     progressBar.setVisibility(View.GONE);
                     try {
@@ -85,7 +85,8 @@ public class HtmlProjectsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                textViewNoInternetConnection.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -149,7 +150,7 @@ public class HtmlProjectsFragment extends Fragment {
 
         adapter = new MainAdapter(HtmlProjectsFragment.this, dataArrayList);
         // The layout manager must be set before results arrive, or the RecyclerView shows nothing.
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity().getApplicationContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity().getApplicationContext()));
         recyclerView.setAdapter(adapter);
 
         if (isNetworkConnected()) {
