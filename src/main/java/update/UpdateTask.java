@@ -38,6 +38,12 @@ public final class UpdateTask implements Runnable {
         }
         // The update service answers for the package of the manager's context.
         AppUpdateManager service = AppUpdateManagerFactory.create(((UpdateManager) this.owner).context);
-        ((TaskCompletionSource) this.next).trySetResult(service.getAppUpdateInfo().getResult());
+        service.getAppUpdateInfo().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                ((TaskCompletionSource) this.next).trySetResult(task.getResult());
+            } else {
+                ((TaskCompletionSource) this.next).trySetException(task.getException());
+            }
+        });
     }
 }

@@ -80,6 +80,10 @@ public class Task<TResult> {
         return this;
     }
 
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+        return addOnCompleteListener(MAIN_THREAD, listener);
+    }
+
     public Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener) {
         whenComplete(executor, () -> listener.onComplete(this));
         return this;
