@@ -103,7 +103,7 @@ public class SearchFragment extends Fragment {
         // on this same list.
         mylist=arrayList;
 
-        adapter = new ArrayAdapter<>(getLifecycleActivity(),R.layout.simple_list_item_search,mylist);
+        adapter = new ArrayAdapter<>(requireActivity(),R.layout.simple_list_item_search,mylist);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener((parent, view1, position, id) -> {
@@ -142,7 +142,7 @@ public class SearchFragment extends Fragment {
         autoComplete.setTextCursorDrawable(ContextCompat.getDrawable(requireActivity(),R.drawable.custom_cursor));
         // Setting only the cap-sentences flag, with no type class, replaces whatever input type
         // the field had before.
-        autoComplete.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        autoComplete.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         autoComplete.setTextColor(getResources().getColor(R.color.black));
 
 
@@ -199,7 +199,7 @@ public class SearchFragment extends Fragment {
                                         String[] items = result.split(":::");
                                         mylist.addAll(Arrays.asList(items));
 
-                                        adapter = new ArrayAdapter<>(getLifecycleActivity(),R.layout.simple_list_item_search,mylist);
+                                        adapter = new ArrayAdapter<>(requireActivity(),R.layout.simple_list_item_search,mylist);
                                         listView.setAdapter(adapter);
 
                                         textviewSearchInstructions.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class SearchFragment extends Fragment {
                                     {
                                         mylist.clear();
 
-                                        adapter = new ArrayAdapter<>(getLifecycleActivity(),R.layout.simple_list_item_search,mylist);
+                                        adapter = new ArrayAdapter<>(requireActivity(),R.layout.simple_list_item_search,mylist);
                                         listView.setAdapter(adapter);
 
                                         textviewSearchInstructions.setVisibility(View.VISIBLE);

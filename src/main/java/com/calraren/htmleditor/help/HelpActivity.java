@@ -119,7 +119,7 @@ public class HelpActivity extends BaseCompatActivity {
 
         RecyclerView recyclerView = findViewById( 2131362415);
         // Set LayoutManager
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Initialize your data and Adapter
         ArrayList<FaqItem> items = new ArrayList<>();
         items.add(new FaqItem("How to create a project?", "Navigate to the Home View and select the Code Projects option.\n" +
@@ -166,7 +166,7 @@ public class HelpActivity extends BaseCompatActivity {
         }
         // Sets only the cap-sentences flag without a text class, replacing the field's default
         // input type.
-        autoComplete.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        autoComplete.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         // Set font family
         autoComplete.setTypeface(FontLoader.load(this, fontFamilyTypedValue.resourceId));
         // Set search field background color

@@ -76,6 +76,19 @@ public class QuickToolsTest {
         idle();
         assertEquals(1, tree.getChildCount());
 
+        // Closing "a" leaves the open "ab" beside it as it was.
+        viewer = opened(run("json", "{\"a\": {\"x\": 1}, \"ab\": {\"y\": 2}}"), JsonTreeViewerActivity.class);
+        RecyclerView keys = viewer.findViewById(R.id.treeRecyclerView);
+        keys.getChildAt(1).performClick();
+        idle();
+        keys.getChildAt(0).performClick();
+        idle();
+        assertEquals(4, keys.getChildCount());
+        keys.getChildAt(0).performClick();
+        idle();
+        assertEquals(3, keys.getChildCount());
+        assertEquals("y: 2", ((TextView) keys.getChildAt(2).findViewById(R.id.item_text)).getText().toString().trim());
+
         QuickCodeEditorActivity broken = run("json", "{\"name\": \"site\"");
         assertEquals("Invalid JSON.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(broken).getNextStartedActivity());
@@ -85,7 +98,7 @@ public class QuickToolsTest {
     public void markdownToolRendersAHeadingAndAList() {
         QuickCodeEditorActivity editor = run("md", "# Notes\n\n- first\n- second");
         MarkdownViewerActivity viewer = opened(editor, MarkdownViewerActivity.class);
-        String page = shadowOf(viewer.markdownWebView).getLastLoadData().data;
+        String page = shadowOf(viewer.markdownWebView).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("<h1>Notes</h1>"));
         assertTrue(page, page.contains("<ul>\n<li>first</li>\n<li>second</li>\n</ul>"));
     }
@@ -95,6 +108,8 @@ public class QuickToolsTest {
         String script = "for (let i = 1; i <= 2; i++) console.log('line ' + i);";
         QuickCodeEditorActivity editor = run("javascript", script);
         JavaScriptRunnerActivity runner = opened(editor, JavaScriptRunnerActivity.class);
+        // The platform reports the blank page's load; here the host does.
+        shadowOf(runner.scriptWebView).getWebViewClient().onPageFinished(runner.scriptWebView, "about:blank");
         String evaluated = shadowOf(runner.scriptWebView).getLastEvaluatedJavascript();
         assertTrue(evaluated, evaluated.startsWith("console.log = function(message) { Android.logMessage(message); }"));
         assertTrue(evaluated, evaluated.endsWith(script));
