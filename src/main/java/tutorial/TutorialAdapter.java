@@ -65,15 +65,15 @@ public final class TutorialAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final boolean completed =
                     ((FileStorageHelper) prefs.helper).readList("tutorial_item_completed_list").contains(item.key);
 
-            view.statusText.setVisibility(item.available ? View.VISIBLE : View.GONE);
+            view.statusText.setVisibility(item.underDevelopment ? View.VISIBLE : View.GONE);
 
             int iconColor;
 
             final View card = view.card;
 
-            // Available items get no click handler, which also clears any handler left from a
+            // Items under development get no click handler, which also clears any handler left from a
             // recycled row.
-            if (item.available) {
+            if (item.underDevelopment) {
                 iconColor = colors.getAccentColor();
                 view.icon.setImageDrawable(ContextCompat.getDrawable(host, 2131230897));
                 view.icon.setColorFilter(iconColor);

@@ -5,21 +5,21 @@ package tutorial;
  */
 public final class TutorialItem {
 
-    public boolean available;
+    public boolean underDevelopment;
     public boolean clickable;
     public String key;
     public String title;
     public int viewType;
 
     /**
-     * New items start available and clickable; the no-argument constructor leaves both false.
+     * New items start under development and clickable; the no-argument constructor leaves both false.
      */
     public TutorialItem(int mode, String title, String key) {
         this.viewType = mode;
         this.title = title;
         this.key = key;
         clickable = true;
-        this.available = true;
+        this.underDevelopment = true;
     }
 
     public TutorialItem() {

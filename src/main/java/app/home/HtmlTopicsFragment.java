@@ -238,7 +238,7 @@ public class HtmlTopicsFragment extends Fragment {
                 subItem.viewType = 1; // subtopic
                 subItem.title = subTitle;
                 subItem.key = fullPath;
-                subItem.available = isUnderDevelopment;
+                subItem.underDevelopment = isUnderDevelopment;
                 subItem.clickable = isChecked;
                 list.add(subItem);
             } else if (child.length == 2) { // fallback if only 2 values
