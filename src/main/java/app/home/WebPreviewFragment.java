@@ -61,7 +61,7 @@ public class WebPreviewFragment extends Fragment {
     public PreferenceHelper pageHelper;
     public LinearLayout emailLoggedInLayout, emailLoggedOutLayout;
     public LinearLayout websiteLayout, emptyStateLayout, contentLayout;
-    public CustomButton loginButton, signupButton, logoutButton, saveWebsiteButton;
+    public CustomButton signInButton, signOutButton, freeVersionButton, saveWebsiteButton;
     public CustomButton editWebsiteButton, deleteWebsiteButton, shareButton;
     public ProgressBar emailProgress, websiteProgress;
     public CardView websiteCard;
@@ -110,9 +110,9 @@ public class WebPreviewFragment extends Fragment {
         websiteLayout = view.findViewById(2131362326);
         emptyStateLayout = view.findViewById(2131362342);
         contentLayout = view.findViewById(2131362341);
-        loginButton = view.findViewById(2131361959);
-        signupButton = view.findViewById(2131361960);
-        logoutButton = view.findViewById(2131361973);
+        signInButton = view.findViewById(2131361959);
+        signOutButton = view.findViewById(2131361960);
+        freeVersionButton = view.findViewById(2131361973);
         emailProgress = view.findViewById(2131362498);
         websiteProgress = view.findViewById(2131362500);
         websiteCard = view.findViewById(2131362039);
@@ -154,9 +154,9 @@ public class WebPreviewFragment extends Fragment {
 
         updateAuthViews();
 
-        loginButton.setOnClickListener(new WebsiteActionListener(this, 0));
-        signupButton.setOnClickListener(new WebsiteActionListener(this, 1));
-        logoutButton.setOnClickListener(new WebsiteActionListener(this, 2));
+        signInButton.setOnClickListener(new WebsiteActionListener(this, 0));
+        signOutButton.setOnClickListener(new WebsiteActionListener(this, 1));
+        freeVersionButton.setOnClickListener(new WebsiteActionListener(this, 2));
 
         // The card starts hidden; loadWebView shows it only when a website name is saved.
         websiteCard.setVisibility(View.GONE);
@@ -282,10 +282,10 @@ public class WebPreviewFragment extends Fragment {
         boolean isLoggedIn = FirebaseAuth.getInstance().f != null;
         boolean isPlayServicesOk = this.session.isServiceAvailable();
 
-        // The logout button shows exactly when login and signup are hidden.
-        logoutButton.setVisibility(isPlayServicesOk ? View.GONE : View.VISIBLE);
-        loginButton.setVisibility(isPlayServicesOk ? View.VISIBLE : View.GONE);
-        signupButton.setVisibility(isPlayServicesOk ? View.VISIBLE : View.GONE);
+        // The free-version button shows exactly when sign-in and sign-out are hidden.
+        freeVersionButton.setVisibility(isPlayServicesOk ? View.GONE : View.VISIBLE);
+        signInButton.setVisibility(isPlayServicesOk ? View.VISIBLE : View.GONE);
+        signOutButton.setVisibility(isPlayServicesOk ? View.VISIBLE : View.GONE);
 
         if (isPlayServicesOk) {
             if (isLoggedIn) {

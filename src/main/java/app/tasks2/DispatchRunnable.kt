@@ -168,8 +168,8 @@ class DispatchRunnable(
             }
             11 -> {
                 val fragment = (target as LearnRunnable).target as WebPreviewFragment
-                fragment.logoutButton.visibility = View.GONE
-                fragment.loginButton.visibility = View.VISIBLE
+                fragment.freeVersionButton.visibility = View.GONE
+                fragment.signInButton.visibility = View.VISIBLE
             }
             12 -> {
                 val activity = (target as TtsProgressListener).activity
