@@ -6,7 +6,7 @@ import android.widget.TextView;
 import colorpicker.ColorChooserListener;
 
 /**
- * Colour picker dialog whose picked colour goes to its {@link #J0} listener, or else to the host
+ * Colour picker dialog whose picked colour goes to its {@link #colorListener} listener, or else to the host
  * activity's {@link ColorChooserListener}, under the dialog id.
  */
 public class ColorPickerDialog extends com.jaredrummler.android.colorpicker.ColorPickerDialog {
@@ -20,9 +20,9 @@ public class ColorPickerDialog extends com.jaredrummler.android.colorpicker.Colo
     public ColorSwatchAdapter paletteAdapter;
     public ColorSwatchAdapter swatchAdapter;
     /** Listener set by the caller; when unset the host activity hears the colour. */
-    public ColorChooserListener J0;
+    public ColorChooserListener colorListener;
 
-    public static ActivityHolder b0() {
+    public static ActivityHolder builder() {
         return new ActivityHolder();
     }
 
@@ -43,7 +43,7 @@ public class ColorPickerDialog extends com.jaredrummler.android.colorpicker.Colo
 
     final void deliver(int color) {
         this.color = color;
-        ColorChooserListener listener = J0 != null ? J0 : (ColorChooserListener) getActivity();
+        ColorChooserListener listener = colorListener != null ? colorListener : (ColorChooserListener) getActivity();
         listener.onColorChosen(dialogId, color);
     }
 }

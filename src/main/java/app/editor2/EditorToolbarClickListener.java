@@ -24,7 +24,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ActivityHolder builder = ColorPickerDialog.b0();
+                ActivityHolder builder = ColorPickerDialog.builder();
                 builder.dialogId = 0;
                 builder.dialogTitle = 2131951714;
                 builder.showAlphaSlider = false;
@@ -33,7 +33,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                 builder.create().W(this.editor.n(), "color-picker-dialog");
                 return;
             case 1:
-                ActivityHolder builder2 = ColorPickerDialog.b0();
+                ActivityHolder builder2 = ColorPickerDialog.builder();
                 builder2.dialogId = 1;
                 builder2.dialogTitle = 2131951713;
                 builder2.showAlphaSlider = false;

@@ -157,8 +157,8 @@ public final class ToolbarClickListener
             // The confirmation dialog is hidden before the picker opens. The picker is given a
             // SaveListener with action 1.
             codeeditoractivity3.confirmDialog.hide();
-            app.colorpicker.ColorPickerDialog colorpicker = app.colorpicker.ColorPickerDialog.b0().create();
-            colorpicker.J0 = new SaveListener(codeeditoractivity3, 1);
+            app.colorpicker.ColorPickerDialog colorpicker = app.colorpicker.ColorPickerDialog.builder().create();
+            colorpicker.colorListener = new SaveListener(codeeditoractivity3, 1);
             colorpicker.W(codeeditoractivity3.n(), "ColorPicker");
             return;
 
