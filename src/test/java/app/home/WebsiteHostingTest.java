@@ -38,7 +38,7 @@ import java.nio.file.Files;
 
 import server.ReplacementServer;
 
-/** J16: the Website tab against the hosting replacement, reached through http.proxyHost. */
+/** The Website tab against the hosting replacement, reached through http.proxyHost. */
 @RunWith(RobolectricTestRunner.class)
 public class WebsiteHostingTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -37,7 +37,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** J9 (Learn), J14 (Quiz) and J15 (Games), each from Home through its assets, and the HTML practice screen. */
+/** Learn, Quiz and Games, each from Home through its assets, and the HTML practice screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnQuizGamesTest {
 

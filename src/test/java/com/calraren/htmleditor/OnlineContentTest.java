@@ -37,7 +37,7 @@ import java.nio.charset.StandardCharsets;
 
 import server.ReplacementServer;
 
-/** J7 and J8: online examples, projects, questions and tutorials from the content server's replacement, and search. */
+/** Online examples, projects, questions and tutorials from the content server's replacement, and search. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineContentTest {
     @Rule

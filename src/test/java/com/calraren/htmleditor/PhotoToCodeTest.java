@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J13: a picked picture goes through the crop step and tesseract into the text box, and Copy copies it. */
+/** Photo to code: a picked picture goes through the crop step and tesseract into the text box, and Copy copies it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoToCodeTest {

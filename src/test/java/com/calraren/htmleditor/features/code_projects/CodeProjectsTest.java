@@ -52,7 +52,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/** J1-J3: create a project from a template, rename and delete it, edit, save and run it. */
+/** Code projects: create a project from a template, rename and delete it, edit, save and run it. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeProjectsTest {
     private final Context context = RuntimeEnvironment.getApplication();
