@@ -2,7 +2,7 @@ package app.work
 
 import androidx.work.impl.WorkDatabase
 
-import androidx.sqlite.db.SupportSQLiteStatement as Statement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -17,17 +17,17 @@ abstract class SharedSqlStatement(
     val lazyStatement = lazy(DispatchLambda(this, 0))
     val inUse = AtomicBoolean(false)
 
-    fun acquire(): Statement {
+    fun acquire(): SupportSQLiteStatement {
         database.a()
         // Only one caller holds the cached statement at a time. Concurrent callers get a fresh
         // statement, and release ignores it.
         if (inUse.compareAndSet(false, true)) {
-            return lazyStatement.value as Statement
+            return lazyStatement.value as SupportSQLiteStatement
         }
         return this.createStatement()
     }
 
-    fun createStatement(): Statement {
+    fun createStatement(): SupportSQLiteStatement {
         val sql = createQuery()
         val workDatabase = database
         workDatabase.a()
@@ -36,7 +36,7 @@ abstract class SharedSqlStatement(
         return openHelper.writableDatabase().compileStatement(sql)
     }
 
-    fun release(statement: Statement) {
+    fun release(statement: SupportSQLiteStatement) {
         // Only the cached instance clears the in-use flag. Reading value here creates the cached
         // statement if it does not exist yet.
         if (statement === lazyStatement.value) {
