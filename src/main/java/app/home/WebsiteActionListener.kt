@@ -15,7 +15,7 @@ import app.core.AdRequestBuilder
 import app.core.TaggedDelegate
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.editor.ProjectCreator
 import app.editor.RequestTask
 import version.Handler2
@@ -158,7 +158,7 @@ class WebsiteActionListener(val host: WebPreviewFragment, val action: Int) : Vie
                         textView.setTextColor((manager.adapter as ThemeColors).getTextColor())
                         (manager.tabMediator as LinearLayout).addView(textView)
                     }
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     val alert = builder.params as AlertParams
                     alert.p = inflate
                     // The dialog is built with its cancelable flag off; closing goes through the
