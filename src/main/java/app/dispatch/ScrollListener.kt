@@ -16,54 +16,47 @@ import android.view.View
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager.LaunchedFragmentInfo as F_2
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.firebase.auth.FirebaseAuthException as RecaptchaConfigException
-import androidx.appcompat.app.AppCompatDelegateImpl as PanelDelegate
-import androidx.recyclerview.widget.AdapterHelper.Callback as CommonCallback
-import androidx.core.view.ContentInfoCompat.BuilderCompat as ContentBuilder
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import com.google.firebase.auth.FirebaseAuthException
+import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 import app.core.TaggedDelegate
-import androidx.core.view.ViewCompat as TransitionStore
-import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
-import androidx.credentials.CredentialManagerCallback as CredentialCallback
-import com.theartofdev.edmodo.cropper.CropImageOptions as ImageOptions
-import com.theartofdev.edmodo.cropper.CropImageView.Guidelines as ImageOptionsValue
-import com.google.android.material.bottomsheet.BottomSheetDialog.EdgeToEdgeCallback as InsetsCallback
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.credentials.CredentialManagerCallback
+import com.theartofdev.edmodo.cropper.CropImageOptions
+import com.theartofdev.edmodo.cropper.CropImageView
 import app.editor.upload.ProjectCallback
 import app.editor.StartupConfig
-import androidx.recyclerview.widget.AdapterHelper as RecyclerAdapterHolder
-import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
-import android.view.accessibility.AccessibilityNodeInfo as ViewHolder
-import androidx.credentials.exceptions.ClearCredentialException as LogoutError
+import androidx.recyclerview.widget.AdapterHelper
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import android.view.accessibility.AccessibilityNodeInfo
+import androidx.credentials.exceptions.ClearCredentialException
 import app.home.WebPreviewFragment
-import javax.inject.Provider as InstanceProvider
-import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as AnchorLayoutParams
+import javax.inject.Provider
 import androidx.appcompat.view.menu.MenuBuilder
 import app.core.MenuController
-import androidx.appcompat.view.menu.MenuItemImpl as MenuItemData
-import androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo as MenuItemEntry
-import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuViewCallback
-import com.android.volley.VolleyError as RequestError
-import com.android.volley.Response.ErrorListener as RequestErrorListener
-import androidx.activity.result.ActivityResult as PhotoToCodeActivityResult
-import androidx.activity.result.ActivityResultCallback as ResultCallback
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import androidx.appcompat.view.menu.MenuItemImpl
+import androidx.appcompat.view.menu.CascadingMenuPopup
+import androidx.appcompat.view.menu.MenuPresenter
+import com.android.volley.VolleyError
+import com.android.volley.Response
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import managers.ManagerContext
 import service.ClientProvider
 import app.core.AdRequestBuilder
-import androidx.recyclerview.widget.RecyclerView.LayoutParams as ItemLayoutParams
-import androidx.recyclerview.widget.AdapterHelper.UpdateOp as ScrollUpdate
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as ViewHolderItem
 import version.Handler2
 import app.website.WebsiteCallback
-import androidx.appcompat.widget.MenuItemHoverListener as HoverListener
-import prefs.PreferenceHelper as MessageHelper
-import com.google.android.gms.auth.api.signin.internal.Storage as PreferenceHelper
+import androidx.appcompat.widget.MenuItemHoverListener
+import prefs.PreferenceHelper
+import com.google.android.gms.auth.api.signin.internal.Storage
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.calraren.htmleditor.features.photo_to_code.PhotoToCodeActivity
 import com.calraren.htmleditor.kotlin.google_authentication.GoogleAuthenticationActivity
@@ -91,9 +84,10 @@ import org.json.JSONException
  * roles, and `target` holds the object that role acts on. Each method casts `target` to the type
  * it needs, so calling a method meant for another role throws ClassCastException.
  */
-class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<Any?>, CommonCallback, ContentBuilder, ViewCommand,
-    Continuation<RecaptchaTasksClient, Task<String>>, zzapn, RequestErrorListener, WebsiteCallback,
-    CredentialCallback<Void?, LogoutError>, Observer<LifecycleOwner?>, MenuViewCallback, HoverListener {
+class ScrollListener : OnApplyWindowInsetsListener, Provider<Any?>, ActivityResultCallback<Any?>, AdapterHelper.Callback,
+    ContentInfoCompat.BuilderCompat, AccessibilityViewCommand,
+    Continuation<RecaptchaTasksClient, Task<String>>, zzapn, Response.ErrorListener, WebsiteCallback,
+    CredentialManagerCallback<Void?, ClearCredentialException>, Observer<LifecycleOwner?>, MenuPresenter.Callback, MenuItemHoverListener {
 
     companion object {
         var instance: ScrollListener? = null
@@ -128,18 +122,18 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
     }
 
     /**
-     * Kind 0: `target` is the preference helper, loaded before any key is read.
+     * Kind 0: `target` is the sign-in Storage, loaded before any key is read.
      */
     constructor(context: Context) {
         kind = 0
-        val preferenceStorage = PreferenceHelper.getInstance(context)
+        val preferenceStorage = Storage.getInstance(context)
         target = preferenceStorage
         preferenceStorage.load()
         val accountId = preferenceStorage.getString("defaultGoogleSignInAccount")
         // TextUtils.isEmpty covers both null and empty, so a missing default account skips the
         // sign-in options lookup entirely.
         if (!TextUtils.isEmpty(accountId)) {
-            val storedSignInOptions = preferenceStorage.getString(PreferenceHelper.keyFor("googleSignInOptions", accountId))
+            val storedSignInOptions = preferenceStorage.getString(Storage.keyFor("googleSignInOptions", accountId))
             if (storedSignInOptions != null) {
                 // A malformed stored value is swallowed here, so a bad preference entry never
                 // stops construction.
@@ -162,7 +156,7 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
 
     constructor() {
         kind = 10
-        target = RecyclerAdapterHolder(this)
+        target = AdapterHelper(this)
     }
 
     /**
@@ -201,13 +195,13 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
     }
 
     /**
-     * Holds both this object's monitor and the storage lock, so no other write through the helper
+     * Holds both this object's monitor and the storage lock, so no other write through the Storage
      * can interleave. apply() commits asynchronously, so the cleared state may not be on disk when
      * this returns.
      */
     @Synchronized
     fun clear() {
-        val storage = this.target as PreferenceHelper
+        val storage = this.target as Storage
         val lock = storage.lock
         lock.lock()
         try {
@@ -217,12 +211,12 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
         }
     }
 
-    override fun onError(e: LogoutError) {
+    override fun onError(e: ClearCredentialException) {
         Toast.makeText(this.target as GoogleAuthenticationActivity, "Logout failed.", Toast.LENGTH_SHORT).show()
     }
 
     override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
-        val panelDelegate = this.target as PanelDelegate
+        val panelDelegate = this.target as AppCompatDelegateImpl
         panelDelegate.checkCloseActionMenu(menu)
     }
 
@@ -248,16 +242,16 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
     override fun onActivityResult(obj: Any?) {
         when (this.kind) {
             5 -> {
-                val payload = obj as PhotoToCodeActivityResult
+                val payload = obj as ActivityResult
                 val activity: Activity = this.target as PhotoToCodeActivity
                 try {
                     // Any exception while reading the picked image or starting the crop screen
                     // ends up in the "No image selected." message rather than crashing.
                     val uri = payload.data.data
 
-                    val options = ImageOptions()
+                    val options = CropImageOptions()
 
-                    options.mode = ImageOptionsValue.ON
+                    options.mode = CropImageView.Guidelines.ON
                     options.validate()
 
                     options.validate()
@@ -273,7 +267,7 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
                     // options travel nested inside one bundle extra.
                     activity.startActivityForResult(intent2, 203)
                 } catch (e: Exception) {
-                    val messageHelper = MessageHelper(
+                    val messageHelper = PreferenceHelper(
                         activity
                     )
 
@@ -282,12 +276,12 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
             }
 
             21 -> {
-                val payload = obj as PhotoToCodeActivityResult
+                val payload = obj as ActivityResult
                 val manager = this.target as FragmentManager
 
                 // The oldest pending request is taken first, so results pair with requests in the
                 // order they were started. A result with nothing pending is logged and dropped.
-                val intentSenderState = manager.C.pollFirst() as F_2?
+                val intentSenderState = manager.C.pollFirst() as FragmentManager.LaunchedFragmentInfo?
                 if (intentSenderState == null) {
                     Log.w("FragmentManager", "No IntentSenders were started for $this")
                 } else {
@@ -306,7 +300,7 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
             }
 
             else -> {
-                val payload = obj as PhotoToCodeActivityResult
+                val payload = obj as ActivityResult
                 val billingActivity = this.target as ProxyBillingActivityV2
                 val intent = payload.data
                 val responseCode = zze.zzf(intent, "ProxyBillingActivityV2").a
@@ -332,12 +326,12 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
         builder.setExtras(bundle)
     }
 
-    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItemData?) {
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItemImpl?) {
         val menuController = this.target as MenuController
         menuController.handler.removeCallbacksAndMessages(menu)
     }
 
-    override fun onErrorResponse(volleyError: RequestError) {
+    override fun onErrorResponse(volleyError: VolleyError) {
         when (this.kind) {
             14 -> {
                 val message = "Volley error: " + volleyError.message
@@ -354,7 +348,7 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
     }
 
     override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
-        val panelDelegate = this.target as PanelDelegate
+        val panelDelegate = this.target as AppCompatDelegateImpl
         val callback = panelDelegate.window.callback
         if (callback != null) {
             callback.onMenuOpened(108, menu)
@@ -373,7 +367,7 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
         Log.d("App", "User's website: $email")
     }
 
-    override fun onApplyWindowInsets(view: View?, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View?, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (this.kind) {
             2 -> {
                 val coordinatorLayout = this.target as CoordinatorLayout
@@ -397,9 +391,9 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
                         while (true) {
                             if (index < childCount) {
                                 val childView = coordinatorLayout.getChildAt(index)
-                                val animators = TransitionStore.entries
+                                val animators = ViewCompat.entries
                                 if (childView.fitsSystemWindows) {
-                                    val layoutParams = childView.layoutParams as AnchorLayoutParams
+                                    val layoutParams = childView.layoutParams as CoordinatorLayout.LayoutParams
                                     val behavior = layoutParams.behavior
                                     if (behavior != null) {
                                         result = (behavior as CoordinatorLayout.Behavior<View>).onApplyWindowInsets(coordinatorLayout, childView, result)
@@ -418,7 +412,7 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
             }
 
             else -> {
-                val sheetDialog = this.target as SheetDialog
+                val sheetDialog = this.target as BottomSheetDialog
                 val previous = sheetDialog.edgeCallback
                 // The old callback is unregistered before the new one is made, so each dialog
                 // keeps at most one registered. The contains check stops a second add of the same
@@ -426,7 +420,7 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
                 if (previous != null) {
                     sheetDialog.behavior.W.remove(previous)
                 }
-                val edgeCallback = InsetsCallback(sheetDialog.sheetView, insets)
+                val edgeCallback = BottomSheetDialog.EdgeToEdgeCallback(sheetDialog.sheetView, insets)
                 sheetDialog.edgeCallback = edgeCallback
                 edgeCallback.attach(sheetDialog.window)
                 val bottomSheetBehavior = sheetDialog.behavior
@@ -445,7 +439,7 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
         builder.setLinkUri(uri)
     }
 
-    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItemData?) {
+    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItemImpl?) {
         val menuController = this.target as MenuController
         val handler = menuController.handler
         // A null token removes every pending post, including those for other menus. This happens
@@ -455,7 +449,7 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
 
         var index = -1
         for (position in arrayList.indices) {
-            if (menu === (arrayList[position] as MenuItemEntry).menu) {
+            if (menu === (arrayList[position] as CascadingMenuPopup.CascadingMenuInfo).menu) {
                 index = position
                 break
             }
@@ -465,7 +459,7 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
         }
         val nextIndex = index + 1
         // Hovering the last entry posts a selection with no next entry.
-        val nextEntry = if (nextIndex < arrayList.size) arrayList[nextIndex] as MenuItemEntry else null
+        val nextEntry = if (nextIndex < arrayList.size) arrayList[nextIndex] as CascadingMenuPopup.CascadingMenuInfo else null
         // The next menu of the cascade closes, and an enabled item with a submenu opens it.
         val selection = Runnable {
             nextEntry?.menu?.close()
@@ -538,11 +532,11 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
         bitSet.set(c.code)
     }
 
-    fun createNodeInfo(virtualViewId: Int): ViewHolder? {
+    fun createNodeInfo(virtualViewId: Int): AccessibilityNodeInfo? {
         return null
     }
 
-    fun dispatchUpdate(update: ScrollUpdate) {
+    fun dispatchUpdate(update: AdapterHelper.UpdateOp) {
         val cmd = update.cmd
 
         val recyclerView = this.target as RecyclerView
@@ -566,7 +560,7 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
         recyclerView.B.X(update.positionStart, update.itemCount)
     }
 
-    fun findFocus(focus: Int): ViewHolder? {
+    fun findFocus(focus: Int): AccessibilityNodeInfo? {
         return null
     }
 
@@ -580,7 +574,7 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
         E_2.i(exception)
         // A config-fetch failure becomes a successful task with an empty result, so callers
         // continue. Every other failure is passed on as a failed task.
-        return if (exception is RecaptchaConfigException) {
+        return if (exception is FirebaseAuthException) {
             if (Log.isLoggable("RecaptchaHandler", 4)) {
                 Log.i(
                     "RecaptchaHandler",
@@ -593,10 +587,10 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
         }
     }
 
-    fun findViewHolder(position: Int): ViewHolderItem? {
+    fun findViewHolder(position: Int): RecyclerView.ViewHolder? {
         val recyclerView = this.target as RecyclerView
         val childCount = recyclerView.e.u()
-        var found: ViewHolderItem? = null
+        var found: RecyclerView.ViewHolder? = null
 
         // A match whose view is absent from the `e.d` list is returned at once. A match found only
         // in that list is remembered, but the final check rejects it, so such a lookup yields
@@ -646,7 +640,7 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
                 if (position >= positionStart && position < positionEnd) {
                     viewHolder.addFlags(2)
                     viewHolder.addFlags(1024)
-                    (childAt.layoutParams as ItemLayoutParams).insetsDirty = true
+                    (childAt.layoutParams as RecyclerView.LayoutParams).insetsDirty = true
                 }
             }
         }
@@ -655,7 +649,7 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
         // Walks backward because recycleCachedViewAt removes an entry, and going backward keeps
         // the unvisited indices valid.
         for (index in arrayList.size - 1 downTo 0) {
-            val viewHolder2 = arrayList[index] as ViewHolderItem?
+            val viewHolder2 = arrayList[index] as RecyclerView.ViewHolder?
             if (viewHolder2 != null) {
                 val position = viewHolder2.position
                 if (position >= positionStart && position < positionEnd) {
@@ -684,7 +678,7 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
         val arrayList = recyclerView.b.cachedViews
         val size = arrayList.size
         for (index in 0 until size) {
-            val viewHolder2 = arrayList[index] as ViewHolderItem?
+            val viewHolder2 = arrayList[index] as RecyclerView.ViewHolder?
             if (viewHolder2 != null && viewHolder2.position >= positionStart) {
                 // Cached holders shift too, but with true as the second argument, unlike the
                 // attached ones.
@@ -745,7 +739,7 @@ class ScrollListener : InsetsListener, InstanceProvider<Any?>, ResultCallback<An
         val size = arrayList.size
         var index = 0
         while (index < size) {
-            val viewHolder2 = arrayList[index] as ViewHolderItem?
+            val viewHolder2 = arrayList[index] as RecyclerView.ViewHolder?
             if (viewHolder2 != null) {
                 val position = viewHolder2.position
                 if (position >= cacheStart && position <= cacheEnd) {
