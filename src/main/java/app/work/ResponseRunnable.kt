@@ -18,10 +18,10 @@ import androidx.activity.C_2
 import androidx.activity.g_2
 import androidx.activity.l_2
 import androidx.work.impl.WorkDatabase
-import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.RoomSQLiteQuery
 
 import codeeditor.EditorConsumer
-import pages.EditorPageManager as EditorManager
+import pages.EditorPageManager
 import app.editor.listeners.SaveListener
 import codeeditor.UiRunnable
 import com.calraren.htmleditor.code_editor.CodeEditorActivity
@@ -35,32 +35,32 @@ import com.calraren.htmleditor.quiz.QuizQuestionActivity
 import com.calraren.htmleditor.subscriptions.SubscriptionActivity
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import androidx.work.impl.constraints.ConstraintListener
-import com.google.firebase.components.OptionalProvider as DeferredProvider
+import com.google.firebase.components.OptionalProvider
 import com.google.firebase.components.LazySet
-import app.preview.MediaPreviewFragment as EditorFragment
-import app.editor3.EditorTextBridge as TextChangeTask
-import androidx.credentials.exceptions.ClearCredentialUnknownException as ClearCredentialException
-import androidx.credentials.exceptions.GetCredentialException as CredentialException
+import app.preview.MediaPreviewFragment
+import app.editor3.EditorTextBridge
+import androidx.credentials.exceptions.ClearCredentialUnknownException
+import androidx.credentials.exceptions.GetCredentialException
 import androidx.core.content.res.ResourcesCompat.FontCallback
-import app.selrevio.template.TemplateCallback as FragmentListener
+import app.selrevio.template.TemplateCallback
 import helpers.SaveRequest
 import helpers.SymbolBarBuilder
-import androidx.work.impl.utils.CancelWorkRunnable as WorkCanceller
-import androidx.work.impl.model.WorkGenerationalId as WorkKey
+import androidx.work.impl.utils.CancelWorkRunnable
+import androidx.work.impl.model.WorkGenerationalId
 import listeners.SymbolClickListener
-import com.google.firebase.inject.Provider as ValueProvider
+import com.google.firebase.inject.Provider
 import requests.PendingRequest
-import androidx.credentials.GetCredentialResponse as GetResult
+import androidx.credentials.GetCredentialResponse
 import bridge.JsBridge
 import saving.SaveCallback
-import androidx.work.impl.background.greedy.TimeLimiter as DelayedStarter
-import com.google.firebase.concurrent.CustomThreadFactory as ThreadConfig
+import androidx.work.impl.background.greedy.TimeLimiter
+import com.google.firebase.concurrent.CustomThreadFactory
 import androidx.work.impl.constraints.trackers.ConstraintTracker
 import widgets.SymbolButton
 import androidx.work.impl.ExecutionListener
-import androidx.work.impl.StartStopToken as StartToken
-import androidx.work.impl.Processor as WorkProcessor
-import androidx.work.impl.WorkManagerImpl as WorkRuntime
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.Processor
+import androidx.work.impl.WorkManagerImpl
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -163,10 +163,10 @@ class ResponseRunnable(
                 }
             }
             6 -> {
-                val deferred = target as DeferredProvider
-                val rawValue = payload as ValueProvider
+                val deferred = target as OptionalProvider
+                val rawValue = payload as Provider
                 // provide may run only once. A second call throws before the lock is taken.
-                if (deferred.delegate !== DeferredProvider.EMPTY_PROVIDER) throw IllegalStateException("provide() can be called only once.")
+                if (deferred.delegate !== OptionalProvider.EMPTY_PROVIDER) throw IllegalStateException("provide() can be called only once.")
                 // The handler is read and cleared, and the delegate is set, in one locked step.
                 val task_ = synchronized(deferred) {
                     val captured = deferred.handler
@@ -178,7 +178,7 @@ class ResponseRunnable(
             }
             7 -> {
                 val onCompletion1 = target as LazySet
-                val rawValue2 = payload as ValueProvider
+                val rawValue2 = payload as Provider
                 synchronized(onCompletion1) {
                     // Until values exists, providers wait in pending. After that, each provider is
                     // resolved at once. The lock keeps a provider from being lost between the two
@@ -193,7 +193,7 @@ class ResponseRunnable(
             }
             8 -> {
                 val task = target as Runnable
-                val launcher = payload as ThreadConfig
+                val launcher = payload as CustomThreadFactory
                 // Priority and StrictMode policy are applied to the running thread before the task
                 // runs. A null policy leaves the current one in place.
                 android.os.Process.setThreadPriority(launcher.priority)
@@ -218,8 +218,8 @@ class ResponseRunnable(
                 }
             }
             10 -> {
-                val tracker = target as WorkProcessor
-                val event = payload as WorkKey
+                val tracker = target as Processor
+                val event = payload as WorkGenerationalId
                 // Listeners are called while tracker.lock is held, and each is told false for the
                 // key.
                 synchronized(tracker.lock) {
@@ -234,8 +234,8 @@ class ResponseRunnable(
                 }
             }
             11 -> {
-                val context = target as DelayedStarter
-                val cause = payload as StartToken
+                val context = target as TimeLimiter
+                val cause = payload as StartStopToken
                 val db = context.launcher
                 db.stopWork(cause, 3)
             }
@@ -247,7 +247,7 @@ class ResponseRunnable(
             13 -> {
                 val continuation2 = target as ResultHandler
                 // Only the message is carried over. The original exception is not attached.
-                val obsoleteError = ClearCredentialException((payload as Exception).message)
+                val obsoleteError = ClearCredentialUnknownException((payload as Exception).message)
                 continuation2.accept(obsoleteError)
             }
             14 -> {
@@ -266,7 +266,7 @@ class ResponseRunnable(
             }
             17 -> {
                 val methodHandler = target as PendingRequest
-                val response1 = payload as GetResult
+                val response1 = payload as GetCredentialResponse
                 methodHandler.callback().onResult(response1)
             }
             18 -> {
@@ -277,7 +277,7 @@ class ResponseRunnable(
             }
             19 -> {
                 val next = target as PendingRequest
-                next.callback().onError(payload as CredentialException)
+                next.callback().onError(payload as GetCredentialException)
             }
             20 -> {
                 val activityScreenViewCallback = target as QuizActivity
@@ -307,14 +307,14 @@ class ResponseRunnable(
             }
             22 -> {
                 val id = (payload as UUID).toString()
-                val cancellation1 = target as WorkRuntime
-                WorkCanceller.cancel(cancellation1, id)
+                val cancellation1 = target as WorkManagerImpl
+                CancelWorkRunnable.cancel(cancellation1, id)
             }
             23 -> {
                 val queries = (target as WorkDatabase).u()
                 // Selects ids of work tagged offline_ping_sender_work whose state is not 2, 3 or
                 // 5.
-                val query = SqlQuery.acquire(1, "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)")
+                val query = RoomSQLiteQuery.acquire(1, "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)")
                 query.bindString(1, "offline_ping_sender_work")
                 val database = queries.database
                 database.b()
@@ -332,7 +332,7 @@ class ResponseRunnable(
                     query.release()
                 }
                 for (id in ids) {
-                    WorkCanceller.cancel(payload as WorkRuntime, id)
+                    CancelWorkRunnable.cancel(payload as WorkManagerImpl, id)
                 }
             }
             24 -> {
@@ -351,10 +351,10 @@ class ResponseRunnable(
                 }
             }
             26 -> {
-                val editorSaveState = target as TextChangeTask
+                val editorSaveState = target as EditorTextBridge
                 val listener = editorSaveState.editor.listener
                 if (listener != null) {
-                    val info = (listener as FragmentListener).fragment as EditorFragment
+                    val info = (listener as TemplateCallback).fragment as MediaPreviewFragment
                     // Both sides are normalised before comparing. The stored text turns literal \n
                     // into newlines, then both unescape \" and turn CRLF into LF. Example: stored
                     // a\nb (backslash, n) equals typed a, newline, b.
@@ -395,7 +395,7 @@ class ResponseRunnable(
                 }
             }
             27 -> {
-                val mouseEvent = target as EditorManager
+                val mouseEvent = target as EditorPageManager
                 val strEditorSolution = mouseEvent.activity.editorSession
                 val handler = payload as String?
                 if (handler != null) {
@@ -409,7 +409,7 @@ class ResponseRunnable(
             28 -> {
                 val darculaIcons = payload as SaveCallback
                 val internalRef = target as SaveRequest
-                val activity = internalRef.owner as EditorManager
+                val activity = internalRef.owner as EditorPageManager
                 // Each editor goes through EditorConsumer before the repository saves.
                 activity.pages.forEach(EditorConsumer(1))
                 activity.save(SaveListener(activity.activity, 3))
