@@ -7,22 +7,22 @@ import androidx.lifecycle.V_2
 
 import app.tasks2.DispatchRunnable
 import androidx.credentials.exceptions.ClearCredentialException
-import androidx.credentials.exceptions.GetCredentialUnsupportedException as CredentialException
+import androidx.credentials.exceptions.GetCredentialUnsupportedException
 import requests.PendingRequest
 import slots.Slot
 import specs.Spec
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.DBRefHolder as DatabaseHolder
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.DBRefHolder
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.OpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper as OpenHelperConfig
-import androidx.work.impl.Schedulers as SchedulerHelper
-import androidx.work.impl.WorkManagerImpl as WorkRuntime
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import androidx.work.impl.Schedulers
+import androidx.work.impl.WorkManagerImpl
 
 import java.io.File
 
 import kotlin.jvm.internal.Lambda
 
 private typealias ClearStateCallback = androidx.credentials.CredentialManagerCallback<Void?, ClearCredentialException>
-private typealias FailureCallback = androidx.credentials.CredentialManagerCallback<*, CredentialException>
+private typealias FailureCallback = androidx.credentials.CredentialManagerCallback<*, GetCredentialUnsupportedException>
 
 // Several small lambda bodies, selected by kind.
 class DispatchLambda(
@@ -44,7 +44,7 @@ class DispatchLambda(
                 return instance.createStatement()
             }
             1 -> {
-                val configuration = target as OpenHelperConfig
+                val configuration = target as FrameworkSQLiteOpenHelper
                 val storage = configuration.name
                 val ctx = configuration.context
                 // Only a named database with useNoBackupDirectory set is placed under the
@@ -52,9 +52,9 @@ class DispatchLambda(
                 // constructor path.
                 val helper: SQLiteOpenHelper = if (storage != null && configuration.useNoBackupDirectory) {
                     val clean = File(ctx.getNoBackupFilesDir(), configuration.name).absolutePath
-                    OpenHelper(ctx, clean, DatabaseHolder(), configuration.callback, configuration.allowDataLossOnRecovery)
+                    OpenHelper(ctx, clean, DBRefHolder(), configuration.callback, configuration.allowDataLossOnRecovery)
                 } else {
-                    OpenHelper(ctx, configuration.name, DatabaseHolder(), configuration.callback, configuration.allowDataLossOnRecovery)
+                    OpenHelper(ctx, configuration.name, DBRefHolder(), configuration.callback, configuration.allowDataLossOnRecovery)
                 }
                 // The write-ahead logging flag is applied before the helper is returned, so it is
                 // set before any caller opens the database.
@@ -71,7 +71,7 @@ class DispatchLambda(
             }
             3 -> {
                 val launcher = target as FailureCallback
-                val error = CredentialException("Your device doesn't support credential manager", 5)
+                val error = GetCredentialUnsupportedException("Your device doesn't support credential manager", 5)
                 launcher.onError(error)
                 return Unit
             }
@@ -96,13 +96,13 @@ class DispatchLambda(
                 return Unit
             }
             else -> {
-                val workerWrapper = target as WorkRuntime
+                val workerWrapper = target as WorkManagerImpl
                 val workDatabase = workerWrapper.workDatabase
                 // Work tagged offline_ping_sender_work that is still pending is cancelled through
                 // ResponseRunnable kind 23. This is issued before the schedulers are asked to
                 // schedule.
                 workDatabase.o(ResponseRunnable(23, workDatabase, workerWrapper))
-                SchedulerHelper.schedule(workerWrapper.configuration, workerWrapper.workDatabase, workerWrapper.schedulers)
+                Schedulers.schedule(workerWrapper.configuration, workerWrapper.workDatabase, workerWrapper.schedulers)
                 return Unit
             }
         }
