@@ -4,39 +4,38 @@ import kotlin.jvm.functions.Function0
 import androidx.core.content.ContextCompat
 import updates.AppUpdateHolder
 import androidx.fragment.app.d_2 as AnimationInfo
-import androidx.work.impl.ExecutionListener as JobListener
-import androidx.work.impl.WorkerWrapper as JobRequest
-import androidx.work.impl.Processor as JobScheduler
-import androidx.work.impl.StartStopToken as ScheduleToken
+import androidx.work.impl.ExecutionListener
+import androidx.work.impl.WorkerWrapper
+import androidx.work.impl.Processor
+import androidx.work.impl.StartStopToken
 import app.editor.upload.HostingRequest
 import app.editor.upload.ThemeColors
-import androidx.emoji2.text.DefaultEmojiCompatConfig as FidoResultHelper
+import androidx.emoji2.text.DefaultEmojiCompatConfig
 import scanning.SuspiciousPatterns
 import app.core.AdRequestBuilder
 import app.core.MenuController
 import app.editor.EmojiInitListener
-import androidx.work.impl.model.WorkSpecKt as JobInfos
+import androidx.work.impl.model.WorkSpecKt
 import app.ui.projects.InsetPaddingListener
 import app.work.ResponseRunnable
-import androidx.work.Logger as Logs
-import java.util.concurrent.Executor as SyncExecutor
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as EmojiLoadCallback
+import androidx.work.Logger
+import java.util.concurrent.Executor
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback
 import com.android.billingclient.api.ProductDetails
 
 import app.dispatch.ScrollListener
 import storage.FileStorageHelper
-import androidx.work.impl.Processor.FutureListener as FutureResult
 import androidx.credentials.CredentialManagerCallback
 import androidx.work.impl.WorkManagerImpl
-import com.google.android.datatransport.runtime.backends.TransportBackend as EventEncoder
+import com.google.android.datatransport.runtime.backends.TransportBackend
 import version.Handler2
-import com.google.android.datatransport.runtime.TransportContext as BackendEvent
-import com.google.android.datatransport.runtime.EventInternal as EventRecord
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler as EventScheduler
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
 import androidx.emoji2.text.g_2
 import androidx.emoji2.text.n_2
 import androidx.fragment.app.T_2
-import androidx.fragment.app.FragmentActivity as v_2
+import androidx.fragment.app.FragmentActivity
 import com.calraren.htmleditor.features.http_request.HttpResponseActivity
 import com.calraren.htmleditor.quiz.QuizQuestionActivity
 import com.calraren.htmleditor.subscriptions.SubscriptionActivity
@@ -71,7 +70,7 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
     /**
      * Kind 0 stores the event as extra; the callback argument is accepted but not kept.
      */
-    constructor(scheduler: EventScheduler, backendEvent: BackendEvent, callback: InsetPaddingListener, event: EventRecord) : this(scheduler, backendEvent, event, 0)
+    constructor(scheduler: DefaultScheduler, backendEvent: TransportContext, callback: InsetPaddingListener, event: EventInternal) : this(scheduler, backendEvent, event, 0)
     /**
      * Kind 3 requires the action to also be a k_2, otherwise construction itself throws
      * ClassCastException.
@@ -81,11 +80,11 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
     override fun run() {
         when (kind) {
             0 -> {
-                val backendEvent = this.payload as BackendEvent
+                val backendEvent = this.payload as TransportContext
                 val backendName = backendEvent.name
-                val event = this.extra as EventRecord
-                val scheduler = this.target as EventScheduler
-                val logger = EventScheduler.logger
+                val event = this.extra as EventInternal
+                val scheduler = this.target as DefaultScheduler
+                val logger = DefaultScheduler.logger
                 try {
                     val backend = scheduler.backends[backendName]
                     if (backend == null) {
@@ -95,8 +94,8 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
                         // a missing backend just logs and drops the event.
                         IllegalArgumentException(message)
                     } else {
-                        val decorated = (backend as EventEncoder).encode(event)
-                        (scheduler.executor as SyncExecutor).execute(
+                        val decorated = (backend as TransportBackend).encode(event)
+                        (scheduler.executor as Executor).execute(
                             // The stand-in scheduler keeps no event store, so nothing is persisted.
                             Runnable { logger.info("Event for $backendEvent not persisted: $decorated") }
                         )
@@ -146,48 +145,48 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
                 }
             }
             4 -> {
-                val scheduler = this.target as JobScheduler
+                val scheduler = this.target as Processor
                 // An interrupted or failed job keeps the default of rescheduling
                 val reschedule = try {
-                    (this.payload as FutureResult).future.get() as Boolean
+                    (this.payload as Processor.FutureListener).future.get() as Boolean
                 } catch (e: InterruptedException) {
                     true
                 } catch (e: ExecutionException) {
                     true
                 }
-                val data = this.extra as JobRequest
+                val data = this.extra as WorkerWrapper
                 // Removal, logging and listener notification happen under the scheduler lock so
                 // they are not interleaved with other changes to the job table.
                 synchronized(scheduler.lock) {
-                    val info = JobInfos.fromRequest(data.jobId)
+                    val info = WorkSpecKt.fromRequest(data.jobId)
                     val jobName = info.name
                     // Identity check: only remove the entry if it still maps to this request, so a
                     // newer request scheduled under the same name is not dropped.
                     if (scheduler.find(jobName) === data) {
                         scheduler.remove(jobName)
                     }
-                    Logs.get().log(
-                        JobScheduler.TAG,
-                        JobScheduler::class.java.simpleName + " " + jobName + " executed; reschedule = " + reschedule
+                    Logger.get().log(
+                        Processor.TAG,
+                        Processor::class.java.simpleName + " " + jobName + " executed; reschedule = " + reschedule
                     )
                     // Listeners are notified while the lock is held; a listener that calls back
                     // into the scheduler runs inside it.
                     for (listener in scheduler.listeners) {
-                        (listener as JobListener).onExecuted(info, reschedule)
+                        (listener as ExecutionListener).onExecuted(info, reschedule)
                     }
                 }
             }
             5 -> {
                 val scheduler = (this.target as WorkManagerImpl).processor
-                val token = this.payload as ScheduleToken
+                val token = this.payload as StartStopToken
                 val controller = this.extra as MenuController
-                (scheduler as JobScheduler).schedule(token, controller)
+                (scheduler as Processor).schedule(token, controller)
             }
             6 -> {
                 // Scan every file of the project folder for suspicious code patterns
                 val colors = this.target as ThemeColors
                 val documents = Environment.DIRECTORY_DOCUMENTS
-                val context: Context = colors.activity as v_2
+                val context: Context = colors.activity as FragmentActivity
                 // The result is discarded; the directory is looked up again on the next line.
                 context.getExternalFilesDir(documents)
                 val folderName = this.payload as String
@@ -265,7 +264,7 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
                     (colors.fileNames as TextView).visibility = 8
                     val website = (colors.tabLayout as FileStorageHelper).getString("website")
                     val request = MenuController(colors, this.extra as String, website, 8, false)
-                    AppUpdateHolder.getInstance(colors.activity as v_2).add(
+                    AppUpdateHolder.getInstance(colors.activity as FragmentActivity).add(
                         HostingRequest(
                             Handler2(request, 10),
                             ScrollListener(request, 14),
@@ -276,11 +275,11 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
             }
             8 -> {
                 val loader = target as AdRequestBuilder
-                val callback = payload as EmojiLoadCallback
+                val callback = payload as MetadataRepoLoaderCallback
                 val executor = extra as ThreadPoolExecutor
 
                 try {
-                    val config = FidoResultHelper.findFontProvider(loader.host as Context)
+                    val config = DefaultEmojiCompatConfig.findFontProvider(loader.host as Context)
                     // A missing provider is turned into an exception so the catch below reports it
                     // through the callback.
                     if (config == null) {
