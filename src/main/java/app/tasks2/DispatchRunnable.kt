@@ -7,23 +7,23 @@ import app.editor.EditorActions
 import app.home.WebPreviewFragment
 import app.preview.MediaPreviewFragment
 import app.solver.IntOps
-import com.google.android.material.textfield.ClearTextEndIconDelegate as TextFieldIconDelegate
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate as DropdownIconDelegate
-import androidx.core.graphics.TypefaceCompatUtil as BufferUtils
+import com.google.android.material.textfield.ClearTextEndIconDelegate
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate
+import androidx.core.graphics.TypefaceCompatUtil
 import codetasks.EditorTask
 import codetasks.PreviewFilesRunnable
-import androidx.core.content.ContextCompat as SystemServices
+import androidx.core.content.ContextCompat
 import errors.SelectorException
 import executors.TaskQueue
-import androidx.core.os.TraceCompat as TypefaceFactory
-import androidx.core.graphics.TypefaceCompat as TypefaceLoader
+import androidx.core.os.TraceCompat
+import androidx.core.graphics.TypefaceCompat
 import app.work.ResponseRunnable
-import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetPopup
-import kotlinx.coroutines.Job as CancellableTask
-import androidx.emoji2.text.MetadataListReader as MetadataReader
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlinx.coroutines.Job
+import androidx.emoji2.text.MetadataListReader
 import storage.FileStorageHelper
 import selector.SelectorRequest
-import com.google.android.material.sidesheet.SideSheetBehavior.StateSettlingTracker as SettlingTracker
+import com.google.android.material.sidesheet.SideSheetBehavior.StateSettlingTracker
 import support.SortComparator
 import tutorial.TtsProgressListener
 
@@ -37,7 +37,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.Toast
 
-import androidx.lifecycle.ProcessLifecycleOwner as E_2
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.calraren.htmleditor.MainActivity
 import com.calraren.htmleditor.code_editor.CodeEditorActivity
@@ -52,8 +52,6 @@ import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.susmit.aceeditor.AceEditor
-import com.susmit.aceeditor.AceEditor.Mode as EditorMode
-import com.susmit.aceeditor.AceEditor.Theme as EditorTheme
 
 import java.io.File
 import java.io.IOException
@@ -79,9 +77,9 @@ class DispatchRunnable(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> (target as TextFieldIconDelegate).setIconVisible(true)
+            0 -> (target as ClearTextEndIconDelegate).setIconVisible(true)
             1 -> {
-                val delegate = target as DropdownIconDelegate
+                val delegate = target as DropdownMenuEndIconDelegate
                 val showing = delegate.dropdownView.isPopupShowing
                 delegate.updateDropdownIcon(showing)
                 // The popup state is stored only after the icon has been updated for it.
@@ -105,15 +103,15 @@ class DispatchRunnable(
                 (menu.editor as AceEditor).setAutoComplete(storage.getBoolean("settings_editor_autocomplete"))
                 (menu.editor as AceEditor).setEnableSnippets(storage.getBoolean("settings_editor_enablesnippets"))
                 // Maps enum names to themes. A stored name that matches no theme yields null here.
-                val nameMap = HashMap<String, EditorTheme>()
-                for (theme in EditorTheme.values()) nameMap[theme.name] = theme
+                val nameMap = HashMap<String, AceEditor.Theme>()
+                for (theme in AceEditor.Theme.values()) nameMap[theme.name] = theme
                 (menu.editor as AceEditor).setTheme(
                     nameMap[storage.getString("settings_editor_theme").let { if (it.isNullOrEmpty()) "IDLE_FINGERS" else it }]
                 )
                 (menu.editor as AceEditor).setFontSize(
                     storage.getString("settings_editor_fontsize").let { if (it.isNullOrEmpty()) "14" else it }.toInt()
                 )
-                (menu.editor as AceEditor).setMode(EditorMode.HTML)
+                (menu.editor as AceEditor).setMode(AceEditor.Mode.HTML)
                 val content = (menu.stateHelper as state.AppStateHelper).processTemplate("")
                 (menu.editor as AceEditor).setText(content)
                 (menu.editor as AceEditor).loadUrl(
@@ -122,20 +120,20 @@ class DispatchRunnable(
                 )
                 // Load the sample for the selected file type; HTML starts empty.
                 var sample = ""
-                var editorMode = EditorMode.HTML
+                var editorMode = AceEditor.Mode.HTML
                 // Any editorType other than 1 to 3 keeps HTML mode with an empty sample.
                 when (activity.activeEditorType) {
                     1 -> {
                         sample = activity.premiumManager.helper.readAssetText("sample_javascript_file/script.js")
-                        editorMode = EditorMode.JavaScript
+                        editorMode = AceEditor.Mode.JavaScript
                     }
                     2 -> {
                         sample = activity.premiumManager.helper.readAssetText("sample_json_file/sample.json")
-                        editorMode = EditorMode.JSON
+                        editorMode = AceEditor.Mode.JSON
                     }
                     3 -> {
                         sample = activity.premiumManager.helper.readAssetText("sample_markdown_file/sample.md")
-                        editorMode = EditorMode.Markdown
+                        editorMode = AceEditor.Mode.Markdown
                     }
                 }
                 activity.codeEditor.setMode(editorMode)
@@ -153,11 +151,11 @@ class DispatchRunnable(
             8 -> {
                 val activity = target as ViewSourceActivity
                 activity.aceEditor.setFontSize(activity.editorFontSize.toInt())
-                activity.aceEditor.setTheme((activity.themeMap[activity.editorTheme] as EditorTheme?)!!)
-                activity.aceEditor.setMode(EditorMode.HTML)
+                activity.aceEditor.setTheme((activity.themeMap[activity.editorTheme] as AceEditor.Theme?)!!)
+                activity.aceEditor.setMode(AceEditor.Mode.HTML)
                 activity.aceEditor.setReadOnly(true)
             }
-            9 -> (target as CancellableTask?)?.cancel(null)
+            9 -> (target as Job?)?.cancel(null)
 
             10 -> {
                 val fragment = target as WebPreviewFragment
@@ -210,13 +208,13 @@ class DispatchRunnable(
                         // The trace sections are nested, and each finally ends exactly one of
                         // them. Begin and end calls stay balanced even when a step throws.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        Trace.beginSection(TypefaceFactory.sectionName("TypefaceCompat.createFromFontInfo"))
+                        Trace.beginSection(TraceCompat.sectionName("TypefaceCompat.createFromFontInfo"))
                         val typeface = try {
-                            TypefaceLoader.factory.createFromFonts(n.a, arrayOf(k), 0)
+                            TypefaceCompat.factory.createFromFonts(n.a, arrayOf(k), 0)
                         } finally {
                             Trace.endSection()
                         }
-                        val mmap = BufferUtils.mapFile(n.a, k.uri)
+                        val mmap = TypefaceCompatUtil.mapFile(n.a, k.uri)
                         // Both the mapped file and the typeface are required to build the metadata
                         // repo; a missing one is reported as a failure.
                         if (mmap == null || typeface == null) {
@@ -224,7 +222,7 @@ class DispatchRunnable(
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            EditorActions(typeface, MetadataReader.read(mmap))
+                            EditorActions(typeface, MetadataListReader.read(mmap))
                         } finally {
                             Trace.endSection()
                         }
@@ -258,7 +256,7 @@ class DispatchRunnable(
                 manager.d = null
             }
             17 -> {
-                val owner = target as E_2
+                val owner = target as ProcessLifecycleOwner
                 val registry = owner.f
                 if (owner.b == 0) {
                     owner.c = true
@@ -314,7 +312,7 @@ class DispatchRunnable(
                 Toast.makeText(activity, "You are a premium user now", Toast.LENGTH_SHORT).show()
             }
             23 -> {
-                val popup = target as BottomSheetPopup
+                val popup = target as BottomSheetDialog
                 val banner: View? = popup.findViewById<FrameLayout>(2131362122)
                 banner?.setBackgroundResource(2131230947)
             }
@@ -325,7 +323,7 @@ class DispatchRunnable(
             25 -> evictConnections()
             26 -> {
                 val v = target as View
-                val imm = SystemServices.getSystemService(v.context, InputMethodManager::class.java)
+                val imm = ContextCompat.getSystemService(v.context, InputMethodManager::class.java)
                 imm?.showSoftInput(v, 1)   // InputMethodManager.SHOW_IMPLICIT = 1
             }
             27 -> {
@@ -366,7 +364,7 @@ class DispatchRunnable(
                 f.codeEditor.setSoftWrap(f.storage.getBoolean("settings_editor_softwrap"))
                 f.codeEditor.setAutoComplete(f.storage.getBoolean("settings_editor_autocomplete"))
                 f.codeEditor.setEnableSnippets(f.storage.getBoolean("settings_editor_enablesnippets"))
-                f.codeEditor.setTheme(EditorTheme.valueOf("IDLE_FINGERS"))
+                f.codeEditor.setTheme(AceEditor.Theme.valueOf("IDLE_FINGERS"))
                 f.codeEditor.setFontSize("14".toInt())
                 if (f.k() is CodeEditorActivity) {
                     (f.k() as CodeEditorActivity).applyEditorSettings()
@@ -375,16 +373,16 @@ class DispatchRunnable(
                 // Pick the editor mode from the file's language type.
                 when (IntOps.decrement(app.listeners.AppStateHelper.getFileType(f.fileName))) {
                     0 -> {
-                        f.codeEditor.setMode(EditorMode.HTML)
+                        f.codeEditor.setMode(AceEditor.Mode.HTML)
                     }
                     1 -> {
-                        f.codeEditor.setMode(EditorMode.CSS)
+                        f.codeEditor.setMode(AceEditor.Mode.CSS)
                     }
                     2 -> {
-                        f.codeEditor.setMode(EditorMode.JavaScript)
+                        f.codeEditor.setMode(AceEditor.Mode.JavaScript)
                     }
                     else -> {
-                        f.codeEditor.setMode(EditorMode.Text)
+                        f.codeEditor.setMode(AceEditor.Mode.Text)
                     }
                 }
 
@@ -395,7 +393,7 @@ class DispatchRunnable(
                 f.codeEditor.loadUrl("javascript:editor.getSession().on('change', function(delta) { TextChangedListenerInterface.onTextChanged(editor.getValue()); });", null)
             }
             else -> {
-                val tracker = target as SettlingTracker
+                val tracker = target as StateSettlingTracker
                 // Reset first so that this tracker can be posted again.
                 tracker.posted = false
                 val behavior = tracker.behavior as SideSheetBehavior<*>
