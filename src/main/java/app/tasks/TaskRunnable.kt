@@ -111,10 +111,9 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
                 val act = target as HttpResponseActivity
                 val ssb = extra as SpannableStringBuilder
                 (payload as TextView).text = ssb
-                // Visibility values are the View constants: 8 is GONE, 0 is VISIBLE.
-                act.progressBar.visibility = 8
-                act.actionButton.visibility = 0
-                act.bodyLayout.visibility = 0
+                act.progressBar.visibility = View.GONE
+                act.actionButton.visibility = View.VISIBLE
+                act.bodyLayout.visibility = View.VISIBLE
             }
             2 -> {
                 val outcome = payload as ResultCallback
@@ -214,8 +213,7 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
                                             // breaks despite DOTALL.
                                             val line = reader.readLine() ?: break
                                             for (pattern in patterns) {
-                                                // CASE_INSENSITIVE | DOTALL
-                                                val matcher = Pattern.compile(pattern, 34).matcher(line)
+                                                val matcher = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE or Pattern.DOTALL).matcher(line)
                                                 // Only the first match of each pattern per line is
                                                 // reported, but several patterns can report the same
                                                 // line.
@@ -246,8 +244,8 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
                 // Any message, including read errors, stops the hosting request and shows the list
                 // instead.
                 if (!messages.isEmpty()) {
-                    (colors.fragments as LinearLayout).visibility = 0
-                    (colors.fragmentsByName as ProgressBar).visibility = 8
+                    (colors.fragments as LinearLayout).visibility = View.VISIBLE
+                    (colors.fragmentsByName as ProgressBar).visibility = View.GONE
                     val details = StringBuilder()
 
                     for (message in messages) {
@@ -259,9 +257,9 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
 
                     val text = "Suspicious code patterns found in your project. Kindly resolve them before proceeding.$details"
                     (colors.fileNames as TextView).text = text
-                    (colors.fileNames as TextView).visibility = 0
+                    (colors.fileNames as TextView).visibility = View.VISIBLE
                 } else {
-                    (colors.fileNames as TextView).visibility = 8
+                    (colors.fileNames as TextView).visibility = View.GONE
                     val website = (colors.tabLayout as FileStorageHelper).getString("website")
                     val request = MenuController(colors, this.extra as String, website, 8, false)
                     AppUpdateHolder.getInstance(colors.activity as FragmentActivity).add(
@@ -329,7 +327,7 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
                     // Color resource IDs are compiled literals; correct and wrong answers use two
                     // different colors.
                     textView.backgroundTintList = ContextCompat.getColorStateList(quiz as Context, 2131100478)
-                    quiz.answerLayout.visibility = 8
+                    quiz.answerLayout.visibility = View.GONE
                 } else {
                     quiz.score += quiz.wrongPoints
                     textView.backgroundTintList = ContextCompat.getColorStateList(quiz as Context, 2131100491)
@@ -338,7 +336,7 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
                     if (quiz.adHelper.isLoaded()) {
                         quiz.correctOptionView.backgroundTintList = ContextCompat.getColorStateList(quiz as Context, 2131100478)
                     } else {
-                        quiz.answerLayout.visibility = 0
+                        quiz.answerLayout.visibility = View.VISIBLE
                     }
                 }
 
@@ -347,7 +345,7 @@ class TaskRunnable(val target: Any?, val payload: Any?, val extra: Any?, val kin
             }
             else -> {
                 val activity = target as SubscriptionActivity
-                activity.promoLayout.visibility = 0
+                activity.promoLayout.visibility = View.VISIBLE
                 val products = extra as ArrayList<*>
                 // The trial text needs a second product; with one or none only the promo layout is
                 // shown and texts are unchanged.

@@ -28,6 +28,7 @@ import support.SortComparator
 import tutorial.TtsProgressListener
 
 import android.content.Intent
+import android.graphics.Typeface
 import android.os.Handler
 import android.os.Looper
 import android.os.Trace
@@ -210,7 +211,7 @@ class DispatchRunnable(
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         Trace.beginSection(TraceCompat.sectionName("TypefaceCompat.createFromFontInfo"))
                         val typeface = try {
-                            TypefaceCompat.factory.createFromFonts(n.a, arrayOf(k), 0)
+                            TypefaceCompat.factory.createFromFonts(n.a, arrayOf(k), Typeface.NORMAL)
                         } finally {
                             Trace.endSection()
                         }
@@ -324,7 +325,7 @@ class DispatchRunnable(
             26 -> {
                 val v = target as View
                 val imm = ContextCompat.getSystemService(v.context, InputMethodManager::class.java)
-                imm?.showSoftInput(v, 1)   // InputMethodManager.SHOW_IMPLICIT = 1
+                imm?.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT)
             }
             27 -> {
                 val activity = target as CodeEditorActivity
