@@ -14,8 +14,8 @@ public final class DismissVisibilityListener implements PopupWindow.OnDismissLis
 
    @Override
    public final void onDismiss() {
-      // 8 is View.GONE and 0 is View.VISIBLE; one view is hidden, then the other shown.
-      this.hiddenView.setVisibility(8);
-      this.shownView.setVisibility(0);
+      // One view is hidden, then the other shown.
+      this.hiddenView.setVisibility(View.GONE);
+      this.shownView.setVisibility(View.VISIBLE);
    }
 }

@@ -2,6 +2,7 @@ package app.editor3;
 
 import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.ConsoleMessage;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -38,21 +39,21 @@ public final class HostWebChromeClient extends WebChromeClient {
         switch (this.mode) {
             case 1:
                 WebViewActivity webViewActivity = (WebViewActivity) this.host;
-                webViewActivity.progressBar.setVisibility(0);
+                webViewActivity.progressBar.setVisibility(View.VISIBLE);
                 // The bar is shown on every update and hidden again only once progress reaches
                 // 100.
                 if (i == 100) {
-                    webViewActivity.progressBar.setVisibility(8);
+                    webViewActivity.progressBar.setVisibility(View.GONE);
                 }
                 super.onProgressChanged(webView, i);
                 return;
             case 2:
                 RunHTMLCodeActivity runHTMLCodeActivity = (RunHTMLCodeActivity) this.host;
-                runHTMLCodeActivity.progressBar.setVisibility(0);
+                runHTMLCodeActivity.progressBar.setVisibility(View.VISIBLE);
                 runHTMLCodeActivity.progressBar.setProgress(i);
                 // Mode 2 also sets the bar's value, hiding the bar at 100.
                 if (i == 100) {
-                    runHTMLCodeActivity.progressBar.setVisibility(8);
+                    runHTMLCodeActivity.progressBar.setVisibility(View.GONE);
                 }
                 super.onProgressChanged(webView, i);
                 return;

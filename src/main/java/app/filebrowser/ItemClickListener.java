@@ -123,12 +123,12 @@ public final class ItemClickListener implements View.OnClickListener {
             // the root index.html keeps only the last option
             if (Objects.equals(item.getFilePath(), explorer.currentPath + "/" + item.getText())
                   && Objects.equals(item.getText(), "index.html")) {
-               renameView.setVisibility(8);
-               deleteView.setVisibility(8);
+               renameView.setVisibility(View.GONE);
+               deleteView.setVisibility(View.GONE);
                View firstDivider = popupView.findViewById(2131362584);
                View secondDivider = popupView.findViewById(2131362585);
-               firstDivider.setVisibility(8);
-               secondDivider.setVisibility(8);
+               firstDivider.setVisibility(View.GONE);
+               secondDivider.setVisibility(View.GONE);
             }
             // Each option listener gets the explorer, the item and the popup, and is told apart by
             // its index.
@@ -173,7 +173,7 @@ public final class ItemClickListener implements View.OnClickListener {
                FileItemView child = (FileItemView)((LinearLayout)colors.tabMediator).getChildAt(index);
                child.setSelected(child == (FileItemView)this.payload);
             }
-            ((CustomButton)colors.unsavedFlags).setVisibility(0);
+            ((CustomButton)colors.unsavedFlags).setVisibility(View.VISIBLE);
             return;
          }
          case 3: {

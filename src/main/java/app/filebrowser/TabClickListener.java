@@ -60,7 +60,7 @@ public final class TabClickListener implements View.OnClickListener {
                   TextView messageView = (TextView)dialogView.findViewById(2131362519);
                   View positiveButton = (Button)dialogView.findViewById(2131362508);
                   View negativeButton = (Button)dialogView.findViewById(2131362506);
-                  negativeButton.setVisibility(8);
+                  negativeButton.setVisibility(View.GONE);
                   titleView.setText("Maximum tab limit reached.");
                   messageView.setText("You've reached the maximum limit of " + String.valueOf(3)
                         + " tabs. Please close a tab to open a new one.\"");

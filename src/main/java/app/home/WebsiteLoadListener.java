@@ -1,6 +1,7 @@
 package app.home;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import api.ResultListener;
@@ -23,9 +24,9 @@ public final class WebsiteLoadListener implements ResultListener {
         // and hides the card.
         webPreviewFragment.prefs.putString("website", "");
         webPreviewFragment.prefs.putBoolean("is_website_active", false);
-        webPreviewFragment.websiteLayout.setVisibility(0);
-        webPreviewFragment.emptyStateLayout.setVisibility(8);
-        webPreviewFragment.contentLayout.setVisibility(8);
+        webPreviewFragment.websiteLayout.setVisibility(View.VISIBLE);
+        webPreviewFragment.emptyStateLayout.setVisibility(View.GONE);
+        webPreviewFragment.contentLayout.setVisibility(View.GONE);
         webPreviewFragment.loadWebView();
         Toast.makeText(webPreviewFragment.M(), str, 0).show();
     }

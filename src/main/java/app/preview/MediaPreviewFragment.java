@@ -96,11 +96,11 @@ public class MediaPreviewFragment extends Fragment {
         this.stopButton = (CustomButton) inflate.findViewById(com.calraren.htmleditor.R.id.stopButton);
         this.seekBar = (SeekBar) inflate.findViewById(com.calraren.htmleditor.R.id.seekBar);
         this.timeText = (TextView) inflate.findViewById(com.calraren.htmleditor.R.id.timeText);
-        // 8 is View.GONE; every preview widget starts hidden, then one is shown below.
-        this.codeEditor.setVisibility(8);
-        this.imageView.setVisibility(8);
-        this.videoView.setVisibility(8);
-        this.controlsLayout.setVisibility(8);
+        // Every preview widget starts hidden, then one is shown below.
+        this.codeEditor.setVisibility(View.GONE);
+        this.imageView.setVisibility(View.GONE);
+        this.videoView.setVisibility(View.GONE);
+        this.controlsLayout.setVisibility(View.GONE);
         String extension = AssetStorage.extensionOf(this.fileName);
         // Type codes: 3 image, 4 video, 5 audio; anything else opens in the editor.
         int i = AssetStorage.typeOf(extension);

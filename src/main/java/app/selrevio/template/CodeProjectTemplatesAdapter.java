@@ -64,8 +64,8 @@ public final class CodeProjectTemplatesAdapter extends RecyclerView.Adapter {
         titleView.setText(projectType);
         TextView subtitleView = templatePreviewViewHolder.subtitleView;
         subtitleView.setText("");
-        // 8 is View.GONE, so the subtitle takes no space in any row.
-        subtitleView.setVisibility(8);
+        // The subtitle takes no space in any row.
+        subtitleView.setVisibility(View.GONE);
         boolean premium = templateItem.premium;
         // The thumbnail acts as the premium badge and shows only on premium templates.
         int visibility = premium ? View.VISIBLE : View.GONE;

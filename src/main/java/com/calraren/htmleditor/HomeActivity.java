@@ -228,8 +228,7 @@ public class HomeActivity extends AppCompatActivity {
             }
             task.addOnSuccessListener(new HomeNavigationListener(this));
         }
-        // 8 is View.GONE.
-        this.loadingContainer.setVisibility(8);
+        this.loadingContainer.setVisibility(View.GONE);
         this.menuButton.setOnClickListener(new FabClickListener(this, 6));
         i().a(this, new CallbackRegistry(this, 4));
     }
@@ -253,8 +252,8 @@ public class HomeActivity extends AppCompatActivity {
      * lays out again.
      */
     public final void showFragment(final Fragment fragment) {
-        // 0 is View.VISIBLE; the layout listener added below is expected to clear it.
-        this.progressBar.setVisibility(0);
+        // The layout listener added below is expected to clear it.
+        this.progressBar.setVisibility(View.VISIBLE);
         FragmentManager fragmentManager = n();
         fragmentManager.getClass();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);

@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
         // on longer titles.
         LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, 60.0f, 20.0f, new int[]{getColor(2131099791), getColor(2131099748)}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
         textView.getPaint().setShader(linearGradient);
-        ((ImageButton) findViewById(2131361972)).setVisibility(8);
+        ((ImageButton) findViewById(2131361972)).setVisibility(View.GONE);
         androidx.emoji2.text.e emojiConfig = new androidx.emoji2.text.e(this);
         emojiConfig.a = new EmojiConfigFactory(27);
         emojiConfig.c = new CompositeCallbackHandler(26);
