@@ -28,14 +28,14 @@ public final class WebsiteLoadListener implements ResultListener {
         webPreviewFragment.emptyStateLayout.setVisibility(View.GONE);
         webPreviewFragment.contentLayout.setVisibility(View.GONE);
         webPreviewFragment.loadWebView();
-        Toast.makeText(webPreviewFragment.M(), str, 0).show();
+        Toast.makeText(webPreviewFragment.M(), str, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onError(String str) {
         WebPreviewFragment webPreviewFragment = this.fragment;
         // Errors only toast and log; saved preferences and visibility stay as they were.
-        Toast.makeText(webPreviewFragment.M(), "Error: " + str, 0).show();
+        Toast.makeText(webPreviewFragment.M(), "Error: " + str, Toast.LENGTH_SHORT).show();
         Log.e("App", "Error: " + str);
     }
 }
