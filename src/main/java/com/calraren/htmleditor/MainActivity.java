@@ -251,7 +251,7 @@ public class MainActivity extends AppCompatActivity {
             Context userContext = (MainActivity) this.startupTasks.context;
             // Username defaults to "User" when none is stored, then is copied to the default
             // preferences.
-            String string = userContext.getApplicationContext().getSharedPreferences("MyUserPrefs", 0).getString("username", "User");
+            String string = userContext.getApplicationContext().getSharedPreferences("MyUserPrefs", Context.MODE_PRIVATE).getString("username", "User");
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(userContext);
             string.getClass();
             defaultSharedPreferences.edit().putString("username", string).apply();
