@@ -308,7 +308,7 @@ public final class EditorActions implements JsonWritable, Continuation, Factory 
             Exception exception = task.getException();
             E_2.i(exception);
             if (zzadr.zzd(exception)) {
-                if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+                if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
                     Log.i("RecaptchaCallWrapper", "Falling back to recaptcha enterprise flow for action ".concat(String.valueOf(action)));
                 }
                 RecaptchaEnterpriseClient client;

@@ -212,7 +212,7 @@ public class HomeActivity extends AppCompatActivity {
                 // runs.
                 Object[] args = {-9};
                 logger.getClass();
-                if (Log.isLoggable("PlayCore", 6)) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     Log.e("PlayCore", TaggedDelegate.formatMessage((String) logger.target, "onError(%d)", args));
                 }
                 task = Tasks.forException(new InstallException(-9));
