@@ -18,9 +18,9 @@ public final class EditorLongPressListener implements View.OnTouchListener {
    public final boolean onTouch(View view, MotionEvent event) {
       int action = event.getAction();
       AceEditor editor = this.editor;
-      // Action 0 is down and 1 is up; every other action is ignored.
-      if (action != 0) {
-         if (action != 1) {
+      // Every action other than down and up is ignored.
+      if (action != MotionEvent.ACTION_DOWN) {
+         if (action != MotionEvent.ACTION_UP) {
             return false;
          }
 

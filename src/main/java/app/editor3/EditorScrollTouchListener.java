@@ -17,10 +17,9 @@ public final class EditorScrollTouchListener implements View.OnTouchListener {
    public final boolean onTouch(View view, MotionEvent event) {
       int action = event.getAction();
       AceEditor editor = this.editor;
-      // Actions 0, 1 and 2 are down, up and move.
-      if (action != 0) {
-         if (action != 1) {
-            if (action == 2) {
+      if (action != MotionEvent.ACTION_DOWN) {
+         if (action != MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_MOVE) {
                // Scrolls by the distance from the stored point; a stored x of 300 and a current x
                // of 280 scroll by +20.
                int deltaX = (int)(editor.w - event.getX());

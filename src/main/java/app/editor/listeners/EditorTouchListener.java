@@ -9,8 +9,8 @@ import android.view.animation.AnimationUtils;
 import com.calraren.htmleditor.code_editor.CodeEditorActivity;
 
 /**
- * Every action code behaves the same. One animation starts on ACTION_DOWN (0) and another on
- * ACTION_UP (1).
+ * Every action code behaves the same. One animation starts on ACTION_DOWN and another on
+ * ACTION_UP.
  */
 public final class EditorTouchListener
     implements android.view.View.OnTouchListener
@@ -28,14 +28,14 @@ public final class EditorTouchListener
             // Both animations are loaded on every touch event, so each touch gets fresh instances.
             Animation animation = AnimationUtils.loadAnimation(activity, R.anim.touch_press);
             Animation animation1 = AnimationUtils.loadAnimation(activity, R.anim.touch_release);
-            if (motionevent.getAction() == 0)
+            if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
             {
                 view.startAnimation(animation);
                 // Returning false leaves the event unconsumed, so the view still handles clicks
                 // itself.
                 return false;
             }
-            if (motionevent.getAction() == 1)
+            if (motionevent.getAction() == MotionEvent.ACTION_UP)
             {
                 view.startAnimation(animation1);
             }
@@ -45,12 +45,12 @@ public final class EditorTouchListener
         case 0:
             Animation animation4 = AnimationUtils.loadAnimation(activity, R.anim.touch_press);
             Animation animation5 = AnimationUtils.loadAnimation(activity, R.anim.touch_release);
-            if (motionevent.getAction() == 0)
+            if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
             {
                 view.startAnimation(animation4);
                 return false;
             }
-            if (motionevent.getAction() == 1)
+            if (motionevent.getAction() == MotionEvent.ACTION_UP)
             {
                 view.startAnimation(animation5);
             }
@@ -61,12 +61,12 @@ public final class EditorTouchListener
         }
         Animation animation2 = AnimationUtils.loadAnimation(activity, R.anim.touch_press);
         Animation animation3 = AnimationUtils.loadAnimation(activity, R.anim.touch_release);
-        if (motionevent.getAction() == 0)
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
         {
             view.startAnimation(animation2);
             return false;
         }
-        if (motionevent.getAction() == 1)
+        if (motionevent.getAction() == MotionEvent.ACTION_UP)
         {
             view.startAnimation(animation3);
         }
