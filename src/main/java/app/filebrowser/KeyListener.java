@@ -24,7 +24,7 @@ public final class KeyListener implements DialogInterface.OnKeyListener {
          case 0: {
             FileExplorer explorer = (FileExplorer)this.target;
             // close when the back key is released
-            if (keyCode == 4 && event.getAction() == 1) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                explorer.dialog.dismiss();
                return true;
             }
@@ -34,7 +34,7 @@ public final class KeyListener implements DialogInterface.OnKeyListener {
             ThemeColors colors = (ThemeColors)this.target;
             // Key-down events return false and pass through. Only the release is consumed, so one
             // press dismisses once.
-            if (keyCode == 4 && event.getAction() == 1) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                ((AlertDialog)colors.projectTitle).dismiss();
                return true;
             }
