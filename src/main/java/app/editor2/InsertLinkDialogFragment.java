@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -30,9 +31,8 @@ public class InsertLinkDialogFragment extends DialogFragment {
     public final void w() {
         mCalled = true;
         if (u0.getWindow() != null) {
-            // 4 is SOFT_INPUT_STATE_VISIBLE, which raises the keyboard when the dialog opens. It
-            // is skipped when there is no window.
-            u0.getWindow().setSoftInputMode(4);
+            // Raises the keyboard when the dialog opens. It is skipped when there is no window.
+            u0.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
     }
 

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -32,9 +33,8 @@ public class InsertTableDialogFragment extends DialogFragment {
     public final void w() {
         mCalled = true;
         if (u0.getWindow() != null) {
-            // 4 is SOFT_INPUT_STATE_VISIBLE, which raises the keyboard when the dialog opens. It
-            // is skipped when there is no window.
-            u0.getWindow().setSoftInputMode(4);
+            // Raises the keyboard when the dialog opens. It is skipped when there is no window.
+            u0.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
     }
 
