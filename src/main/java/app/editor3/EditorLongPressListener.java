@@ -1,6 +1,7 @@
 package app.editor3;
 
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -36,7 +37,7 @@ public final class EditorLongPressListener implements View.OnTouchListener {
          if (editor.y) {
             // Example: on a 1080 by 2400 screen, a touch at (600, 800) places the popup at (240,
             // 1000).
-            editor.a.showAtLocation(view, 0, (int)editor.w - editor.getResources().getDisplayMetrics().widthPixels / 3, editor.getResources().getDisplayMetrics().heightPixels / 12 + (int)editor.x);
+            editor.a.showAtLocation(view, Gravity.NO_GRAVITY, (int)editor.w - editor.getResources().getDisplayMetrics().widthPixels / 3, editor.getResources().getDisplayMetrics().heightPixels / 12 + (int)editor.x);
          }
 
          editor.f.getClass();

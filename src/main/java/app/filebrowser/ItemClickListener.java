@@ -34,6 +34,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -151,12 +152,11 @@ public final class ItemClickListener implements View.OnClickListener {
             // width 1080, popup 400, 20dp at density 3 = 60, so left is at most 620.
             int left = Math.min(anchorX,
                   widthPixels - popupView.getMeasuredWidth()
-                  - (int)TypedValue.applyDimension(1, 20.0F, activity.getResources().getDisplayMetrics()));
+                  - (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, activity.getResources().getDisplayMetrics()));
             // show above the anchor when there is no room below it
             if (height + anchorY + measuredHeight > heightPixels) {
-               // Gravity 0 means absolute coordinates. This y places the popup's bottom at the
-               // anchor's top.
-               window.showAtLocation(view, 0, left, anchorY - measuredHeight);
+               // This y places the popup's bottom at the anchor's top.
+               window.showAtLocation(view, Gravity.NO_GRAVITY, left, anchorY - measuredHeight);
             } else {
                // Dropdown offsets are relative to the anchor, so subtracting anchorX turns the
                // clamped absolute left into an offset.
