@@ -28,6 +28,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -37,6 +38,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -87,12 +89,12 @@ public final class ItemClickListener implements View.OnClickListener {
          case 1: {
             FileExplorer explorer = (FileExplorer)this.owner;
             AppCompatActivity activity = explorer.activity;
-            // Inflated without a parent and shown wrap-content (-2). The true flag makes the popup
+            // Inflated without a parent and shown wrap-content. The true flag makes the popup
             // focusable.
             View popupView = LayoutInflater.from(activity).inflate(2131558495, null);
-            PopupWindow window = new PopupWindow(popupView, -2, -2, true);
-            // A transparent background (color 0) lets the layout's own shape show through.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            PopupWindow window = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            // A transparent background lets the layout's own shape show through.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setElevation(10.0F);
             // Measuring with unspecified specs (0) gives the natural size before showing, which
             // then sets the width.
