@@ -111,11 +111,10 @@ public class MainActivity extends AppCompatActivity {
         actionBar.getClass();
         actionBar.prepare();
         ToolbarWidgetWrapper toolbarDecor = (ToolbarWidgetWrapper) actionBar.decor;
-        // Clearing then setting bit 16 turns on the custom-view display option and keeps the
-        // others.
-        toolbarDecor.setDisplayOptions(toolbarDecor.displayOptions & (-17) | 16);
+        // Turns on the custom-view display option and keeps the others.
+        toolbarDecor.setDisplayOptions(toolbarDecor.displayOptions & ~ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_SHOW_CUSTOM);
         View inflate = ((LayoutInflater) getSystemService("layout_inflater")).inflate(2131558484, null);
-        inflate.setLayoutParams(new ActionBar.LayoutParams(-1, -1));
+        inflate.setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
         ((ToolbarWidgetWrapper) actionBar.decor).setCustomView(inflate);
         Drawable drawable = ContextCompat.getDrawable(this, 17170445);
         actionBar.container.setPrimaryBackground(drawable);
