@@ -18,8 +18,7 @@ public abstract class PlatformCompat {
     }
 
     public static PackageManager.ApplicationInfoFlags getApplicationInfoFlags() {
-        // 128 is PackageManager.GET_META_DATA.
-        return PackageManager.ApplicationInfoFlags.of(128L);
+        return PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA);
     }
 
     public static OnBackInvokedCallback asBackInvokedCallback(Object callback) {
@@ -31,7 +30,6 @@ public abstract class PlatformCompat {
     }
 
     public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, y_2 callback) {
-        // 1000000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY.
-        dispatcher.registerOnBackInvokedCallback(1000000, callback);
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }
 }
