@@ -24,6 +24,7 @@ import app.editor.upload.ThemeColors;
 import storage.AssetStorage;
 import prefs.PreferenceHelper;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -541,8 +542,8 @@ public class CodeEditorActivity extends AppCompatActivity implements AdapterView
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Context context = (CodeEditorActivity) fileActionController.activity;
-        // A resultCode of -1 is RESULT_OK; cancelled pickers are ignored.
-        if (requestCode == 1001 && resultCode == -1) {
+        // Cancelled pickers are ignored.
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             Uri selectedFileUri = data.getData();
             if (selectedFileUri == null) {
                 Log.w("aloask-log", "No URI returned from picker");

@@ -26,9 +26,11 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import state.AppStateHelper;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -152,9 +154,8 @@ public class PhotoToCodeActivity extends AppCompatActivity {
                 // An empty grantResults array means the request was interrupted, so the handler
                 // does nothing.
                 if (grantResults.length > 0) {
-                    // A value of 0 is PERMISSION_GRANTED; only the first permission in the array
-                    // is checked.
-                    if (grantResults[0] == 0) {
+                    // Only the first permission in the array is checked.
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         launchCamera();
                         return;
                     }
@@ -186,7 +187,7 @@ public class PhotoToCodeActivity extends AppCompatActivity {
                 return;
             case 2: // Gallery Permission
                 if (grantResults.length > 0) {
-                    if (grantResults[0] == 0) {
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         Intent gallery = new Intent("android.intent.action.PICK");
                         gallery.setType("image/*");
                         // Code 1000 routes the picked image into the crop step in
@@ -220,9 +221,9 @@ public class PhotoToCodeActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result of -1 is RESULT_OK; only a successful pick or capture goes on to the cropper,
-        // and both paths send request 203.
-        if (resultCode == -1) {
+        // Only a successful pick or capture goes on to the cropper, and both paths send request
+        // 203.
+        if (resultCode == Activity.RESULT_OK) {
             CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
             // Request 1000 is the gallery pick started after the gallery permission is granted,
             // and the image comes from the returned Intent.
@@ -257,14 +258,14 @@ public class PhotoToCodeActivity extends AppCompatActivity {
                 startActivityForResult(intent2, 203);
             }
         }
-        // This runs even when resultCode is not -1, so a cancelled crop reaches this block; only
-        // -1 and 204 are handled.
+        // This runs even when resultCode is not RESULT_OK, so a cancelled crop reaches this block;
+        // only RESULT_OK and 204 are handled.
         if (requestCode == 203) {
             ByteBuffer buffer = null;
             // cropResult is null when data is null, and both branches below read it without a
             // check.
             CropImage.ActivityResult cropResult = data != null ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = cropResult.b;
                 imageView.setImageURI(resultUri);
                 // This cast assumes setImageURI produced a BitmapDrawable; the recogniser works on
