@@ -1,6 +1,7 @@
 package app.editor3;
 
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -18,9 +19,9 @@ public final class EditorLongPressListener implements View.OnTouchListener {
    public final boolean onTouch(View view, MotionEvent event) {
       int action = event.getAction();
       AceEditor editor = this.editor;
-      // Action 0 is down and 1 is up; every other action is ignored.
-      if (action != 0) {
-         if (action != 1) {
+      // Every action other than down and up is ignored.
+      if (action != MotionEvent.ACTION_DOWN) {
+         if (action != MotionEvent.ACTION_UP) {
             return false;
          }
 
@@ -36,7 +37,7 @@ public final class EditorLongPressListener implements View.OnTouchListener {
          if (editor.y) {
             // Example: on a 1080 by 2400 screen, a touch at (600, 800) places the popup at (240,
             // 1000).
-            editor.a.showAtLocation(view, 0, (int)editor.w - editor.getResources().getDisplayMetrics().widthPixels / 3, editor.getResources().getDisplayMetrics().heightPixels / 12 + (int)editor.x);
+            editor.a.showAtLocation(view, Gravity.NO_GRAVITY, (int)editor.w - editor.getResources().getDisplayMetrics().widthPixels / 3, editor.getResources().getDisplayMetrics().heightPixels / 12 + (int)editor.x);
          }
 
          editor.f.getClass();

@@ -28,14 +28,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -86,12 +89,12 @@ public final class ItemClickListener implements View.OnClickListener {
          case 1: {
             FileExplorer explorer = (FileExplorer)this.owner;
             AppCompatActivity activity = explorer.activity;
-            // Inflated without a parent and shown wrap-content (-2). The true flag makes the popup
+            // Inflated without a parent and shown wrap-content. The true flag makes the popup
             // focusable.
             View popupView = LayoutInflater.from(activity).inflate(2131558495, null);
-            PopupWindow window = new PopupWindow(popupView, -2, -2, true);
-            // A transparent background (color 0) lets the layout's own shape show through.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            PopupWindow window = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            // A transparent background lets the layout's own shape show through.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setElevation(10.0F);
             // Measuring with unspecified specs (0) gives the natural size before showing, which
             // then sets the width.
@@ -123,12 +126,12 @@ public final class ItemClickListener implements View.OnClickListener {
             // the root index.html keeps only the last option
             if (Objects.equals(item.getFilePath(), explorer.currentPath + "/" + item.getText())
                   && Objects.equals(item.getText(), "index.html")) {
-               renameView.setVisibility(8);
-               deleteView.setVisibility(8);
+               renameView.setVisibility(View.GONE);
+               deleteView.setVisibility(View.GONE);
                View firstDivider = popupView.findViewById(2131362584);
                View secondDivider = popupView.findViewById(2131362585);
-               firstDivider.setVisibility(8);
-               secondDivider.setVisibility(8);
+               firstDivider.setVisibility(View.GONE);
+               secondDivider.setVisibility(View.GONE);
             }
             // Each option listener gets the explorer, the item and the popup, and is told apart by
             // its index.
@@ -151,12 +154,11 @@ public final class ItemClickListener implements View.OnClickListener {
             // width 1080, popup 400, 20dp at density 3 = 60, so left is at most 620.
             int left = Math.min(anchorX,
                   widthPixels - popupView.getMeasuredWidth()
-                  - (int)TypedValue.applyDimension(1, 20.0F, activity.getResources().getDisplayMetrics()));
+                  - (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, activity.getResources().getDisplayMetrics()));
             // show above the anchor when there is no room below it
             if (height + anchorY + measuredHeight > heightPixels) {
-               // Gravity 0 means absolute coordinates. This y places the popup's bottom at the
-               // anchor's top.
-               window.showAtLocation(view, 0, left, anchorY - measuredHeight);
+               // This y places the popup's bottom at the anchor's top.
+               window.showAtLocation(view, Gravity.NO_GRAVITY, left, anchorY - measuredHeight);
             } else {
                // Dropdown offsets are relative to the anchor, so subtracting anchorX turns the
                // clamped absolute left into an offset.
@@ -173,7 +175,7 @@ public final class ItemClickListener implements View.OnClickListener {
                FileItemView child = (FileItemView)((LinearLayout)colors.tabMediator).getChildAt(index);
                child.setSelected(child == (FileItemView)this.payload);
             }
-            ((CustomButton)colors.unsavedFlags).setVisibility(0);
+            ((CustomButton)colors.unsavedFlags).setVisibility(View.VISIBLE);
             return;
          }
          case 3: {

@@ -111,11 +111,10 @@ public class MainActivity extends AppCompatActivity {
         actionBar.getClass();
         actionBar.prepare();
         ToolbarWidgetWrapper toolbarDecor = (ToolbarWidgetWrapper) actionBar.decor;
-        // Clearing then setting bit 16 turns on the custom-view display option and keeps the
-        // others.
-        toolbarDecor.setDisplayOptions(toolbarDecor.displayOptions & (-17) | 16);
+        // Turns on the custom-view display option and keeps the others.
+        toolbarDecor.setDisplayOptions(toolbarDecor.displayOptions & ~ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_SHOW_CUSTOM);
         View inflate = ((LayoutInflater) getSystemService("layout_inflater")).inflate(2131558484, null);
-        inflate.setLayoutParams(new ActionBar.LayoutParams(-1, -1));
+        inflate.setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
         ((ToolbarWidgetWrapper) actionBar.decor).setCustomView(inflate);
         Drawable drawable = ContextCompat.getDrawable(this, 17170445);
         actionBar.container.setPrimaryBackground(drawable);
@@ -136,7 +135,7 @@ public class MainActivity extends AppCompatActivity {
         // on longer titles.
         LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, 60.0f, 20.0f, new int[]{getColor(2131099791), getColor(2131099748)}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
         textView.getPaint().setShader(linearGradient);
-        ((ImageButton) findViewById(2131361972)).setVisibility(8);
+        ((ImageButton) findViewById(2131361972)).setVisibility(View.GONE);
         androidx.emoji2.text.e emojiConfig = new androidx.emoji2.text.e(this);
         emojiConfig.a = new EmojiConfigFactory(27);
         emojiConfig.c = new CompositeCallbackHandler(26);
@@ -251,7 +250,7 @@ public class MainActivity extends AppCompatActivity {
             Context userContext = (MainActivity) this.startupTasks.context;
             // Username defaults to "User" when none is stored, then is copied to the default
             // preferences.
-            String string = userContext.getApplicationContext().getSharedPreferences("MyUserPrefs", 0).getString("username", "User");
+            String string = userContext.getApplicationContext().getSharedPreferences("MyUserPrefs", Context.MODE_PRIVATE).getString("username", "User");
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(userContext);
             string.getClass();
             defaultSharedPreferences.edit().putString("username", string).apply();
