@@ -140,8 +140,8 @@ public class SearchFragment extends Fragment {
         AutoCompleteTextView autoComplete = (AutoCompleteTextView) linearLayout3.getChildAt(0);
         autoComplete.setTextSize(18);
         autoComplete.setTextCursorDrawable(ContextCompat.getDrawable(requireActivity(),R.drawable.custom_cursor));
-        // Setting only the cap-sentences flag, with no type class, replaces whatever input type
-        // the field had before.
+        // A text field that capitalises sentences; this replaces whatever input type the field
+        // had before.
         autoComplete.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         autoComplete.setTextColor(getResources().getColor(R.color.black));
 

@@ -164,8 +164,7 @@ public class HelpActivity extends BaseCompatActivity {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P){
             autoComplete.setTextCursorDrawable(ResourceLookup.getDrawable(this,  2131230955));
         }
-        // Sets only the cap-sentences flag without a text class, replacing the field's default
-        // input type.
+        // A text field that capitalises sentences, replacing the field's default input type.
         autoComplete.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         // Set font family
         autoComplete.setTypeface(FontLoader.load(this, fontFamilyTypedValue.resourceId));

@@ -148,7 +148,7 @@ public class HelpActivity extends AppCompatActivity {
         // setTextCursorDrawable needs API 29 or later, hence the check above P.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
             searchEditText.setTextCursorDrawable(ContextCompat.getDrawable(this, R.drawable.cursor));
-        // The input type is set to the sentence-capitalisation flag alone.
+        // A text field that capitalises sentences.
         searchEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         searchEditText.setTypeface(ResourcesCompat.getFont(this, customFontFamily));
         searchEditText.setBackgroundColor(backgroundColor.data);

@@ -101,7 +101,6 @@ public class JsonTreeViewerActivity extends AppCompatActivity {
         RecyclerView treeRecyclerView = findViewById(R.id.treeRecyclerView);
         searchInputEditText = findViewById(R.id.searchInputEditText);
 
-        // The argument 1 is passed as it stands to the layout manager.
         treeRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         String jsonContent = assetStorage.readFileIn("file.json", "AloaskUtilities/JsonTreeViewer");
