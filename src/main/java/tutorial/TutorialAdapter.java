@@ -71,8 +71,8 @@ public final class TutorialAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             final View card = view.card;
 
-            // Items under development get no click handler, which also clears any handler left from a
-            // recycled row.
+            // Items under development get no click handler, which also clears any handler left from
+            // a recycled row.
             if (item.underDevelopment) {
                 iconColor = colors.getAccentColor();
                 view.icon.setImageDrawable(ContextCompat.getDrawable(host, 2131230897));

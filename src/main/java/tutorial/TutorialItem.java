@@ -12,7 +12,8 @@ public final class TutorialItem {
     public int viewType;
 
     /**
-     * New items start under development and clickable; the no-argument constructor leaves both false.
+     * New items start under development and clickable; the no-argument constructor leaves both
+     * false.
      */
     public TutorialItem(int mode, String title, String key) {
         this.viewType = mode;

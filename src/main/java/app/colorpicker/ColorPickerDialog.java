@@ -6,8 +6,8 @@ import android.widget.TextView;
 import colorpicker.ColorChooserListener;
 
 /**
- * Colour picker dialog whose picked colour goes to its {@link #colorListener} listener, or else to the host
- * activity's {@link ColorChooserListener}, under the dialog id.
+ * Colour picker dialog whose picked colour goes to its {@link #colorListener}, or else to the
+ * host activity's {@link ColorChooserListener}, under the dialog id.
  */
 public class ColorPickerDialog extends com.jaredrummler.android.colorpicker.ColorPickerDialog {
     public int dialogId;
