@@ -77,8 +77,9 @@ public class ProjectTypeActivity extends AppCompatActivity {
         templateHelper.applyTheme();
 
         // The layout is set a second time after the theme is applied, replacing the first view
-        // tree, so lookups below see the themed views.
+        // tree, so lookups below see the themed views; the new root gets the inset listener too.
         setContentView(2131558450);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetPaddingListener());
         AppCompatDelegate.prepare();
         ActionBar actionBar = getActionBarWrapper();
         getWindow();

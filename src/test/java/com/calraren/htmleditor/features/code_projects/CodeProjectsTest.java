@@ -14,6 +14,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Insets;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -21,6 +22,7 @@ import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -210,6 +212,16 @@ public class CodeProjectsTest {
         screen.findViewById(R.id.third_card).performClick();
         screen.findViewById(R.id.continue_button).performClick();
         assertEquals("", read(new File(folder("Site"), "index.html")));
+    }
+
+    @Test
+    public void projectTypeScreenPadsTheRootItShowsByTheSystemBars() {
+        ProjectTypeActivity screen = open(ProjectTypeActivity.class, new Intent());
+        View root = screen.findViewById(R.id.main);
+        root.dispatchApplyWindowInsets(new WindowInsets.Builder()
+                .setInsets(WindowInsets.Type.systemBars(), Insets.of(0, 40, 0, 30)).build());
+        assertEquals(40, root.getPaddingTop());
+        assertEquals(30, root.getPaddingBottom());
     }
 
     @Test
