@@ -186,8 +186,8 @@ public class WebPreviewFragment extends Fragment {
         closeButton.setOnClickListener(new WebsiteActionListener(this, 9));
 
         // When the service check fails, a single thread reruns a task every two seconds with no
-        // initial delay. The executor is created only in this branch, so the field stays null
-        // otherwise.
+        // initial delay, until the check passes or the view is destroyed. The executor is created
+        // only in this branch, so the field stays null otherwise.
         if (!this.session.isServiceAvailable()) {
             refreshScheduler = Executors.newSingleThreadScheduledExecutor();
             refreshScheduler.scheduleWithFixedDelay(
@@ -196,6 +196,15 @@ public class WebPreviewFragment extends Fragment {
         }
 
         return view;
+    }
+
+    @Override
+    public final void B() {
+        super.B();
+        if (refreshScheduler != null) {
+            // The check task holds this fragment; it stops with the view it was started for.
+            refreshScheduler.shutdown();
+        }
     }
 
     public final void showLoginRequired() {
