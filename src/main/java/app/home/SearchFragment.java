@@ -92,8 +92,8 @@ public class SearchFragment extends Fragment {
         BaseBundle arguments = this.f;
 
         if (arguments != null && arguments.getString("search_type") != null) {
-            // Whatever this parses from the arguments is overwritten by the fixed searchType
-            // assignment below before it is used.
+            // A type parsed from the arguments is kept; without one the fixed searchType
+            // assignment below applies.
             this.searchType = com.google.android.gms.internal.play_billing.a_2.A(arguments.getString("search_type"));
         }
 
@@ -135,11 +135,13 @@ public class SearchFragment extends Fragment {
         theme.resolveAttribute(R.attr.tintColor, tintColor, true);
         theme.resolveAttribute(R.attr.fontAttr, fontAttr, true);
 
-        // The alternate projects button starts highlighted, matching the initial searchType of 2.
+        // The alternate projects button starts highlighted, matching the default searchType of 2.
         projectsAltButton.setTextColor(selectedTextColor.data);
         projectsAltButton.setBackgroundTintList(ColorStateList.valueOf(tintColor.data));
 
-        searchType = 2;
+        if (arguments == null || arguments.getString("search_type") == null) {
+            searchType = 2;
+        }
         updateSearchType();
 
         refreshHistory();
