@@ -2,6 +2,9 @@ package app.layout2;
 
 import viewcompat.LayoutCallbacks;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
@@ -12,9 +15,9 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements L
     public static final int defaultFlag = 0;
 
     /**
-     * Both context and attributes are passed as null to the superclass.
+     * Both context and attributes are passed on to the superclass.
      */
-    protected BaseConstraintLayout() {
-        super(null, null);
+    protected BaseConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
