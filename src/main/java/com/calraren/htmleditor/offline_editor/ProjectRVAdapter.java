@@ -58,6 +58,12 @@ public class ProjectRVAdapter extends RecyclerView.Adapter<ProjectRVAdapter.View
         holder.projectDescriptionTV.setText(modal.getProjectDescription());
         holder.projectDateTV.setText(modal.getProjectDate());
 
+        // A view hidden by a delete may be reused for another project, so it is shown again here.
+        holder.itemView.setVisibility(View.VISIBLE);
+        ViewGroup.LayoutParams rowParams = holder.itemView.getLayoutParams();
+        rowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        holder.itemView.setLayoutParams(rowParams);
+
         /*button to edit code*/
         holder.buttonEditCode.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,9 +138,8 @@ public class ProjectRVAdapter extends RecyclerView.Adapter<ProjectRVAdapter.View
                         int pos = modal.getId(); /*get project id from modal*/
 
                         DBHandler dbHandler = new DBHandler(context); /*pass context inside the ()*/
-                        // The row is deleted only in the database; the item stays in
-                        // projectModalArrayList and the adapter is not notified, so the row is
-                        // hidden by the steps below instead.
+                        // The row is deleted in the database here; the steps below hide it, and
+                        // once the animation ends it leaves projectModalArrayList too.
                         dbHandler.deleteProject(pos); /*call delete project from DBhandler*/
 
                         Toast.makeText(context, "Project has been deleted successfully.", Toast.LENGTH_SHORT).show();
@@ -153,6 +158,9 @@ public class ProjectRVAdapter extends RecyclerView.Adapter<ProjectRVAdapter.View
                                 ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
                                 params.height = 0;
                                 holder.itemView.setLayoutParams(params);
+
+                                projectModalArrayList.remove(modal);
+                                notifyDataSetChanged();
                             }
                         }, animationDelete.getDuration()); /*put duration of animation here*/
 
