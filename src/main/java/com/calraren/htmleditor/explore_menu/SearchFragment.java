@@ -160,67 +160,76 @@ public class SearchFragment extends Fragment {
                     if (!query.equals(""))
                     {
                         Handler handler = new Handler(Looper.getMainLooper());
-                        // Posting to the main looper does not move the request off the UI thread,
-                        // so startPut and onComplete run on the UI thread.
+                        // startPut and onComplete run on their own thread, so the UI thread does
+                        // not wait for the request; the result is posted back to the main looper.
                         handler.post(() -> {
 
                             PutData putData=new PutData(getResources().getString(R.string.website_address)+searchLinkName,"POST",
                                     new String[] {"q"},new String[] {query});
 
-                            if (putData.startPut())
-                            {
-                                if (putData.onComplete())
+                            new Thread(() -> {
+                                if (putData.startPut())
                                 {
-                                    String result=putData.getResult();
-
-                                    if (!result.equals(""))
+                                    if (putData.onComplete())
                                     {
-                                        TinyDB tinyDB=new TinyDB(requireActivity());
-                                        ArrayList<String> arrayList=tinyDB.getListString(searchHistoryName);
+                                        String result=putData.getResult();
+                                        handler.post(() -> {
+                                            // The user may have left the screen while the request ran.
+                                            if (!isAdded())
+                                            {
+                                                return;
+                                            }
 
-                                        // Removing before appending moves a repeated query to the
-                                        // end, so each query is stored once.
-                                        arrayList.remove(query);
+                                            if (!result.equals(""))
+                                            {
+                                                TinyDB tinyDB=new TinyDB(requireActivity());
+                                                ArrayList<String> arrayList=tinyDB.getListString(searchHistoryName);
 
-                                        // Keeps the history at ten entries. For example, with ten
-                                        // stored, the oldest at index 0 is dropped before the new
-                                        // one is added.
-                                        if (arrayList.size()>=10)
-                                        {
-                                            arrayList.remove(0);
-                                        }
+                                                // Removing before appending moves a repeated query to the
+                                                // end, so each query is stored once.
+                                                arrayList.remove(query);
 
-                                        arrayList.add(query);
-                                        tinyDB.putListString(searchHistoryName,arrayList);
+                                                // Keeps the history at ten entries. For example, with ten
+                                                // stored, the oldest at index 0 is dropped before the new
+                                                // one is added.
+                                                if (arrayList.size()>=10)
+                                                {
+                                                    arrayList.remove(0);
+                                                }
 
-                                        mylist.clear();
-                                        // The server returns results joined by ":::". For example,
-                                        // "a:::b" becomes two rows.
-                                        String[] items = result.split(":::");
-                                        mylist.addAll(Arrays.asList(items));
+                                                arrayList.add(query);
+                                                tinyDB.putListString(searchHistoryName,arrayList);
 
-                                        adapter = new ArrayAdapter<>(requireActivity(),R.layout.simple_list_item_search,mylist);
-                                        listView.setAdapter(adapter);
+                                                mylist.clear();
+                                                // The server returns results joined by ":::". For example,
+                                                // "a:::b" becomes two rows.
+                                                String[] items = result.split(":::");
+                                                mylist.addAll(Arrays.asList(items));
 
-                                        textviewSearchInstructions.setVisibility(View.VISIBLE);
-                                        textviewSearchInstructions.setText("Search Results :");
+                                                adapter = new ArrayAdapter<>(requireActivity(),R.layout.simple_list_item_search,mylist);
+                                                listView.setAdapter(adapter);
+
+                                                textviewSearchInstructions.setVisibility(View.VISIBLE);
+                                                textviewSearchInstructions.setText("Search Results :");
+                                            }
+                                            else
+                                            {
+                                                mylist.clear();
+
+                                                adapter = new ArrayAdapter<>(requireActivity(),R.layout.simple_list_item_search,mylist);
+                                                listView.setAdapter(adapter);
+
+                                                textviewSearchInstructions.setVisibility(View.VISIBLE);
+                                                textviewSearchInstructions.setText("No Results Found.");
+                                            }
+
+                                            // Reached only when the request completes. If startPut or
+                                            // onComplete returns false, the progress bar stays visible.
+                                            progressBar.setVisibility(View.GONE);
+                                        });
                                     }
-                                    else
-                                    {
-                                        mylist.clear();
-
-                                        adapter = new ArrayAdapter<>(requireActivity(),R.layout.simple_list_item_search,mylist);
-                                        listView.setAdapter(adapter);
-
-                                        textviewSearchInstructions.setVisibility(View.VISIBLE);
-                                        textviewSearchInstructions.setText("No Results Found.");
-                                    }
-
-                                    // Reached only when the request completes. If startPut or
-                                    // onComplete returns false, the progress bar stays visible.
-                                    progressBar.setVisibility(View.GONE);
                                 }
-                            }
+                            }).start();
                         });
                     }
                 }

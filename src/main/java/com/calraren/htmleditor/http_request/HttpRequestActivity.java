@@ -207,8 +207,9 @@ public class HttpRequestActivity extends AppCompatActivity implements AdapterVie
 
                 if (getLayoutParams()) {
                     if (isNetworkConnected()) {
-                        // The runnable is posted to the main looper, so the PutData request runs
-                        // on the UI thread and blocks it until it completes.
+                        // The runnable is posted to the main looper; the PutData request is then
+                        // awaited on its own thread, which hands the result back to the main
+                        // looper, so the UI thread does not wait for it.
                         Handler handler = new Handler(Looper.getMainLooper());
 
                         handler.post(new Runnable() {
@@ -251,14 +252,23 @@ public class HttpRequestActivity extends AppCompatActivity implements AdapterVie
 
                                 // If the request does not start or complete, the progress bar
                                 // stays visible and the previous result is not replaced.
-                                if (putData.startPut() && putData.onComplete()) {
-                                    String result = putData.getResult();
-                                    // Display the results into TextView
-                                    textViewResults.setText(result);
-                                    // Progress bar should be invisible
-                                    progressBar.setVisibility(View.GONE);
-
-                                }
+                                new Thread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (putData.startPut() && putData.onComplete()) {
+                                            String result = putData.getResult();
+                                            handler.post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    // Display the results into TextView
+                                                    textViewResults.setText(result);
+                                                    // Progress bar should be invisible
+                                                    progressBar.setVisibility(View.GONE);
+                                                }
+                                            });
+                                        }
+                                    }
+                                }).start();
                             }
                         });
                     } else {
