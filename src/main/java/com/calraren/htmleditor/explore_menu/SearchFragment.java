@@ -174,7 +174,7 @@ public class SearchFragment extends Fragment {
                                     {
                                         String result=putData.getResult();
                                         handler.post(() -> {
-                                            // The user may have left the screen while the request ran.
+                                            // The user may have left while the request ran.
                                             if (!isAdded())
                                             {
                                                 return;
@@ -185,13 +185,13 @@ public class SearchFragment extends Fragment {
                                                 TinyDB tinyDB=new TinyDB(requireActivity());
                                                 ArrayList<String> arrayList=tinyDB.getListString(searchHistoryName);
 
-                                                // Removing before appending moves a repeated query to the
-                                                // end, so each query is stored once.
+                                                // Removing before appending moves a repeated query
+                                                // to the end, so each query is stored once.
                                                 arrayList.remove(query);
 
-                                                // Keeps the history at ten entries. For example, with ten
-                                                // stored, the oldest at index 0 is dropped before the new
-                                                // one is added.
+                                                // Keeps the history at ten entries. For example,
+                                                // with ten stored, the oldest at index 0 is dropped
+                                                // before the new one is added.
                                                 if (arrayList.size()>=10)
                                                 {
                                                     arrayList.remove(0);
@@ -201,8 +201,8 @@ public class SearchFragment extends Fragment {
                                                 tinyDB.putListString(searchHistoryName,arrayList);
 
                                                 mylist.clear();
-                                                // The server returns results joined by ":::". For example,
-                                                // "a:::b" becomes two rows.
+                                                // The server returns results joined by ":::". For
+                                                // example, "a:::b" becomes two rows.
                                                 String[] items = result.split(":::");
                                                 mylist.addAll(Arrays.asList(items));
 
@@ -223,8 +223,9 @@ public class SearchFragment extends Fragment {
                                                 textviewSearchInstructions.setText("No Results Found.");
                                             }
 
-                                            // Reached only when the request completes. If startPut or
-                                            // onComplete returns false, the progress bar stays visible.
+                                            // Reached only when the request completes. If startPut
+                                            // or onComplete returns false, the progress bar stays
+                                            // visible.
                                             progressBar.setVisibility(View.GONE);
                                         });
                                     }
