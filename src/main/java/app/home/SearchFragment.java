@@ -92,9 +92,9 @@ public class SearchFragment extends Fragment {
         BaseBundle arguments = this.f;
 
         if (arguments != null && arguments.getString("search_type") != null) {
-            // A type parsed from the arguments is kept; without one the fixed searchType
-            // assignment below applies.
             this.searchType = com.google.android.gms.internal.play_billing.a_2.A(arguments.getString("search_type"));
+        } else {
+            searchType = 2;
         }
 
         this.sessionHelper = AppUpdateHolder.obtain(M());
@@ -139,9 +139,6 @@ public class SearchFragment extends Fragment {
         projectsAltButton.setTextColor(selectedTextColor.data);
         projectsAltButton.setBackgroundTintList(ColorStateList.valueOf(tintColor.data));
 
-        if (arguments == null || arguments.getString("search_type") == null) {
-            searchType = 2;
-        }
         updateSearchType();
 
         refreshHistory();
